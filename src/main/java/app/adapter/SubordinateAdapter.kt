@@ -1,0 +1,89 @@
+package app.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.Filter
+import android.widget.Filterable
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.bumptech.glide.d_2
+import id.go.valdazo.epresence.model.velletra.DataItemBawahan
+import itembinding.RecyclerItemBawahanBinding
+import cache.F_2
+import cache.d0_2
+
+/**
+ * items, filteredItems and allItems all start as one list reference. Filtering reassigns items and
+ * filteredItems, while allItems keeps the original list.
+ */
+class SubordinateAdapter(
+    var items: ArrayList<DataItemBawahan>?,
+    var activity: DisposisiCallback?
+) : F_2(), Filterable {
+	
+	var filteredItems = items
+	val allItems = items
+
+	override fun a(): Int {
+		return items!!.size
+	}
+
+	override fun e(holder: d0_2, position: Int) {
+		val bawahanHolder = (holder as SubordinateViewHolder)
+		val item = items!![position] as DataItemBawahan
+
+
+		val bawahan = items!![position] as DataItemBawahan
+
+
+		val binding = bawahanHolder.binding
+		(binding.nameText as TextView).text = item.nama
+		(binding.jobTitleText as TextView).text = item.jabatan
+		(binding.checkBox as CheckBox).isChecked = false
+		val isSelected = bawahan.isSelect()
+		val row: View = binding.row as RelativeLayout
+		row.setBackgroundColor(if (isSelected) -16711681 else -1)
+		// The listener keeps the bind-time position and resolves the item from
+		// loader.filteredItems.
+		row.setOnClickListener(ItemClickListener(this, position,0))
+	}
+
+	/**
+	 * missingId tracks the child being looked up so the exception names the first absent one. The
+	 * LinearLayout is only checked for presence. The root is passed twice, as both the root and
+	 * the row.
+	 */
+	override fun f(parent: ViewGroup): d0_2 {
+		val view = LayoutInflater.from(parent.context).inflate(2131558501, parent, false)
+		// Holds the id of the child view that is checked for presence
+		var missingId = 2131361974
+		val checkBox = d_2.n(view, 2131361974) as CheckBox?
+		if (checkBox != null) {
+			val layout = view as RelativeLayout
+			missingId = 2131362658
+			val nameText = d_2.n(view, 2131362658) as TextView?
+			if (nameText != null) {
+				missingId = 2131362659
+				val jobTitleText = d_2.n(view, 2131362659) as TextView?
+				if (jobTitleText != null) {
+					missingId = 2131362684
+					if ((d_2.n(view, 2131362684) as LinearLayout?) != null) {
+						return SubordinateViewHolder(
+							RecyclerItemBawahanBinding(layout, checkBox, layout, nameText, jobTitleText)
+						)
+					}
+				}
+			}
+		}
+		val resourceName = view.resources.getResourceName(missingId)
+		throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+	}
+
+	/**
+	 * Each call returns a new filter bound to this adapter.
+	 */
+	override fun getFilter(): Filter = SubordinateFilter(this)
+}

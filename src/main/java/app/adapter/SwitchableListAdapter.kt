@@ -1,0 +1,131 @@
+package app.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import app.listener.ChangeLogViewHolder
+import binding.DetailItemBinding
+import com.bumptech.glide.d_2
+import id.go.valdazo.epresence.model.ChangeLog
+import id.go.valdazo.epresence.model.velletra.DataItemPenerimaDispo
+import cache.F_2
+import cache.d0_2
+
+/**
+ * The mode is fixed by the public constructor that is used. Items are stored untyped and cast back
+ * to the mode's model type when a row is bound.
+ */
+class SwitchableListAdapter private constructor(
+    val mode: Int,
+    val items: List<Any>?
+) : F_2() {
+
+    /**
+     * This selects MODE_RECIPIENT, so every element must be a DataItemPenerimaDispo or binding
+     * throws ClassCastException.
+     */
+    constructor(context: Context, items: List<DataItemPenerimaDispo>?)
+            : this(MODE_RECIPIENT, items)
+
+    constructor(items: List<ChangeLog>?) : this(MODE_CHANGELOG, items)
+
+    /**
+     * Both modes report the list size. A null list throws NullPointerException here rather than
+     * giving zero rows.
+     */
+    override fun a(): Int {
+        return when(mode) {
+            MODE_RECIPIENT -> items!!.size
+            else -> items!!.size
+        }
+
+    }
+
+    /**
+     * The holder must come from f of this same adapter. A mode that does not match the holder type
+     * fails on the cast.
+     */
+    override fun e(holder: d0_2, position: Int) {
+        when(mode) {
+            MODE_RECIPIENT -> {
+                val recipienhtHolder = (holder as RecipientViewHolder)
+                val recipient = items!![position] as DataItemPenerimaDispo
+                val binding = recipienhtHolder.binding
+                (binding.titleView as TextView).text = recipient.nama
+                (binding.descView as TextView).text = recipient.jabatan
+            }
+            else -> {
+                val changeLogHolder = (holder as ChangeLogViewHolder)
+                val changeLog = items!![position] as ChangeLog
+                val title = changeLog.released
+                val desc = changeLog.desc
+                val binding = changeLogHolder.binding
+                (binding.titleView as TextView).text = title
+                (binding.descView as TextView).text = desc
+            }
+        }
+    }
+
+    /**
+     * missingId is set before each lookup. If a child is absent, the exception names that first
+     * absent child. The ImageView is only checked for presence and is not passed to the binding.
+     */
+    override fun f(parent: ViewGroup): d0_2 {
+        return when(mode) {
+            MODE_RECIPIENT -> {
+                val view = LayoutInflater.from(parent.context).inflate(2131558503, parent, false)
+                val layout = view as RelativeLayout
+                // Holds the id of the child view that is checked for presence
+                var missingId = 2131362187
+                if ((d_2.n(view, 2131362187) as ImageView?) != null) {
+                    missingId = 2131362658
+                    val titleView = d_2.n(view, 2131362658) as TextView?
+                    if (titleView != null) {
+                        missingId = 2131362659
+                        val descView = d_2.n(view, 2131362659) as TextView?
+                        if (descView != null) {
+                            return RecipientViewHolder(
+                                DetailItemBinding(layout, titleView, descView, 18, false)
+                            )
+                        }
+                    }
+                }
+                val resourceName = view.resources.getResourceName(missingId)
+                // The lookup code throws a NullPointerException carrying the resource name, not a
+                // null return.
+                throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            }
+
+            else -> {
+                val view = LayoutInflater.from(parent.context).inflate(2131558502, parent, false)
+                val card = view as CardView
+                var missingId = 2131362057
+                val titleView = d_2.n(view, 2131362057) as TextView?
+                if (titleView != null) {
+                    missingId = 2131362599
+                    val descView = d_2.n(view, 2131362599) as TextView?
+                    if (descView != null) {
+                        return ChangeLogViewHolder(
+                            DetailItemBinding(card, titleView, descView, 17, false)
+                        )
+                    }
+                }
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            }
+        }
+    }
+
+    /**
+     * The values are private, so only the two public constructors can pick a mode.
+     */
+    private companion object {
+        const val MODE_RECIPIENT = 0
+        const val MODE_CHANGELOG = 1
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.attendance.handlers
+
+import kotlinx.coroutines.CoroutineScope
+import r3.AvatarLoader
+import java.io.File
+
+/**
+ * Runs AvatarLoader.uploadFile on the file. The caller casts the result to File.
+ */
+class FileUploadSuspendLambda(val lazy: File) : suspend (CoroutineScope) -> Any? {
+
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        return AvatarLoader.uploadFile(lazy)
+    }
+}

@@ -1,0 +1,154 @@
+package app.attendance.handlers
+
+import android.app.AlertDialog
+import android.app.DatePickerDialog
+import android.content.Intent
+import android.graphics.Typeface
+import android.provider.MediaStore
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.StyleSpan
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.FileProvider
+import g1.WindowHelper
+import id.go.valdazo.epresence.R
+import id.go.valdazo.epresence.ui.activity.epresence.ServiceActivity
+import app.ui.DismissOnClickListener
+import app.performance.listener.CancelListener
+import r3.AvatarLoader
+import java.util.Calendar
+import java.util.Locale
+import I4.LogoutLayoutBinding
+
+/**
+ * One listener class serves several views. childNodeBoundary, fixed at construction, picks the
+ * action. The clicked View passed to onClick is never read.
+ */
+class ServiceClickListener(
+    val activity: ServiceActivity,
+    val childNodeBoundary: Int
+) : View.OnClickListener {
+
+    override fun onClick(childNodeBoundary: View?) {
+        // `this.` is required because the onClick parameter shadows the property of the same name.
+        when(this.childNodeBoundary) {
+            0 -> {
+                activity.permissionHelper().request()
+            }
+            1 -> {
+                val calendar = Calendar.getInstance()
+                val datePickerDialog = DatePickerDialog(
+                        activity,
+                        ServiceDateSetListener(activity, 0),
+                        calendar.get(Calendar.YEAR),
+                        calendar.get(Calendar.MONTH),
+                        calendar.get(Calendar.DAY_OF_MONTH)
+                )
+
+                // Dismissing the picker without a date goes to CancelListener with selector 3.
+                datePickerDialog.setOnCancelListener(CancelListener(activity, 3))
+                // Past days cannot be picked. minDate is in epoch millis, so today stays
+                // selectable.
+                datePickerDialog.datePicker.minDate = System.currentTimeMillis()
+                datePickerDialog.show()
+            }
+            2 -> {
+                val takePicture = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                takePicture.resolveActivity(activity.packageManager)
+                val context = activity.application
+                val photoFile = AvatarLoader.createTempImageFile(context)
+                // photoUri and the absolute path are stored on the activity before launch, so the
+                // result callback can find the file the camera writes into.
+                activity.photoUri = FileProvider.d(activity, photoFile)
+                activity.draftNote = photoFile.absolutePath
+                takePicture.putExtra(MediaStore.EXTRA_OUTPUT, activity.photoUri)
+                activity.photoLauncher.launch(takePicture)
+            }
+            3 -> {
+                val view = LayoutInflater.from(activity).inflate(2131558519, null, false)
+                // i is set to each ID before its lookup, so the exception below names the first
+                // missing view.
+                var i = R.id.btn_upload
+                val btnUpload = com.bumptech.glide.d_2.n(view, R.id.btn_upload) as TextView?
+                if (btnUpload != null) {
+                    i = R.id.btn_upload_file
+                    val btnUploadFile = com.bumptech.glide.d_2.n(view, R.id.btn_upload_file) as TextView?
+                    if (btnUploadFile != null) {
+                        i = R.id.tv_cancel
+                        val tvCancel = com.bumptech.glide.d_2.n(view, R.id.tv_cancel) as TextView?
+                        if (tvCancel != null) {
+                            val layout = view as ConstraintLayout
+                            val builder = AlertDialog.Builder(activity)
+                            builder.setView(layout)
+                            val dialog = builder.create()
+                            // Option 1 opens the image picker and option 2 the PDF picker.
+                            // tv_cancel must exist for the dialog to show.
+                            btnUpload.setOnClickListener(DialogOptionListener(activity, dialog, 1))
+                            btnUploadFile.setOnClickListener(DialogOptionListener(activity, dialog, 2))
+                            dialog.setCancelable(true)
+                            dialog.show()
+                            val window = dialog.getWindow()
+                            // 0 as an ARGB color is fully transparent.
+                            window?.let { WindowHelper.setBackgroundColor(0, it) }
+                            // Returning here is the only way to skip the throw below.
+                            return
+                        }
+                    }
+                }
+                val resourceName = view.getResources().getResourceName(i)
+                throw NullPointerException("Missing required view with ID: $resourceName")
+            }
+            4 -> {
+                val logoutLayoutBinding = LogoutLayoutBinding.inflate(LayoutInflater.from(activity))
+                val builder = AlertDialog.Builder(activity)
+                builder.setView(logoutLayoutBinding.root)
+                val dialog = builder.create()
+
+                val title = "Dinas " + activity.agencyName
+
+                logoutLayoutBinding.title.setText(title)
+                val message = "Apakah anda yakin ingin "
+                val last = "presensi " + activity.placeName.lowercase(Locale.ROOT)
+                Log.d("descPresence", activity.placeName)
+                val stringFinal = message + last + " saat ini juga?"
+                // The prefix does not contain "presensi", so indexOf finds the inserted phrase.
+                // For placeName "Kantor", last is "presensi kantor" (15 chars): start 24, end 39,
+                // and only that phrase is bold.
+                val start = stringFinal.indexOf(last)
+                val end = start + last.length
+                val spannable = SpannableStringBuilder(stringFinal)
+                spannable.setSpan(
+                        StyleSpan(Typeface.BOLD),
+                        start,
+                        end,
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+                logoutLayoutBinding.message.setText(spannable)
+
+                val confirmText = activity.getString(2132017506)
+                val cancelText = activity.getString(2132017615)
+
+                logoutLayoutBinding.confirmButton.setText(confirmText)
+                logoutLayoutBinding.confirmButton.setOnClickListener(DismissOnClickListener(dialog, 4))
+
+                logoutLayoutBinding.cancelButton.setText(cancelText)
+                // The button bound as cancelButton runs action 0, the presence checks and photo
+                // upload.
+                logoutLayoutBinding.cancelButton.setOnClickListener(DialogOptionListener(activity, dialog, 0))
+
+                dialog.setCancelable(true)
+                dialog.show()
+                val window = dialog.getWindow()
+                window?.let { WindowHelper.setBackgroundColor(0, it) }
+            }
+            else -> {
+                // Any other selector submits presence directly.
+                activity.requestPresence()
+            }
+        }
+    }
+}

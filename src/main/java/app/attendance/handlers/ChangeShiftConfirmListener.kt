@@ -1,0 +1,94 @@
+package app.attendance.handlers
+
+import android.app.AlertDialog
+import android.graphics.drawable.ColorDrawable
+import android.util.Log
+import android.view.LayoutInflater
+import app.velletra.ActionClickListener
+import id.go.valdazo.epresence.R
+import id.go.valdazo.epresence.model.ShiftResponse
+import id.go.valdazo.epresence.ui.activity.epresence.ChangeShiftActivity
+import app.ui.DismissOnClickListener
+import api.ApiSuccess
+import views.DialogBinding
+
+/**
+ * kind 0 goes back. Other values store the selected shift and then ask for confirmation.
+ */
+class ChangeShiftConfirmListener(
+    private val activity: ChangeShiftActivity,
+    private val kind: Int,
+) : android.view.View.OnClickListener {
+
+    override fun onClick(v: android.view.View) {
+        when (kind) {
+            0 -> {
+                activity.onBackPressedDispatcher.onBackPressed()
+            }
+            else -> {
+                val activity = activity
+                val selectedPosition = activity.binding.spinnerShift.selectedItemPosition
+                // The position is negative when nothing is selected.
+                if (selectedPosition >= 0) {
+                    // Remote fetched data
+                    val viewModel = activity.viewModel.value
+                    val liveData = viewModel.shiftResult
+                    val result = liveData.value
+                    // Reads the last value of shiftResult. Any state other than ApiSuccess gives a
+                    // null response, so nothing is stored.
+                    val response = if (result is ApiSuccess<*>) result.data as ShiftResponse? else null
+                    val shiftList = response?.data
+
+                    // Make sure shiftList isn't empty before accessing it
+                    if (shiftList != null && shiftList.isNotEmpty()) {
+                        // activity.nip receives the id for "blud" and the shift value otherwise.
+                        if (activity.employeeType == "blud") {
+                            // This index relies on the spinner having been filled from this same
+                            // list.
+                            val selectedShift = shiftList[selectedPosition]
+                            activity.nip =
+                                selectedShift?.id
+                        } else {
+                            val selectedShift = shiftList[selectedPosition]
+                            activity.nip =
+                                selectedShift?.shift
+                        }
+                        Log.d("SelectedShift", "Selected shift: ${activity.nip}")
+                    } else {
+                        Log.e("SelectedShift", "Failed to retrieve shift list")
+
+                    }
+                } else {
+                    Log.e("SelectedShift", "No shift selected")
+                }
+
+                // The dialog is shown even when nothing was stored above.
+                val _dialogBinding = DialogBinding.inflate(LayoutInflater.from(activity))
+
+                val _builder =
+                    AlertDialog.Builder(activity)
+                _builder.setView(_dialogBinding.root)
+
+                val _dialog = _builder.create()
+
+                _dialogBinding.tvTitle.text = activity.getString(R.string.text_change_shift)
+                _dialogBinding.tvMessage.text = activity.getString(R.string.message_change_shift)
+                _dialogBinding.btnCancel.text = activity.getString(R.string.text_cancel)
+                _dialogBinding.btnCancel.setOnClickListener(DismissOnClickListener(_dialog, 1))
+                _dialogBinding.btnContinue.text = activity.getString(R.string.text_continue)
+                // Continue passes the dialog to ActionClickListener so the action can dismiss it.
+                _dialogBinding.btnContinue.setOnClickListener(ActionClickListener(1, activity, _dialog))
+
+                _dialog.setCancelable(true)
+                _dialog.show()
+
+                val _window = _dialog.window
+                if (_window == null) {
+                    return
+                }
+                _window.setBackgroundDrawable(ColorDrawable(0))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.attendance.handlers
+
+import android.provider.Settings
+import android.widget.Toast
+import com.bumptech.glide.d_2
+import id.go.valdazo.epresence.ui.activity.epresence.ClockInOutActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import utils.dismissLoading
+import java.io.File
+
+/**
+ * The photo is compressed off the main thread and then submitted. Any exception, including one
+ * from compression, hides loading and shows the exception text.
+ */
+suspend fun ClockInSubmitTask(activity: ClockInOutActivity, photoFile: File) {
+    try {
+        val compressedFile = withContext(Dispatchers.IO) { PendingFileTask(photoFile) }
+        dismissLoading()
+        activity.getViewModel().submitClockInOut(
+            activity.baseUrl,
+            activity.token,
+            activity.appVersion,
+            compressedFile,
+            activity.date,
+            activity.time,
+            activity.latitude.toString(),
+            activity.longitude.toString(),
+            activity.distance.toString(),
+            activity.type,
+            activity.appInfo.toString(),
+            activity.captureTime,
+            d_2.D().toString(),
+            d_2.s(),
+            Settings.Secure.getString(activity.contentResolver, "android_id"),
+            activity.abi,
+        )
+    } catch (err: Exception) {
+        dismissLoading()
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(activity, err.toString(), 0).show()
+    }
+}

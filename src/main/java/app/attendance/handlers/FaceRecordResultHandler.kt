@@ -1,0 +1,120 @@
+package app.attendance.handlers
+
+import android.content.Intent
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import api.ApiError
+import api.ApiSuccess
+import api.LoadingState
+import api.Resource
+import app.ui.DismissClickListener
+import binding.ActivityBinding
+import display.WindowHelper
+import id.go.valdazo.epresence.R
+import id.go.valdazo.epresence.model.FaceRecordResponse
+import id.go.valdazo.epresence.model.UserResponse
+import id.go.valdazo.epresence.ui.activity.MainActivity
+import id.go.valdazo.epresence.ui.activity.epresence.FaceRecordActivity
+import storage.SessionManager
+import utils.dismissLoading
+import utils.showError
+import viewmodel.AccountViewModel
+
+/**
+ * Kind 0 handles the face-record upload response. Any other kind handles a UserResponse, which
+ * replaces the stored session.
+ */
+class FaceRecordResultHandler(
+    private val activity: FaceRecordActivity,
+    private val kind: Int,
+) : (Resource<*>?) -> Unit {
+    override fun invoke(resource: Resource<*>?) {
+        when (kind) {
+            0 -> if (resource != null) {
+                if (resource is LoadingState) activity.setLoading(true)
+                else if (resource is ApiSuccess<*>) {
+                    dismissLoading()
+                    val out = resource.data as FaceRecordResponse
+                    val status = out.status
+                    val message = out.message
+                    // A successful upload triggers login with the activity's app version, nip and
+                    // password. A null status falls through to the dialog.
+                    if (status == true) {
+                        (activity.serviceViewModel.value as AccountViewModel).login(activity.appVersion, activity.nip, activity.password)
+                    } else {
+                        val binding = ActivityBinding.inflate(activity.layoutInflater)
+                        val dialog = AlertDialog.Builder(activity.layoutInflater.context).setView(binding.root).create()
+                        binding.icon.setImageResource(R.drawable.ic_error)
+                        binding.message.text = message
+                        // This failure dialog uses close_dialog text, while the error dialogs use
+                        // close.
+                        binding.button.text = activity.getString(R.string.close_dialog)
+                        binding.button.setOnClickListener(DismissClickListener(dialog, 9))
+                        dialog.setCancelable(true)
+                        dialog.show()
+                        val dlgWindow = dialog.window ?: return
+                        WindowHelper.applyStyle(0, dlgWindow)
+                    }
+                } else if (resource is ApiError) {
+                    dismissLoading()
+                    val binding = ActivityBinding.inflate(activity.layoutInflater)
+                    val dialog = AlertDialog.Builder(activity.layoutInflater.context).setView(binding.root).create()
+                    binding.icon.setImageResource(R.drawable.ic_error)
+                    binding.message.text = resource.message
+                    binding.button.text = activity.getString(R.string.close)
+                    binding.button.setOnClickListener(DismissClickListener(dialog, 10))
+                    dialog.setCancelable(true)
+                    dialog.show()
+                    val dlgWindow = dialog.window ?: return
+                    WindowHelper.applyStyle(0, dlgWindow)
+                } else {
+                    throw NoWhenBranchMatchedException()
+                }
+            }
+
+            else -> if (resource != null) {
+                // LoadingState shows loading in this branch too, and the success and error paths
+                // dismiss it.
+                if (resource is LoadingState) activity.setLoading(true)
+                else if (resource is ApiSuccess<*>) {
+                    dismissLoading()
+                    val out = resource.data as UserResponse
+                    // A null status counts as failure and goes to showError.
+                    if (out.status == true) {
+                        // The whole session is cleared and replaced with the fresh user before
+                        // moving to MainActivity.
+                        SessionManager.create(activity).clear()
+                        SessionManager.put(out, "user_key")
+                        // FLAG_ACTIVITY_CLEAR_TOP removes activities above an existing
+                        // MainActivity, and finish() also closes this one.
+                        activity.startActivity(Intent(activity, MainActivity::class.java).apply {
+                            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                        })
+                        activity.finish()
+                        // The toast is created after finish() with the finishing activity as
+                        // context. 0 is Toast.LENGTH_SHORT.
+                        Toast.makeText(activity, "Rekam wajah berhasil disimpan", 0).show()
+                    } else {
+                        showError(activity)
+                    }
+                } else if (resource is ApiError) {
+                    dismissLoading()
+                    val binding = ActivityBinding.inflate(activity.layoutInflater)
+                    val dialog = AlertDialog.Builder(activity.layoutInflater.context).setView(binding.root).create()
+                    binding.icon.setImageResource(R.drawable.ic_error)
+                    binding.message.text = resource.message
+                    binding.button.text = activity.getString(R.string.close)
+                    binding.button.setOnClickListener(DismissClickListener(dialog, 8))
+                    dialog.setCancelable(true)
+                    dialog.show()
+                    // Unlike the other dialogs, this one skips styling without returning. Nothing
+                    // follows, so the effect is the same.
+                    val dlgWindow = dialog.window
+                    if (dlgWindow != null) WindowHelper.applyStyle(0, dlgWindow)
+                } else {
+                    throw NoWhenBranchMatchedException()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.home
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.view.View
+import app.holder.LazyFactory
+import helper.AppUtils
+import id.go.valdazo.epresence.ui.activity.LoginActivity
+import id.go.valdazo.epresence.ui.fragment.epresence.AccountFragment
+import storage.SessionManager
+
+class AccountDialogClickListener(
+    val fragment: AccountFragment,
+    val dialog: AlertDialog,
+    val access: Int,
+) : View.OnClickListener {
+    /**
+     * Access 0 runs login only when online, otherwise it shows an error. Either way the dialog is
+     * dismissed. Any other value returns to LoginActivity.
+     */
+    override fun onClick(v: View) {
+        when (access) {
+            0 -> {
+                val isConnected =
+                    LazyFactory.isOnline(fragment.requireContext())
+                if (isConnected) {
+                    fragment.viewModel.value.login(
+                        fragment.version,
+                        fragment.nip,
+                        fragment.password,
+                    )
+                    // Each clear() follows a fresh build() on the fragment's context. The pair
+                    // runs three times, after login has been called.
+                    SessionManager.from(fragment.context).build()
+                    SessionManager.clear()
+                    SessionManager.from(fragment.context).build()
+                    SessionManager.clear()
+                    SessionManager.from(fragment.context).build()
+                    SessionManager.clear()
+                } else {
+                    AppUtils.showError(fragment.requireContext())
+                }
+                dialog.dismiss()
+            }
+
+            else -> {
+                // The cast below throws if the fragment's context is null or not an Activity. The
+                // host is finished after LoginActivity starts and before the session is cleared.
+                Intent(fragment.context, LoginActivity::class.java).also {
+                    fragment.context?.startActivity(it)
+                }
+
+                (fragment.context as Activity).finish()
+                SessionManager.from(fragment.context).build()
+                SessionManager.clear()
+                SessionManager.from(fragment.context).build()
+                SessionManager.clear()
+                SessionManager.from(fragment.context).build()
+                SessionManager.clear()
+                dialog.dismiss()
+            }
+        }
+    }
+}

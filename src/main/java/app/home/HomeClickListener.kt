@@ -1,0 +1,164 @@
+package app.home
+
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.viewModelScope
+import api.LoadingState
+import app.presence.VerifyTimeCoroutine
+import c0.SessionHelper
+import F2.CoroutineUtil
+import h4.CoroutineLauncher
+import id.go.valdazo.epresence.R
+import id.go.valdazo.epresence.ui.activity.epresence.ChangeShiftActivity
+import id.go.valdazo.epresence.ui.activity.epresence.PresenceListActivity
+import id.go.valdazo.epresence.ui.activity.performance.PerformanceActivity
+import id.go.valdazo.epresence.ui.fragment.epresence.HomeFragment
+import z4.AppUtils
+
+/**
+ * Click handlers for HomeFragment. `action` selects which handler body runs.
+ */
+class HomeClickListener(val fragment: HomeFragment, val action: Int) : View.OnClickListener {
+
+    /**
+     * The view argument is ignored. The action fixed at construction picks the branch, and any
+     * value other than 0 to 5 opens the shift-change screen.
+     */
+    override fun onClick(v: View) {
+        when (action) {
+
+        /** Clock in **/
+        0 -> if (fragment.hasLocationPermission()) {
+            // The mock-location check runs before the face setting, so a mocked location always
+            // gets its alert, whatever the configuration.
+            if (CoroutineUtil.isMockLocation(fragment.requireContext()))
+                AppUtils.showMockLocationAlert(fragment.requireContext())
+            else if (SessionHelper.getInstance(fragment.context).database().config().isFaceEnabled)
+                // Clock-in goes ahead when isSd is the string "true", or when faceRecord is
+                // anything other than the string "false", null included. Otherwise the face-record
+                // alert shows.
+                if (fragment.isSd == "true" || fragment.faceRecord != "false")
+                    fragment.launchClockIn()
+                else
+                    AppUtils.showFaceRecordAlert(fragment.requireContext())
+            else
+                AppUtils.showSetupAlert(fragment.requireContext())
+        } else {
+            // Request code 1000 is what the fragment's permission result will carry. This tap does
+            // not clock in.
+            fragment.requestPermissions(
+                fragment.locationPermissions,
+                1000
+            )
+        }
+
+        /** Clock out **/
+        1 -> if (fragment.hasLocationPermission()) {
+            if (CoroutineUtil.isMockLocation(fragment.requireContext()))
+                AppUtils.showMockLocationAlert(fragment.requireContext())
+            else if (SessionHelper.getInstance(fragment.context).database().config().isFaceEnabled)
+                // Same gate as clock-in, leading to clock-out.
+                if (fragment.isSd == "true" || fragment.faceRecord != "false")
+                    fragment.launchClockOut()
+                else
+                    AppUtils.showFaceRecordAlert(fragment.requireContext())
+            else
+                AppUtils.showSetupAlert(fragment.requireContext())
+        } else {
+            fragment.requestPermissions(
+                fragment.locationPermissions,
+                1000
+            )
+        }
+
+        /**VERIFY**/
+        2 -> {
+            val presenceViewModel = fragment.presenceViewModel
+            val nip = fragment.nip
+            // Loading is posted before the coroutine starts, so the status observer starts the
+            // spinner at once, even if the call returns quickly.
+            presenceViewModel.verifyTimeState.setValue(LoadingState)
+            CoroutineLauncher.launch(presenceViewModel.viewModelScope, VerifyTimeCoroutine(nip, presenceViewModel, null))
+        }
+        /** Dialog **/
+        3 -> if (fragment.hasLocationPermission()) {
+            if (!SessionHelper.getInstance(fragment.context).database().config().isFaceEnabled)
+                AppUtils.showSetupAlert(fragment.requireContext())
+            else {
+                val bottomSheetDialog = e2.h(
+                    fragment.requireContext(),
+                    2132082976
+                )
+                bottomSheetDialog.o = true
+                bottomSheetDialog.p = true
+                bottomSheetDialog.u = e2.f_2(bottomSheetDialog)
+                // The sheet is configured fully before content is set and it is shown.
+                bottomSheetDialog.e().g(1)
+                val themedAttributes = bottomSheetDialog.context.theme
+                    .obtainStyledAttributes(intArrayOf(2130969010))
+                bottomSheetDialog.s = themedAttributes.getBoolean(0, false)
+                val inflate = LayoutInflater.from(fragment.context).inflate(2131558518, null as ViewGroup?, false)
+                val id = R.id.fab
+                // Each required view is checked in turn. A missing one throws NullPointerException
+                // naming its resource, so a layout change fails as soon as the sheet opens. fab
+                // and recyclerView are only checked, not used.
+                if ((com.bumptech.glide.d_2.n(inflate, id) as ImageView?) != null) {
+                    val inflate2 = inflate as ConstraintLayout
+                    val id2 = R.id.fl_out
+                    val outView = com.bumptech.glide.d_2.n(inflate, id2) as TextView?
+                    if (outView != null) {
+                        val id3 = R.id.fl_in
+                        val inView = com.bumptech.glide.d_2.n(inflate, id3) as TextView?
+                        if (inView != null) {
+                            val id4 = R.id.recyclerView
+                            if ((com.bumptech.glide.d_2.n(inflate, id4) as TextView?) != null) {
+                                bottomSheetDialog.setContentView(inflate2)
+                                // Index 0 is wired to fl_in and 1 to fl_out. Swapping them swaps
+                                // the two actions.
+                                inView.setOnClickListener(LogViewHolder(fragment, bottomSheetDialog, 0))
+                                outView.setOnClickListener(LogViewHolder(fragment, bottomSheetDialog, 1))
+                                bottomSheetDialog.setCancelable(true)
+                                bottomSheetDialog.show()
+                            } else
+                                throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(id4))
+                        } else
+                            throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(id3))
+                    } else
+                        throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(id2))
+                } else
+                    throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(id))
+            }
+        } else {
+            fragment.requestPermissions(
+                fragment.locationPermissions,
+                1000
+            )
+        }
+
+
+        /** PRESENCE LIST **/
+        4 -> {
+            val intent = Intent(fragment.requireContext(), PresenceListActivity::class.java)
+            // requireContext above throws when the fragment is detached, so this null-safe call is
+            // not reached with a null context.
+            fragment.context?.startActivity(intent)
+        }
+
+        /** PERFORMANCE **/
+        5 -> {
+            val intent = Intent(fragment.requireContext(), PerformanceActivity::class.java)
+            fragment.context?.startActivity(intent)
+        }
+        /** CHANGE SHIFT **/
+        else -> {
+            val intent = Intent(fragment.requireContext(), ChangeShiftActivity::class.java)
+            fragment.context?.startActivity(intent)
+        }
+    }
+}
+}

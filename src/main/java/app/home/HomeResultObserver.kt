@@ -1,0 +1,186 @@
+package app.home
+
+import android.graphics.Typeface
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.view.View
+import android.widget.Toast
+import api.ApiError
+import api.ApiSuccess
+import api.LoadingState
+import api.Resource
+import E.ContextCompatHelper
+import X3.ResultCallback
+import id.go.valdazo.epresence.model.CheckBusinessTravelResponse
+import id.go.valdazo.epresence.model.FeatureResponse
+import id.go.valdazo.epresence.model.TimeVerifiedResponse
+import id.go.valdazo.epresence.ui.fragment.epresence.HomeFragment
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+
+/** Handles resource results for HomeFragment: time verification, features and the business-travel check. */
+class HomeResultObserver(val fragment: HomeFragment, val kind: Int) : ResultCallback<Resource?> {
+    /**
+     * kind selects the stream. A null resource is ignored in every branch.
+     */
+    override fun invoke(resource: Resource?) {
+        when (kind) {
+            /** VERIFY STATUS **/
+            0 -> if (resource != null)
+                when (resource) {
+                    is ApiSuccess -> {
+                        val rotationAnimator = fragment.rotationAnimator
+                        // The spinner is stopped only if it is running, so repeated results don't
+                        // touch a still view.
+                        if (rotationAnimator.isRunning) {
+                            rotationAnimator.isRunning = false
+                            rotationAnimator.view.clearAnimation()
+                        }
+                        val dataValue = (resource.data as TimeVerifiedResponse).data
+                        val waktuDiakui: Int? = dataValue?.waktuDiakui?.toInt()
+                        val formatUang: String? = if (waktuDiakui != null) {
+                            // Dot grouping, e.g. 12345 becomes "12.345".
+                            DecimalFormat("#,###", DecimalFormatSymbols(Locale.US).apply {
+                                groupingSeparator = '.'
+                            }).format(waktuDiakui.toInt())
+                        } else null
+                        // When waktuDiakui is missing, the sentence reads "null" and no span is
+                        // applied.
+                        val value = "Bulan ini anda telah bekerja $formatUang menit."
+                        // The span covers the number. For "12.345" it runs from 29 to 35.
+                        val indexOf2: Int? = formatUang?.let { value.indexOf(it) }
+                        val indexOf: Int? = if (indexOf2 != null) indexOf2.toInt() + formatUang!!.length else null
+                        SpannableStringBuilder(value).let {
+                            val styleSpan = StyleSpan(Typeface.BOLD)
+                            if (indexOf2 != null && indexOf != null) {
+                                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+                                it.setSpan(styleSpan, indexOf2.toInt(), indexOf, 33)
+                                // Values below 6751 also get the colour, and 6751 and above stay
+                                // bold only.
+                                if (waktuDiakui!! < 6751) it.setSpan(
+                                    ForegroundColorSpan(ContextCompatHelper.getColor(
+                                        fragment.requireContext(),
+                                        2131100434
+                                    )
+                                    ),
+                                    indexOf2.toInt(),
+                                    indexOf,
+                                    33
+                                )
+                            }
+                            // Throws if binding is null.
+                            fragment.binding!!.statusText.setText(it)
+                        }
+                    }
+                    is ApiError -> {
+                        Toast.makeText(fragment.requireContext(), resource.error, Toast.LENGTH_SHORT)
+                            .show()
+                        val rotationAnimator = fragment.rotationAnimator
+                        if (rotationAnimator.isRunning) {
+                            rotationAnimator.isRunning = false
+                            rotationAnimator.view.clearAnimation()
+                        }
+                    }
+                    is LoadingState -> {
+                        val rotationAnimator = fragment.rotationAnimator
+                        // Started only when idle, so repeated loading emissions don't restart the
+                        // rotation.
+                        if (!rotationAnimator.isRunning) {
+                            rotationAnimator.isRunning = true
+                            rotationAnimator.rotate()
+                        }
+                    }
+                }
+
+            /** FEATURE **/
+            1 -> if (resource != null && resource !is LoadingState)
+                when (resource) {
+                    is ApiSuccess -> {
+                        fragment.binding!!.refreshLayout.isRefreshing = false
+                        val itemFeature = resource.data as FeatureResponse
+                        // When status is not true, only the refresh indicator changes.
+                        if (itemFeature.status == true) {
+                            val networkDataFeature = itemFeature.data
+                            val quote = networkDataFeature?.quote
+                            val quoteBy = networkDataFeature?.quoteBy
+                            val rawResponse = networkDataFeature?.info
+                            fragment.isUploadImage = networkDataFeature?.uploadImage
+                            val jamShift = networkDataFeature?.jamShift
+                            // hariLibur and radius are forced non-null. A null data object or
+                            // field throws here, before isServerConnected is set.
+                            fragment.isHoliday = (networkDataFeature?.hariLibur)!!
+                            fragment.dayType = networkDataFeature.opdSift.toInt()
+                            fragment.radius = (networkDataFeature.radius)!!
+                            fragment.isServerConnected = true
+                            // "Libur" gets a suffix string. Other non-empty values show as they
+                            // are, and null or empty hides the card.
+                            if (jamShift == "Libur") {
+                                fragment.binding!!.cardView.visibility = View.VISIBLE
+                                fragment.binding!!.countText.text =
+                                    "$jamShift ${fragment.getString(2132017296)}"
+                            } else if (!jamShift.isNullOrEmpty()) {
+                                fragment.binding!!.cardView.visibility = View.VISIBLE
+                                fragment.binding!!.countText.text = jamShift
+                            } else {
+                                fragment.binding!!.cardView.visibility = View.GONE
+                            }
+
+                            fragment.binding!!.secondItem.rootLayout.apply {
+                                // dayType 0 hides the second item.
+                                visibility =  if (fragment.dayType == 0) View.GONE else View.VISIBLE
+                            }
+
+                            fragment.binding!!.avatarImage.setImageResource(2131230919)
+
+                            fragment.binding!!.priceText.text = rawResponse
+                            // A null quote or author shows as "null".
+                            fragment.binding!!.tagText.text = "\"$quote\" - $quoteBy"
+
+                        }
+                    }
+                    is ApiError -> {
+                        fragment.binding!!.refreshLayout.isRefreshing = false
+                        fragment.binding!!.priceText.text = resource.error
+                        // The error text replaces the info text, and the fragment is marked
+                        // disconnected.
+                        fragment.isServerConnected = false
+                        fragment.binding!!.avatarImage.setImageResource(2131230966)
+                    }
+                    is LoadingState -> {}
+                }
+
+            /** FEATURE CHECK JALDIN **/
+            else -> if (resource != null && resource !is LoadingState)
+                when (resource) {
+                    is ApiSuccess -> {
+                        fragment.binding!!.refreshLayout.isRefreshing = false
+                        val itemRespons = resource.data as CheckBusinessTravelResponse
+                        if (itemRespons.status == true) {
+                            val data = itemRespons.data
+                            // INVISIBLE keeps the space of the first and sixth items, so the
+                            // layout doesn't shift when they toggle.
+                            if (data?.isJaldin == true){
+                                fragment.binding!!.thumbImage.visibility = View.VISIBLE
+                                fragment.binding!!.dateText.visibility = View.VISIBLE
+                                fragment.binding!!.firstItem.rootLayout.visibility = View.INVISIBLE
+                                fragment.binding!!.sixthItem.rootLayout.visibility = View.INVISIBLE
+                            }else{
+                                fragment.binding!!.thumbImage.visibility = View.GONE
+                                fragment.binding!!.dateText.visibility = View.GONE
+                                fragment.binding!!.firstItem.rootLayout.visibility = View.VISIBLE
+                                fragment.binding!!.sixthItem.rootLayout.visibility = View.VISIBLE
+                            }
+                        }
+                    }
+                    is ApiError -> {
+                        // Only the refresh indicator changes on error.
+                        fragment.binding!!.refreshLayout.isRefreshing = false
+                    }
+                    is LoadingState -> {}
+
+                }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.home
+
+import X3.ResultCallback
+
+/** Shows loaded presence logs; kind 0 also stops the refresh indicator. */
+class LogsPresenceObserver(val fragment: LogPresenceFragment, val kind: Int) : ResultCallback<List<*>?> {
+    override fun invoke(logsPresence: List<*>?) {
+        when(kind){
+            0 -> {
+                // Only kind 0 ends pull-to-refresh. Other kinds leave it untouched.
+                fragment.binding!!.refreshLayout.isRefreshing = false
+                fragment.setLoading(false)
+                // A null list leaves the adapter and visibility as they were.
+                if (logsPresence != null) {
+                    fragment.logsPresenceAdapter.submitList(logsPresence)
+                    // Content is shown only when the adapter holds items, and hidden for an empty
+                    // list.
+                    if (fragment.logsPresenceAdapter.items.size == 0) {
+                        fragment.setContentVisible(visible = false)
+                    } else {
+                        fragment.setContentVisible(visible = true)
+                    }
+                }
+            }
+            else -> {
+                fragment.setLoading(false)
+                if (logsPresence != null) {
+                    fragment.logsPresenceAdapter.submitList(logsPresence)
+                    if (fragment.logsPresenceAdapter.items.size == 0) {
+                        fragment.setContentVisible(visible = false)
+                    } else {
+                        fragment.setContentVisible(visible = true)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.performance
+
+import api.ApiClient
+import api.ApiError
+import api.ApiSuccess
+
+suspend fun detailPerformance(nip: String?, detailKey: String?, vm: PerformanceViewModel){
+    // Stores success or failure in vm.detailResult; exceptions become ApiError rather than
+    // escaping.
+    vm.detailResult.value = try {
+        val response = ApiClient.performanceApi().getPerformanceDetail(
+            nip,
+            detailKey
+        )
+        ApiSuccess(response)
+    } catch (e: Exception) {
+        ApiError("${e.message}")
+    }
+
+}

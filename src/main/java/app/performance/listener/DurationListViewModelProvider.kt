@@ -1,0 +1,21 @@
+package app.performance.listener
+
+import id.go.valdazo.epresence.ui.activity.performance.DurationListActivity
+
+class DurationListViewModelProvider(
+    val activity: DurationListActivity,
+    val kind: Int
+) : () -> Any? {
+
+    /**
+     * kind 0 gives the default factory, 1 the ViewModelStore, anything else the default creation
+     * extras.
+     */
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> activity.getDefaultViewModelProviderFactory()
+            1 -> activity.getViewModelStore()
+            else -> activity.getDefaultViewModelCreationExtras()
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.performance.listener
+
+import android.app.AlertDialog
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Toast
+import app.attendance.handlers.ServiceDateSetListener
+import app.ui.DismissOnClickListener
+import app.util.WindowHelper
+import ui.binding.ConfirmDialogBinding
+import id.go.valdazo.epresence.ui.activity.performance.AddUpdatePerformanceActivity
+import id.go.valdazo.epresence.ui.activity.performance.DurationListActivity
+import java.util.Calendar
+
+class PerformanceClickListener(
+    val activity: AddUpdatePerformanceActivity,
+    val kind: Int
+) : View.OnClickListener {
+
+    /**
+     * kind picks the action: 0 end-time picker, 1 confirm dialog, 2 reload, 3 hide progress, 4
+     * date picker, 5 duration list, any other start-time picker.
+     */
+    override fun onClick(v: View) {
+        val act = activity
+        when (kind) {
+            0 -> {
+                val cal = Calendar.getInstance()
+                // Fields 11 and 12 are Calendar.HOUR_OF_DAY and MINUTE, so the picker opens at the
+                // current time in 24-hour mode.
+                TimePickerDialog(act, TimeSetListener(act, 1), cal[11], cal[12], true).apply {
+                    setOnCancelListener(KonsepCallback(act, 2))
+                    show()
+                }
+            }
+            1 -> {
+                val dialogBinding = ConfirmDialogBinding.inflate(LayoutInflater.from(act))
+                val dialog = AlertDialog.Builder(act).apply {
+                    setView(dialogBinding.rootLayout)
+                }.create()
+
+                // In update mode the confirm button uses DialogButtonListener kind 0 (update).
+                // Otherwise it uses kind 1 (new submission).
+                when (act.isUpdate) {
+                    true -> {
+                        dialogBinding.titleText.text = act.getString(2132017584)
+                        dialogBinding.messageText.text = act.getString(2132017270)
+                        dialogBinding.confirmButton.setOnClickListener(DialogButtonListener(act, dialog, 0))
+                    }
+                    else -> {
+                        dialogBinding.titleText.text = act.getString(2132017581)
+                        dialogBinding.messageText.text = act.getString(2132017266)
+                        dialogBinding.confirmButton.setOnClickListener(DialogButtonListener(act, dialog, 1))
+                    }
+                }
+
+                val dismiss = act.getString(2132017506)
+                dialogBinding.cancelButton.text = dismiss
+                dialogBinding.cancelButton.setOnClickListener(DismissOnClickListener(dialog, 5))
+
+                val confirm = act.getString(2132017615)
+                dialogBinding.confirmButton.text = confirm
+
+                dialog.setCancelable(true)
+                dialog.show()
+                val w = dialog.window
+                // The style is applied only when the shown dialog has a window.
+                if (w != null) {
+                    WindowHelper.applyStyle(0, w)
+                }
+            }
+            2 -> act.loadPerformance()
+            3 -> act.getProgressDialog().dismiss()
+            4 -> {
+                val cal = Calendar.getInstance()
+                // Fields 1, 2 and 5 are YEAR, MONTH (zero-based, as the picker expects) and
+                // DAY_OF_MONTH.
+                DatePickerDialog(
+                    act,
+                    ServiceDateSetListener(act, 1),
+                    cal[1], cal[2], cal[5]
+                ).apply {
+                    setOnCancelListener(KonsepCallback(act, 1))
+                    // Capping at the current time keeps future dates out of the picker.
+                    datePicker.maxDate = System.currentTimeMillis()
+                    show()
+                }
+            }
+            5 -> {
+                // selectedDate holds the chosen job id and is sent as "key". A new entry needs a
+                // job picked first, while update mode already has one loaded.
+                when (act.isUpdate) {
+                    true -> {
+                        val intent = Intent(act, DurationListActivity::class.java)
+                        intent.putExtra("key", act.selectedDate)
+                        act.captureLauncher.a(intent)
+                    }
+                    else -> if (act.selectedDate.isEmpty()) {
+                        Toast.makeText(act, "Pilih nama pekerjaan terlebih dahulu", 0).show()
+                    } else {
+                        val intent = Intent(act, DurationListActivity::class.java)
+                        intent.putExtra("key", act.selectedDate)
+                        act.captureLauncher.a(intent)
+                    }
+                }
+            }
+            else -> {
+                val cal = Calendar.getInstance()
+                TimePickerDialog(act, TimeSetListener(act, 0), cal[11], cal[12], true).apply {
+                    setOnCancelListener(KonsepCallback(act, 0))
+                    show()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,205 @@
+package app.performance.listener
+
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.Toast
+import api.ApiError
+import api.ApiSuccess
+import api.LoadingState
+import api.Resource
+import app.helpers.MultiTypeHelper
+import app.ui.DismissClickListener
+import app.util.StringUtils
+import app.util.WindowHelper
+import ui.binding.ActivityBinding
+import id.go.valdazo.epresence.model.performance.DetailPerformanceResponse
+import id.go.valdazo.epresence.ui.activity.performance.AddUpdatePerformanceActivity
+import id.go.valdazo.epresence.ui.activity.performance.PerformanceActivity
+import java.text.SimpleDateFormat
+
+class PerformanceStateObserver(
+    val activity: AddUpdatePerformanceActivity,
+    val kind: Int
+) : (Any?) -> Any {
+
+    /**
+     * kind 0 handles a new-entry submission, kind 1 an update, and any other kind the loaded
+     * detail to edit. A null state is ignored, and the result is always Unit.
+     */
+    override fun invoke(o: Any?): Any {
+        val state = o as Resource?
+        when (kind) {
+            0 -> {
+                if (state != null) {
+                    when (state) {
+                        is LoadingState -> {
+                            z4.d_2.b0(activity)
+                        }
+                        is ApiSuccess -> {
+                            z4.d_2.H()
+                            Toast.makeText(activity, "Kinerja harian berhasil ditambahkan", 0).show()
+                            val intent = Intent(activity, PerformanceActivity::class.java)
+                            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: an existing list screen
+                            // in the task is brought back with the screens above it closed.
+                            intent.setFlags(67108864)
+                            activity.startActivity(intent)
+                            activity.finish()
+                        }
+                        is ApiError -> {
+                            z4.d_2.H()
+
+                            // The server message is shown in a cancelable dialog.
+                            val dialogBinding =
+                                ActivityBinding.inflate(activity.getLayoutInflater())
+                            val builder =
+                                M.k_2(activity.getLayoutInflater().getContext())
+
+                            (builder.g_3 as g.d_2).p = dialogBinding.rootLayout
+
+                            val dialog = builder.b()
+
+                            dialogBinding.iconImage.setImageResource(2131230995)
+                            val msg = state.message
+                            dialogBinding.messageText.setText(msg)
+
+                            val btnText = activity.getString(2132017590)
+                            dialogBinding.actionButton.setText(btnText)
+                            dialogBinding.actionButton.setOnClickListener(DismissClickListener(dialog, 13))
+
+                            dialog.setCancelable(true)
+                            dialog.show()
+
+                            val win = dialog.getWindow()
+                            if (win != null) {
+                                WindowHelper.applyStyle(0, win)
+                            }
+                        }
+                    }
+                }
+            }
+            1 -> {
+                if (state != null) {
+                    when (state) {
+                        is LoadingState -> {
+                            z4.d_2.b0(activity)
+                        }
+                        is ApiSuccess -> {
+                            z4.d_2.H()
+                            Toast.makeText(activity, "Kinerja harian berhasil diubah", 0).show()
+                            val intent = Intent(activity, PerformanceActivity::class.java)
+                            intent.setFlags(67108864)
+                            activity.startActivity(intent)
+                            activity.finish()
+                        }
+                        is ApiError -> {
+                            z4.d_2.H()
+
+                            val dialogBinding = ActivityBinding.inflate(
+                                activity.getLayoutInflater()
+                            )
+                            val builder = M.k_2(
+                                activity.getLayoutInflater().getContext()
+                            )
+                            (builder.g_3 as g.d_2).p = dialogBinding.rootLayout
+                            val dialog = builder.b()
+
+                            dialogBinding.iconImage.setImageResource(2131230995)
+
+                            val msg = state.message
+                            dialogBinding.messageText.setText(msg)
+
+                            val btnText = activity.getString(2132017590)
+                            dialogBinding.actionButton.setText(btnText)
+                            dialogBinding.actionButton.setOnClickListener(DismissClickListener(dialog, 14))
+
+                            dialog.setCancelable(true)
+                            dialog.show()
+                            val win = dialog.getWindow()
+                            if (win != null) {
+                                WindowHelper.applyStyle(0, win)
+                            }
+                        }
+                    }
+                }
+            }
+            else -> {
+                if (state != null) {
+                    when (state) {
+                        is LoadingState -> {
+                            // bottomLeftCorner is hidden (8, View.GONE) while loading and on
+                            // error, and shown (0, View.VISIBLE) on success.
+                            activity.setLoading(true)
+                            activity.setActionsVisible(false)
+                            activity.binding.bottomLeftCorner.setVisibility(8)
+                        }
+                        is ApiSuccess -> {
+                            activity.setLoading(false)
+                            activity.setActionsVisible(false)
+                            activity.binding.bottomLeftCorner.setVisibility(0)
+
+                            val b = activity.binding
+                            val body = state.body as DetailPerformanceResponse
+                            // status is compared as the text "true". Any other value leaves the
+                            // fields unfilled even though loading has ended.
+                            if (body.status == "true") {
+                                val performance = body.data
+
+                                val rawDate = performance?.tglKinerja
+                                // firstInput keeps the raw yyyy-MM-dd text because that is what
+                                // DialogButtonListener sends. Only the field shows dd/MM/yyyy.
+                                activity.firstInput = rawDate
+                                val dateText = rawDate.toString()
+
+                                // Format tanggal: dd/MM/yyyy
+                                val originalFormat = SimpleDateFormat("yyyy-MM-dd")
+                                val parsedDate = originalFormat.parse(dateText)
+                                val newFormat = SimpleDateFormat("dd/MM/yyyy")
+                                // The formatted text holds only digits and slashes and no format
+                                // specifiers, so String.format returns it unchanged and dateText
+                                // goes unused.
+                                val formattedDate = String.format(newFormat.format(parsedDate), dateText)
+
+                                // These fill the same fields ActivityResultHandler sets after a
+                                // pick, so confirming sends the loaded job unless the user picks
+                                // again.
+                                activity.selectedDate = performance?.idpekerjaan.toString()
+                                activity.selectedStart = performance?.namaPekerjaan.toString()
+                                activity.selectedEnd = performance?.idsubpekerjaan.toString()
+                                activity.selectedUnit = performance?.standarWaktu.toString()
+                                activity.secondInput = performance?.jamMulai
+                                activity.thirdInput = performance?.jamSelesai
+                                activity.inputText = performance?.uraianPekerjaan
+
+                                (b.topRightSize as EditText).setText(activity.inputText)
+
+                                val topLeftEditText = b.topLeftSize as EditText
+                                topLeftEditText.setText(formattedDate)
+                                // The date field is disabled once an existing entry is loaded.
+                                topLeftEditText.setEnabled(false)
+
+                                (b.bottomRightSize as EditText).setText(activity.selectedStart)
+                                (b.bottomLeftSize as EditText).setText(
+                                    StringUtils.concat(activity.selectedUnit, " menit")
+                                )
+                                b.rightEdge.setText(activity.secondInput)
+                                b.topEdge.setText(activity.thirdInput)
+                            }
+                        }
+                        is ApiError -> {
+                            activity.setLoading(false)
+                            // On error the actions become visible, and the message goes into the
+                            // second view of bottomRightCorner.
+                            activity.setActionsVisible(true)
+                            activity.binding.bottomLeftCorner.setVisibility(8)
+                            ((activity.binding.bottomRightCorner as MultiTypeHelper).second as TextView).setText(
+                                state.message
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        return Unit
+    }
+}

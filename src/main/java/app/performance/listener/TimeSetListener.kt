@@ -1,0 +1,82 @@
+package app.performance.listener
+
+import android.app.TimePickerDialog
+import android.widget.TimePicker
+import android.widget.Toast
+import id.go.valdazo.epresence.ui.activity.performance.AddUpdatePerformanceActivity
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+class TimeSetListener(
+    val activity: AddUpdatePerformanceActivity,
+    val kind: Int
+) : TimePickerDialog.OnTimeSetListener {
+
+    /**
+     * kind 0 sets the start time. Any other kind sets the end time and checks it against the
+     * start.
+     */
+    override fun onTimeSet(
+        view: TimePicker?,
+        hourOfDay: Int,
+        minute: Int
+    ) {
+        val act = activity
+        when (kind) {
+            0 -> {
+                val cal = Calendar.getInstance()
+                cal.set(11, hourOfDay)
+                cal.set(12, minute)
+                act.fifthInput = SimpleDateFormat("HH:mm", Locale.getDefault())
+                    .format(cal.time)
+
+                val value = act.fifthInput
+                act.binding.rightEdge.setText(value)
+                // Setting the start does not recheck it against an end time already chosen.
+                act.secondInput = act.fifthInput
+                act.updateButtonState()
+            }
+            else -> {
+                val startCal = Calendar.getInstance()
+                startCal.set(11, hourOfDay)
+                startCal.set(12, minute)
+                act.fifthInput = SimpleDateFormat("HH:mm", Locale.getDefault())
+                    .format(startCal.time)
+
+                // Validasi waktu selesai
+                val startDate = Calendar.getInstance()
+                val sdf = SimpleDateFormat("HH:mm", Locale.getDefault())
+                // An unparsable start, such as a null start stored as "null", leaves this false,
+                // so the end is cleared.
+                var valid = false
+                try {
+                    val startTime = sdf.parse(act.secondInput.toString())
+                    val endTime = sdf.parse(sdf.format(startCal.time))
+                    startDate.setTime(startTime)
+                    startCal.setTime(endTime)
+                    // Both times are reparsed as HH:mm, so only hour and minute are compared.
+                    // Equal times pass: start 08:00 with end 08:00 is valid, but end 07:59 is not.
+                    valid = !startCal.before(startDate)
+                } catch (e: ParseException) {
+                    e.printStackTrace()
+                }
+
+                if (valid) {
+                    act.binding.topEdge.setText(act.fifthInput)
+                    act.thirdInput = act.fifthInput
+                    act.updateButtonState()
+                } else {
+                    Toast.makeText(
+                        act,
+                        "Waktu selesai tidak boleh kurang dari waktu mulai",
+                        0
+                    ).show()
+                    act.binding.topEdge.setText(null)
+                    act.thirdInput = ""
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.presence
+
+import api.ApiResult
+import network.ApiClient
+
+suspend fun sendDefaultJob(
+    baseUrl: String,
+    token: String,
+    deviceId: String,
+    version: String,
+    AppName: String,
+    viewModel: ShiftViewModel
+) {
+    // This sets MutableLiveData.value, which must happen on the main thread, so call it from
+    // there.
+    val defaultResult = viewModel._defaultResult
+    try {
+        val apiService = ApiClient.apiService(baseUrl)
+        val response =
+            apiService.sendDefault(token, deviceId, version, AppName)
+        defaultResult.value = ApiResult.Success(response)
+    } catch (e:Exception) {
+        defaultResult.value = ApiResult.Error(e.message.toString())
+    }
+}

@@ -1,0 +1,403 @@
+package app.response
+
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import app.adapter.MultiTypeListAdapter
+import app.home.ExportFilterFragment
+import app.home.ReportFilterFragment
+import app.listener.PresenceAdapter
+import app.ui.DismissClickListener
+import app.ui.SearchTextWatcher
+import api.ApiError
+import api.ApiSuccess
+import api.LoadingState
+import api.Resource
+import B.ActivityBinding
+import M.AlertBuilder
+import Y2.SessionManager
+import g1.WindowHelper
+import id.go.valdazo.epresence.R
+import id.go.valdazo.epresence.model.HistoryItem
+import id.go.valdazo.epresence.model.HistoryServiceItem
+import id.go.valdazo.epresence.model.HistoryServiceResponse
+import id.go.valdazo.epresence.model.UserResponse
+import id.go.valdazo.epresence.model.velletra.ResultArsip
+import id.go.valdazo.epresence.model.velletra.ResultArsipDiajukan
+import id.go.valdazo.epresence.model.performance.DurationResponse
+import id.go.valdazo.epresence.model.performance.JobResponse
+import id.go.valdazo.epresence.model.performance.PekerjaanItem
+import id.go.valdazo.epresence.model.performance.SubPekerjaanItem
+import id.go.valdazo.epresence.ui.activity.LoginActivity
+import id.go.valdazo.epresence.ui.activity.MainActivity
+import id.go.valdazo.epresence.ui.activity.velletra.arsip.ArsipDiajukanActivity
+import id.go.valdazo.epresence.ui.activity.velletra.arsip.ArsipLainActivity
+import id.go.valdazo.epresence.ui.activity.performance.DurationListActivity
+import id.go.valdazo.epresence.ui.activity.performance.JobListActivity
+import id.go.valdazo.epresence.ui.activity.performance.PerformanceActivity
+import id.go.valdazo.epresence.ui.activity.performance.PerformanceDetailActivity
+import id.go.valdazo.epresence.ui.fragment.epresence.AccountFragment
+import z4.AppUtils
+
+class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
+
+    override operator fun invoke(p: Any?): Any {
+        when (kind) {
+            0 -> return if (p === target as KonsepRefreshListener) "(this Collection)" else p.toString()
+            1 -> {
+                val resource = p as Resource<*>?
+                if (resource != null) {
+                    with(target as LoginActivity) {
+                        when (resource) {
+                            is LoadingState -> AppUtils.showLoading(this@with)
+                            is ApiSuccess -> {
+                                AppUtils.hideLoading()
+                                val response = resource.data as UserResponse
+
+                                when (response.status) {
+                                    true -> {
+
+                                        SessionManager.getInstance(this).clear()
+                                        SessionManager.save(response, "user_key")
+
+                                        val settings = getSharedPreferences("rememberMePrefsFile", 0)
+                                        val editor = settings.edit()
+
+                                        if (binding.rememberMeCheckBox.isChecked) {
+                                            if (binding.nipEditText.text!!.isNotEmpty()) {
+                                                editor.putString("nip", binding.nipEditText.text.toString())
+                                                editor.putBoolean("remember_me", true)
+                                            } else {
+                                                editor.remove("nip")
+                                                editor.remove("remember_me")
+                                            }
+                                        } else {
+                                            editor.remove("nip")
+                                            editor.remove("remember_me")
+                                        }
+
+                                        editor.apply()
+                                        startActivity(Intent(this, MainActivity::class.java))
+                                        finish()
+
+                                        val settings2 = getSharedPreferences("loginPrefsFile", 0)
+                                        val editor2 = settings2.edit()
+                                        editor2.putString("nip", nip)
+                                        editor2.putString("password", password)
+                                        editor2.apply()
+                                    }
+                                    else -> {
+                                        val alertBinding = ActivityBinding.inflate(layoutInflater)
+                                        val builder = AlertBuilder(layoutInflater.context)
+                                        builder.setView(alertBinding.root)
+                                        val dialog = builder.create()
+
+                                        alertBinding.message.text = response.message
+                                        alertBinding.button.setOnClickListener(DismissClickListener(dialog, 0))
+
+                                        dialog.setCancelable(true)
+                                        dialog.show()
+                                        dialog.window?.let { WindowHelper.applyFlags(0, it) }
+                                    }
+                                }
+                            }
+                            is ApiError -> {
+                                AppUtils.hideLoading()
+                                val alertBinding = ActivityBinding.inflate(layoutInflater)
+                                val builder = AlertBuilder(layoutInflater.context)
+                                builder.setView(alertBinding.root)
+                                val dialog = builder.create()
+
+                                alertBinding.image.setImageResource(R.drawable.image_error)
+                                alertBinding.message.text = resource.message
+                                alertBinding.button.text = getString(R.string.close)
+                                alertBinding.button.setOnClickListener(DismissClickListener(dialog, 1))
+
+                                dialog.setCancelable(true)
+                                dialog.show()
+                                dialog.window?.let { WindowHelper.applyFlags(0, it) }
+                            }
+                        }
+                    }
+                }
+            }
+            2 -> {
+                with(target as ArsipDiajukanActivity) {
+                    if ((p as ResultArsipDiajukan).data!!.size == 0) {
+                        setListVisible(false)
+                    } else {
+                        setListVisible(true)
+                    }
+                }
+            }
+            3 -> {
+                with(target as ArsipLainActivity) {
+                    if ((p as ResultArsip).data!!.size == 0) {
+                        setListVisible(false)
+                    } else {
+                        setListVisible(true)
+                    }
+                }
+            }
+            4 -> {
+                val resource = p as Resource<*>?
+                if (resource != null) {
+                    with(target as DurationListActivity) {
+
+                        when (resource) {
+                            is LoadingState -> {
+                                setLoading(true)
+                                setEmptyVisible(false)
+                                with(binding) {
+                                    list.visibility = View.GONE
+                                    emptyState.root.visibility = View.GONE
+                                }
+                            }
+                            is ApiSuccess -> {
+                                setLoading(false)
+                                binding.refresh.isRefreshing = false
+                                setEmptyVisible(false)
+                                val response = resource.data as DurationResponse
+                                val items = response.subPekerjaan as ArrayList<SubPekerjaanItem>
+                                val adapter = PresenceAdapter(dataSource = items, context = this, classToShow = 2)
+                                binding.list.adapter = adapter
+                                binding.list.setHasFixedSize(true)
+
+                                if (adapter.items.size == 0) {
+                                    setListVisible(visible = false)
+                                } else {
+                                    setListVisible(visible = true)
+                                }
+                            }
+                            is ApiError -> {
+                                setLoading(false)
+                                setEmptyVisible(true)
+                                with(binding) {
+                                    refresh.isRefreshing = false
+                                    errorHeader.second.text = resource.message
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            5 -> {
+                val resource = p as Resource<*>?
+                if (resource != null) {
+                    with(target as JobListActivity) {
+                        when (resource) {
+                            is LoadingState -> {
+                                setProgressBarVisible(true)
+                                setEmptyViewVisible(false)
+                                with(binding) {
+                                    topView.visibility = View.GONE
+                                    appBar.root.visibility = View.GONE
+                                }
+                            }
+                            is ApiSuccess -> {
+                                setProgressBarVisible(false)
+                                binding.bottomView.isRefreshing = false
+                                setEmptyViewVisible(false)
+                                val response = resource.data as JobResponse
+                                jobList = response.pekerjaan as ArrayList<PekerjaanItem>
+
+                                unusedDataField = PresenceAdapter(
+                                    dataSource = jobList,
+                                    context = this,
+                                    classToShow = 3
+                                )
+
+                                binding.topView.adapter = unusedDataField
+                                binding.topView.setHasFixedSize(true)
+
+                                if (unusedDataField!!.items.size == 0) {
+                                    setContentVisible(visible = false)
+                                } else {
+                                    setContentVisible(visible = true)
+                                }
+
+                                binding.messageText.addTextChangedListener(SearchTextWatcher(this, 2))
+                            }
+                            is ApiError -> {
+                                setProgressBarVisible(false)
+                                setEmptyViewVisible(true)
+                                with(binding) {
+                                    bottomView.isRefreshing = false
+                                    listContainer.second.text = resource.message
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            6 -> {
+                val resource = p as Resource<*>?
+                if (resource != null) {
+                    with(target as PerformanceDetailActivity) {
+                        when (resource) {
+                            is LoadingState -> AppUtils.showLoading(this@with)
+                            is ApiSuccess -> {
+                                AppUtils.hideLoading()
+                                Toast.makeText(
+                                    this@with,
+                                    "Kinerja harian berhasil dihapus",
+                                    Toast.LENGTH_SHORT
+                                ).show()
+
+                                val intent = Intent(this@with, PerformanceActivity::class.java)
+                                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                                startActivity(intent)
+                                finish()
+                            }
+                            is ApiError -> {
+                                AppUtils.hideLoading()
+                                val alertBinding = ActivityBinding.inflate(layoutInflater)
+                                val builder = AlertBuilder(layoutInflater.context)
+                                builder.setView(alertBinding.root)
+                                val dialog = builder.create()
+
+                                alertBinding.image.setImageResource(R.drawable.image_error)
+                                alertBinding.message.text = resource.message
+                                alertBinding.button.text = getString(R.string.close)
+                                alertBinding.button.setOnClickListener(DismissClickListener(dialog, 16))
+
+                                dialog.setCancelable(true)
+                                dialog.show()
+                                dialog.window?.let { WindowHelper.applyFlags(0, it) }
+                            }
+                        }
+                    }
+                }
+            }
+            7 -> {
+                val resource = p as Resource<*>?
+                if (resource != null) {
+                    with(target as AccountFragment) {
+                        when (resource) {
+                            is LoadingState -> AppUtils.showLoading(requireContext())
+                            is ApiSuccess -> {
+                                AppUtils.hideLoading()
+                                val userResponse = resource.data as UserResponse
+                                when (userResponse.status) {
+                                    true -> {
+                                        SessionManager.getInstance(requireContext()).clear()
+                                        SessionManager.save(userResponse, "user_key")
+
+                                        val intent = Intent(requireContext(), MainActivity::class.java)
+                                        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                                        startActivity(intent)
+
+                                        Toast.makeText(
+                                            requireContext(),
+                                            "Data diri berhasil diperbarui",
+                                            Toast.LENGTH_LONG
+                                        ).show()
+                                        requireActivity().finish()
+                                    }
+                                    else -> AppUtils.showError(requireContext())
+                                }
+                            }
+                            is ApiError -> {
+                                AppUtils.hideLoading()
+                                val alertBinding = ActivityBinding.inflate(layoutInflater)
+                                val builder = AlertBuilder(layoutInflater.context)
+                                builder.setView(alertBinding.root)
+                                val dialog = builder.create()
+
+                                alertBinding.image.setImageResource(R.drawable.image_error)
+                                alertBinding.message.text = resource.message
+                                alertBinding.button.text = getString(R.string.close)
+                                alertBinding.button.setOnClickListener(DismissClickListener(dialog, 17))
+
+                                dialog.setCancelable(true)
+                                dialog.show()
+                                dialog.window?.let { WindowHelper.applyFlags(0, it) }
+                            }
+                        }
+                    }
+                }
+            }
+            8 -> {
+                val resource = p as Resource<*>?
+                if (resource != null) {
+                    with(target as ReportFilterFragment) {
+                        when (resource) {
+                            is LoadingState -> {
+                                setErrorVisible(true)
+                                setLoadingVisible(false)
+                                with(binding!!) {
+                                    itemList.visibility = View.GONE
+                                    filterPanel.root.visibility = View.GONE
+                                }
+                            }
+                            is ApiSuccess -> {
+                                setErrorVisible(false)
+                                binding!!.refreshLayout.isRefreshing = false
+                                setLoadingVisible(false)
+                                val historyItem = resource.data as ArrayList<HistoryItem>
+                                val adapter = PresenceAdapter(historyItem, requireContext())
+                                binding!!.itemList.adapter = adapter
+                                binding!!.itemList.setHasFixedSize(true)
+
+                                if (adapter.items.size == 0) {
+                                    setListVisible(false)
+                                } else {
+                                    setListVisible(true)
+                                }
+                            }
+                            is ApiError -> {
+                                setErrorVisible(false)
+                                setLoadingVisible(true)
+                                with(binding!!) {
+                                    refreshLayout.isRefreshing = false
+                                    headerSection.second.text = resource.message
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            else -> {
+                val resource = p as Resource<*>?
+                if (resource != null) {
+                    with(target as ExportFilterFragment) {
+                        when (resource) {
+                            is LoadingState -> {
+                                setErrorVisible(true)
+                                setLoadingVisible(false)
+                                with(binding!!) {
+                                    itemList.visibility = View.GONE
+                                    filterPanel.root.visibility = View.GONE
+                                }
+                            }
+                            is ApiSuccess -> {
+                                setErrorVisible(false)
+                                binding!!.refreshLayout.isRefreshing = false
+                                setLoadingVisible(false)
+                                val historyServiceItem = (resource.data as HistoryServiceResponse).data as ArrayList<HistoryServiceItem>
+                                val adapter = MultiTypeListAdapter(2, historyServiceItem)
+                                binding!!.itemList.adapter = adapter
+                                binding!!.itemList.setHasFixedSize(true)
+
+                                if (adapter.items.size == 0) {
+                                    setListVisible(false)
+                                } else {
+                                    setListVisible(true)
+                                }
+                            }
+                            is ApiError -> {
+                                setErrorVisible(false)
+                                setLoadingVisible(true)
+                                with(binding!!) {
+                                    refreshLayout.isRefreshing = false
+                                    headerSection.second.text = resource.message
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return Unit
+    }
+}

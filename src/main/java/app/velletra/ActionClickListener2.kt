@@ -1,0 +1,145 @@
+package app.velletra
+
+import android.content.DialogInterface
+import android.view.LayoutInflater
+import android.widget.EditText
+import app.binding.ActivityBinding
+import app.feedback.SnackbarHelper
+import app.screen.WindowHelper
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import id.go.valdazo.epresence.R
+import id.go.valdazo.epresence.ui.activity.velletra.WebViewActivity
+
+/**
+ * Dialog button handler that routes by the action string to the activity's submit, a warning
+ * snackbar, a message dialog, or runAction.
+ */
+class ActionClickListener2(
+    val primaryInput: EditText,
+    val secondaryInput: EditText,
+    val action: String,
+    val activity: WebViewActivity,
+) : DialogInterface.OnClickListener {
+    /**
+     * The which argument is ignored, so every button wired to this listener runs the same routing.
+     */
+    override fun onClick(dialog: DialogInterface, which: Int) {
+
+        val note = primaryInput.text.toString()
+        val targetUserId = secondaryInput.text.toString()
+
+        // Matching is exact and case-sensitive; an unmatched action goes to else and submits the
+        // note with no length check, like "tandai".
+        when (action) {
+            "penarikan" -> {
+                // Only an empty note is refused; a single character or whitespace-only text passes
+                // and is submitted.
+                if (note.length < 1) {
+                    SnackbarHelper.make(activity, 2132083462, "pesan tidak boleh kosong.")
+                        .show()
+                } else {
+                    activity.submit(
+                        activity.suratId, activity.userId, activity.token, note, action,
+                        activity.flagA, activity.flagB, activity.extraA, activity.extraB,
+                        activity.extraC, activity.extraD, activity.extraE
+                    )
+                }
+            }
+            "koreksian" -> {
+                if (note.length < 1) {
+                    SnackbarHelper.make(activity, 2132083462, "pesan tidak boleh kosong.")
+                        .show()
+                } else {
+                    activity.submit(
+                        activity.suratId, activity.userId, activity.token, note, action,
+                        activity.flagA, activity.flagB, activity.extraA, activity.extraB,
+                        activity.extraC, activity.extraD, activity.extraE
+                    )
+                }
+            }
+            "penarikan" -> {
+                if (note.length < 1) {
+                    SnackbarHelper.make(activity, 2132083462, "pesan tidak boleh kosong.")
+                        .show()
+                } else {
+                    activity.submit(
+                        activity.suratId, activity.userId, activity.token, note, action,
+                        activity.flagA, activity.flagB, activity.extraA, activity.extraB,
+                        activity.extraC, activity.extraD, activity.extraE
+                    )
+                }
+            }
+            "kembalikan" -> {
+                if (note.length < 1) {
+                    SnackbarHelper.make(activity, 2132083462, "pesan tidak boleh kosong.")
+                        .show()
+                } else {
+                    activity.submit(
+                        activity.suratId, activity.userId, activity.token, note, action,
+                        activity.flagA, activity.flagB, activity.extraA, activity.extraB,
+                        activity.extraC, activity.extraD, activity.extraE
+                    )
+                }
+            }
+            "tandai" -> {
+                activity.submit(
+                    activity.suratId, activity.userId, activity.token, note, action,
+                    activity.flagA, activity.flagB, activity.extraA, activity.extraB,
+                    activity.extraC, activity.extraD, activity.extraE
+                )
+            }
+            "telaah" -> {
+                if (note.length < 1) {
+                    SnackbarHelper.make(activity, 2132083462, "pesan tidak boleh kosong.")
+                        .show()
+                } else {
+                    activity.submit(
+                        activity.suratId, activity.userId, activity.token, note, action,
+                        activity.flagA, activity.flagB, activity.extraA, activity.extraB,
+                        activity.extraC, activity.extraD, activity.extraE
+                    )
+                }
+            }
+            "setujui" -> {
+                // "setujui" submits targetUserId in place of the note; under 7 characters,
+                // including empty, it shows the velletra_updatequeued dialog and submits nothing.
+                if (targetUserId.length < 7) {
+                    val inflater = LayoutInflater.from(activity)
+                    val binding = ActivityBinding.inflate(inflater)
+                    val dialog = MaterialAlertDialogBuilder(inflater.context)
+                        .setView(binding.root)
+                        .create()
+
+                    // The text is set after create(), which is fine because binding.root is
+                    // already the dialog's view.
+                    binding.message.text = activity.getString(R.string.velletra_updatequeued)
+                    // The button only closes the dialog; with setCancelable(true) the back key
+                    // closes it too.
+                    binding.button.setOnClickListener { dialog.dismiss() }
+
+                    dialog.setCancelable(true)
+                    dialog.show()
+                    // Styling runs after show(); if the dialog has no window, it is skipped.
+                    dialog.window?.let { WindowHelper.styleWindow(0, it) }
+                } else {
+                    activity.submit(
+                        activity.suratId, activity.userId, activity.token, targetUserId, action,
+                        activity.flagA, activity.flagB, activity.extraA, activity.extraB,
+                        activity.extraC, activity.extraD, activity.extraE
+                    )
+                }
+            }
+            "hapus" -> {
+                // "hapus" ignores both inputs and passes only extraE.
+                activity.runAction(1, activity.extraE)
+            }
+            else -> {
+                activity.submit(
+                    activity.suratId, activity.userId, activity.token, note, action,
+                    activity.flagA, activity.flagB, activity.extraA, activity.extraB,
+                    activity.extraC, activity.extraD, activity.extraE
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package id.go.valdazo.epresence.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.edit
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.bumptech.glide.d_2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
+import id.go.valdazo.epresence.R
+import id.go.valdazo.epresence.model.UserResponse
+import layout.MainBinding
+import storage.Storage
+import util.ApiClient
+import app.presence.FeatureViewModel
+import app.presence.NotifViewModel
+
+class MainActivity : AppCompatActivity() {
+
+    lateinit var binding: MainBinding
+    /**
+     * Sent with the feature request; this is separate from the integer version code checked in
+     * onResume.
+     */
+    val version = "13.0"
+
+    val nipViewModel: NotifViewModel by viewModels()
+    val tokenViewModel: FeatureViewModel by viewModels()
+
+    lateinit var nip: String
+    lateinit var baseUrl: String
+    lateinit var token: String
+
+    lateinit var appUpdateManager: AppUpdateManager
+
+    var backPressedTime: Long = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        val view = layoutInflater.inflate(2131558451, null, false)
+        val bottomNavigation = d_2.n(view, 2131361916) as BottomNavigationView?
+        if (bottomNavigation == null) {
+            val resourceName = view.resources.getResourceName(2131361916)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        val layout = view as ConstraintLayout
+        binding = MainBinding(layout, bottomNavigation)
+        setContentView(layout)
+
+        // Edge-to-edge drawing puts content behind the system bars, so the root is padded by their
+        // insets.
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main_root_layout)) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
+
+        appUpdateManager = AppUpdateManagerFactory.create(this)
+
+        // An immediate update starts only when one is available and that type is allowed;
+        // otherwise nothing happens.
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
+                appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
+            ) {
+                appUpdateManager.startUpdateFlow(
+                    appUpdateInfo,
+                    this,
+                    AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)
+                )
+            }
+        }
+
+        // Back always finishes this activity; the callback is enabled from the start.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                finish()
+            }
+        })
+
+        ApiClient.setup(this)
+
+        d_2.M(binding.bottomNavigation as BottomNavigationView, d_2.o(this))
+
+        if (!::binding.isInitialized) {
+            throw UninitializedPropertyAccessException("binding")
+        }
+
+        Storage.init(this).build()
+        // The cast throws if nothing stored under "user_key" is a UserResponse.
+        val getUserData = Storage.facade.get("user_key") as UserResponse
+
+        // A null field becomes the text "null" here instead of failing, and that text is what the
+        // requests receive.
+        nip = getUserData.data?.nip.toString()
+        baseUrl = getUserData.data?.baseUrl.toString()
+        token = getUserData.data?.token.toString()
+
+        tokenViewModel.loadFeatures(baseUrl, token, version)
+        tokenViewModel.features.observe(this) { }
+
+        nipViewModel.getNotif(nip)
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Compared with the code stored on the previous resume.
+        val versionCode = 44
+        val lastVersion = getSharedPreferences("versionCodePrefsFile", MODE_PRIVATE).getInt("app_version", -1)
+        // A stored version other than the current one clears the session and returns to login
+        val needsLogout = lastVersion != -1 && lastVersion != versionCode
+        // -1 means nothing was stored yet, so a first run never logs out. Example: stored 43 with
+        // current 44 logs out; stored 44 does not.
+        if (needsLogout) {
+            startActivity(Intent(this, LoginActivity::class.java))
+            finish()
+            Storage.init(this).build()
+            Storage.clear()
+            Storage.init(this).build()
+            Storage.clear()
+        }
+        // Saving the current code on every resume means the logout happens only once after an
+        // upgrade.
+        getSharedPreferences("versionCodePrefsFile", MODE_PRIVATE).apply {
+            edit { putInt("app_version", versionCode) }
+        }
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+}

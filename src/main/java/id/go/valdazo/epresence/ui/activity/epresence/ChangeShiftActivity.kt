@@ -1,0 +1,119 @@
+package id.go.valdazo.epresence.ui.activity.epresence
+
+import databinding.DetailItemBinding
+
+import app.dispatch.CallbackRouter
+
+import viewmodel.ViewModelLazy
+
+import compat.ContentCommitter
+import compat.ViewInsets
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+
+import androidx.lifecycle.viewModelScope
+
+import setup.SharedBuffer
+
+import base.ActivityHost
+
+import api.LoadingState
+
+import coroutine.CoroutineLauncher
+
+import id.go.valdazo.epresence.model.UserResponse
+
+import app.attendance.handlers.ChangeShiftConfirmListener
+import app.attendance.handlers.ChangeShiftResultHandler
+import app.attendance.handlers.ChangeShiftViewModelSource
+
+import app.velletra.ObserverWrapper
+
+import presence.ChangeShiftViewModel
+import app.presence.FetchShiftJob
+
+import session.SessionManager
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class ChangeShiftActivity : ActivityHost() {
+    private var nip: String? = null
+    private var token = ""
+    private var baseUrl = ""
+    private var blud = false
+    private var employeeType = ""
+    private var date = ""
+    private lateinit var binding: DetailItemBinding
+    private val viewModel: ChangeShiftViewModel by ViewModelLazy(
+        ChangeShiftViewModel::class,
+        ChangeShiftViewModelSource(this, 1),
+        ChangeShiftViewModelSource(this, 0),
+        ChangeShiftViewModelSource(this, 2)
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        SharedBuffer.setup(this)
+
+        binding = DetailItemBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val rootView: View = findViewById(2131362304)
+        val callback = CallbackRouter(19)
+        val interpolator = ContentCommitter.tags
+        ViewInsets.setInsetsListener(rootView, callback)
+        val sessionManager = SessionManager.getInstance(this)
+        // The session is loaded before its store is read for the user entry.
+        sessionManager.load()
+
+        // Retrieve saved user data
+        val userResponse = (SessionManager.store["user_key"] as UserResponse)
+        // A null data object or field becomes the text "null" through toString(), not an empty
+        // string; nip is the only value left nullable.
+        baseUrl = userResponse.data?.baseUrl.toString()
+        nip = userResponse.data?.nip
+        token = userResponse.data?.token.toString()
+        blud = userResponse.data?.isBlud ?: false
+        // Only isBlud decides this: true gives "blud", while false, a null flag or missing data
+        // all give "asn".
+        employeeType = if (blud) "blud" else "asn"
+        // Today's date from the device clock, as yyyy-MM-dd in the default locale. It is read
+        // once, so the fetch uses the day this screen opened.
+        date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+
+        Log.d("employeeType", blud.toString())
+        Log.d("employeeType", employeeType)
+
+        binding.toolbar.setNavigationOnClickListener(
+            ChangeShiftConfirmListener(this, NONE)
+        )
+
+        // Loading is set before the fetch starts, so observers see it ahead of any result or
+        // error.
+        viewModel.loadingState.value = LoadingState.Loading
+        CoroutineLauncher.launch(
+            viewModel.viewModelScope,
+            FetchShiftJob(baseUrl, token, date, employeeType, viewModel, null)
+        )
+
+
+        binding.button.setOnClickListener(
+            ChangeShiftConfirmListener(this, 1)
+        )
+
+        // Both observers are tied to this activity's lifecycle, so updates stop once it is
+        // destroyed.
+        viewModel.shiftResult.observe(this, ObserverWrapper(ChangeShiftResultHandler(this, 0), 8))
+
+        viewModel.errorMessage.observe(this, ObserverWrapper(ChangeShiftResultHandler(this, 1), 8))
+    }
+
+    companion object {
+        const val NONE = 0
+    }
+}

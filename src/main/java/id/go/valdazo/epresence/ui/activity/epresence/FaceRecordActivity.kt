@@ -1,0 +1,185 @@
+package id.go.valdazo.epresence.ui.activity.epresence
+
+import B.ActivityBinding
+import B2.TaskDispatcher
+import a.ApiClient
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Z_2
+import com.bumptech.glide.b_2
+import com.bumptech.glide.d_2
+import com.google.android.material.appbar.AppBarLayout
+import id.go.valdazo.epresence.R
+import id.go.valdazo.epresence.model.UserResponse
+import java.io.File
+import app.velletra.ObserverWrapper
+import app.attendance.handlers.FaceRecordClickListener
+import app.attendance.handlers.FaceRecordResultHandler
+import r3.AvatarLoader
+import t3.AccountViewModel
+import app.presence.FaceRecordViewModel
+import Y2.SessionManager
+import z1.ImageSignature
+import z4.AppUtils
+
+/**
+ * Face record screen. It reads the session user and saved login, shows the stored face image, or
+ * shows the placeholder layout when no face URL is stored.
+ */
+class FaceRecordActivity : AppCompatActivity() {
+
+    lateinit var binding: ActivityBinding
+    lateinit var token: String
+    lateinit var nip: String
+    lateinit var password: String
+    lateinit var faceUrl: String
+    lateinit var baseUrl: String
+    lateinit var faceFile: File
+    var message: String = ""
+    val appVersion = "13.0"
+    lateinit var cacheFile: File
+    val faceRecordViewModel: FaceRecordViewModel by viewModels()
+    val accountViewModel: AccountViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        enableEdgeToEdge()
+        // Inflated without a parent; the root is attached later by setContentView.
+        val view = layoutInflater.inflate(2131558443, null, false)
+        // Finds a required child view, failing the same way as a generated view binding
+        fun <T : View> requireChild(id: Int): T = d_2.n<T>(view, id)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        requireChild<AppBarLayout>(2131361896)
+        val buttonView = requireChild<Button>(2131361939)
+        requireChild<CardView>(2131361951)
+        val layoutView = requireChild<ConstraintLayout>(2131362032)
+        val faceImageView = requireChild<ImageView>(2131362208)
+        requireChild<ImageView>(2131362219)
+        requireChild<TextView>(2131362234)
+        requireChild<TextView>(2131362235)
+        requireChild<TextView>(2131362243)
+        requireChild<TextView>(2131362244)
+        requireChild<TextView>(2131362249)
+        requireChild<TextView>(2131362279)
+        // The binding is built only after every required child lookup has passed, so a layout
+        // missing any of these IDs throws before content is set.
+        val rootLayout = view as ConstraintLayout
+        val toolbarView = requireChild<Toolbar>(2131362637)
+        binding = ActivityBinding(rootLayout, buttonView, layoutView, faceImageView, toolbarView)
+        setContentView(rootLayout)
+        // Edge-to-edge draws behind the system bars, so the root is padded by their insets. The
+        // insets are returned unconsumed so children still receive them.
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
+
+        // Only the first entry of cameraPermissions is checked. Request code 10 must match the
+        // check in onRequestPermissionsResult.
+        if (ContextCompat.checkSelfPermission(baseContext, cameraPermissions[0]) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, cameraPermissions, 10)
+        }
+
+        ApiClient.setup(this)
+
+        // Handler index 0 handles face record results and index 1 handles account results. Both
+        // observers are bound to this activity's lifecycle.
+        faceRecordViewModel.faceRecordResultView.observe(this, ObserverWrapper(FaceRecordResultHandler(this, 0), 10))
+        accountViewModel.accountResult.observe(this, ObserverWrapper(FaceRecordResultHandler(this, 1), 10))
+
+        binding.apply {
+            toolbar.setNavigationOnClickListener(FaceRecordClickListener(this@FaceRecordActivity, 0))
+            imageView.setOnClickListener(FaceRecordClickListener(this@FaceRecordActivity, 1))
+            button.setOnClickListener(FaceRecordClickListener(this@FaceRecordActivity, 2))
+        }
+
+        // The session store must be built before the user is read from it.
+        SessionManager.init(this).build()
+        val response: UserResponse = SessionManager.store.get("user_key")
+        // A null value becomes the literal string "null" here, not "". For example, a missing face
+        // gives faceUrl = "null".
+        token = response.data?.token.toString()
+        faceUrl = response.data?.face.toString()
+        baseUrl = response.data?.baseUrl.toString()
+
+        Log.d("faceRecord", faceUrl)
+
+        val prefs = getSharedPreferences("loginPrefsFile", MODE_PRIVATE)
+        // A missing pref likewise becomes the string "null", so nip and password are never null.
+        nip = prefs.getString("nip", null).toString()
+        password = prefs.getString("password", null).toString()
+
+        Log.d("faceRecord", "nip: $nip")
+
+        // Only an actually empty face URL shows the placeholder layout. "null" takes the
+        // image-loading branch.
+        if (faceUrl == "") {
+            binding.layout.visibility = View.VISIBLE
+        } else {
+            binding.layout.visibility = View.GONE
+
+            val faceImage = binding.imageView
+            @Suppress("UNUSED_VARIABLE")
+            val loaderTag = AvatarLoader.tag
+            // A fresh signature on every load keeps a stale cached face from being shown
+            val signature = ImageSignature(System.currentTimeMillis().toString())
+            b_2.e(faceImage).l(faceUrl).o(signature).f().D(faceImage)
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // The permission is re-checked directly instead of reading grantResults. Any outcome other
+        // than granted ends the screen.
+        if (requestCode == 10) {
+            if (ContextCompat.checkSelfPermission(baseContext, cameraPermissions[0]) != PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(this, "Tidak mendapatkan izin", Toast.LENGTH_SHORT).show()
+                finish()
+            }
+        }
+    }
+
+    /**
+     * Registered as a property initializer, so it exists before the activity starts. Registering
+     * later in the lifecycle is rejected by the Activity Result API.
+     */
+    val permissionLauncher = registerForActivityResult(Z_2(2), TaskDispatcher(this, 23))
+
+    /**
+     * true shows the shared loading indicator and false hides it. Calls should come in pairs.
+     */
+    fun setLoading(isLoading: Boolean) {
+        if (isLoading) {
+            AppUtils.showLoading(this)
+        } else {
+            AppUtils.hideLoading()
+        }
+    }
+
+    companion object {
+        val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
+    }
+}

@@ -1,0 +1,66 @@
+package id.go.valdazo.epresence.ui.activity.epresence
+
+import B2.ClickDispatcher
+import a.ApiClient
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import android.widget.ProgressBar
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.bumptech.glide.d_2
+import com.google.android.material.appbar.AppBarLayout
+import ui.binding.WebPageBinding
+import id.go.valdazo.epresence.R
+import app.attendance.handlers.WebPageStateClient
+
+/**
+ * Shows the FAQ page inside a WebView, with a toolbar back action.
+ */
+class FaqActivity : AppCompatActivity() {
+    lateinit var binding: WebPageBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        enableEdgeToEdge()
+        val view = layoutInflater.inflate(2131558444, null, false)
+        // Finds a required child view, failing the same way as a generated view binding
+        fun <T : View> requireChild(id: Int): T = d_2.n<T>(view, id)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        requireChild<AppBarLayout>(2131361896)
+        val rootLayout = view as ConstraintLayout
+        val progressBar = requireChild<ProgressBar>(2131362447)
+        val toolbarView = requireChild<Toolbar>(2131362637)
+        val webViewChild = requireChild<WebView>(2131362688)
+        binding = WebPageBinding(rootLayout, progressBar, toolbarView, webViewChild)
+        setContentView(rootLayout)
+        // Pads the root by system bar insets because edge-to-edge draws behind them. The insets
+        // are passed on unconsumed.
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
+
+        ApiClient.setup(this)
+
+        binding.apply {
+            toolbar.setNavigationOnClickListener(ClickDispatcher(this@FaqActivity, 13))
+        }
+
+        // JavaScript and the page client are set before loadUrl so the first load runs scripts and
+        // reports its page events.
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.webViewClient = WebPageStateClient(this@FaqActivity, 0)
+        binding.webView.loadUrl("https://attendance.example/new/faq.html")
+    }
+
+    companion object {
+        val DEFAULT_FLAGS = 0
+    }
+}

@@ -1,0 +1,98 @@
+package id.go.valdazo.epresence.ui.activity.performance
+
+import session.SessionManager
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import ui.binding.ArsipBinding
+import base.ActivityHost
+import id.go.valdazo.epresence.R
+import id.go.valdazo.epresence.model.performance.UserPerformanceResponse
+import app.ui.ObserverAdapter
+import app.response.ResponseHandler
+import refresh.RefreshListener
+import app.performance.DurationHolder
+
+class DurationListActivity : ActivityHost() {
+
+    var token: String? = null
+    lateinit var binding: ArsipBinding
+
+    var durationKey: String? = null
+
+    private val viewModel : DurationHolder by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ArsipBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val colorPrimary = ContextCompat.getColor(this, R.color.md_theme_primary)
+        binding.swipeRefresh.setColorSchemeColors(colorPrimary)
+
+        binding.swipeRefresh.setOnRefreshListener(RefreshListener(5, this, binding))
+
+        binding.toolbarLayout.setNavigationOnClickListener { finish() }
+
+        // The token must be read before loadDurations, which runs at the end of onCreate.
+        SessionManager.initialize(this).getAccess()
+        val performanceResponse: UserPerformanceResponse = SessionManager.storage.get("user_performance_key")
+        token = performanceResponse.token
+
+        // "key" must be present and hold a decimal integer. Otherwise the conversion in
+        // loadDurations throws a NullPointerException or a NumberFormatException.
+        durationKey = intent.getStringExtra("key")
+        Log.d("adsasdsadasd", "setPref: $durationKey")
+
+        // The observer is attached before the first load so the response is delivered.
+        viewModel.durationsList.observe(this, ObserverAdapter(ResponseHandler(this, 4), 5))
+
+        loadDurations()
+    }
+
+    fun loadDurations() {
+        viewModel.getDurations(token.toString(), durationKey!!.toInt())
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        if (isLoading) {
+            binding.progressIndicator.visibility = View.VISIBLE
+        } else {
+            binding.progressIndicator.visibility = View.GONE
+        }
+    }
+
+    /**
+     * This toggles errorView's layout. The empty-content layout is driven by setListVisible
+     * instead.
+     */
+    fun setEmptyVisible(isVisible: Boolean) {
+        if (isVisible) {
+            binding.errorView.layoutPerformanceImage.visibility = View.VISIBLE
+        } else {
+            binding.errorView.layoutPerformanceImage.visibility = View.GONE
+        }
+    }
+
+    /**
+     * The list and the empty-content layout are mutually exclusive. Exactly one of them is visible
+     * after each call.
+     */
+    fun setListVisible(isVisible: Boolean) {
+        if (isVisible) {
+            binding.rvDuration.visibility = View.VISIBLE
+            binding.emptyView.layoutEmptyContent.visibility = View.GONE
+        } else {
+            binding.rvDuration.visibility = View.GONE
+            binding.emptyView.layoutEmptyContent.visibility = View.VISIBLE
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+
+}

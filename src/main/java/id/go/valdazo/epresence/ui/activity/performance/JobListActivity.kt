@@ -1,0 +1,105 @@
+package id.go.valdazo.epresence.ui.activity.performance
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.listener.PresenceAdapter
+import app.performance.JobHolder
+import api.LoadingState
+import E.ContextCompatHelper
+import Y2.SessionManager
+import g.ActivityHost
+import id.go.valdazo.epresence.R
+import id.go.valdazo.epresence.model.performance.UserPerformanceResponse
+import ui.binding.ScrollPageBinding
+
+class JobListActivity : ActivityHost() {
+    lateinit var binding: ScrollPageBinding
+    val viewModel by viewModels<JobHolder>()
+    var token: String? = null
+    var jobList: ArrayList<*>? = null
+    var adapter: PresenceAdapter<*>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ScrollPageBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val pageBinding = binding
+        binding.bottomView.setColorSchemeColors(
+            ContextCompatHelper.getColor(
+                this,
+                R.color.colorSwipeRefresh
+            )
+        )
+        binding.bottomView.setOnRefreshListener {
+            pageBinding.bottomView.isRefreshing = false
+            loadData()
+        }
+        binding.listView.setNavigationOnClickListener {
+            finish()
+        }
+
+        SessionManager.getInstance(this).checkSession()
+        val data: UserPerformanceResponse = SessionManager.prefs.get("user_performance_key")
+        token = data.token
+
+        viewModel.jobData.observe(this) {
+            setProgressBarVisible(it.status == LoadingState.LOADING)
+            when (it.status) {
+                LoadingState.SUCCESS -> {
+                    val hasData = it.data?.data?.isNotEmpty() == true
+                    setContentVisible(hasData)
+                    setEmptyViewVisible(!hasData)
+                }
+                LoadingState.ERROR -> {
+                    setContentVisible(false)
+                    setEmptyViewVisible(true)
+                }
+                LoadingState.LOADING -> {
+                    setContentVisible(false)
+                    setEmptyViewVisible(false)
+                }
+            }
+            jobList = it.data?.data
+            adapter = PresenceAdapter(jobList)
+            binding.topView.adapter = adapter
+        }
+        loadData()
+
+    }
+
+    fun setProgressBarVisible(visible: Boolean) {
+        binding.loadingView.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setContentVisible(visible: Boolean) {
+        if (visible) {
+            binding.topView.visibility = View.VISIBLE
+            binding.appBar.root.visibility = View.GONE
+        } else {
+            binding.topView.visibility = View.GONE
+            binding.appBar.root.visibility = View.VISIBLE
+        }
+    }
+
+    fun setEmptyViewVisible(visible: Boolean) {
+        val view = binding.listContainer.first as ConstraintLayout
+        if (visible) {
+            view.visibility = View.VISIBLE
+        } else {
+            view.visibility = View.GONE
+        }
+    }
+
+    fun loadData() {
+        viewModel.execute(token.toString())
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+
+}

@@ -1,0 +1,150 @@
+package id.go.valdazo.epresence.ui.activity.performance
+
+import compat.ContextCompatHelper
+import databinding.FragmentAccountBinding
+import session.SessionManager
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.viewModels
+import base.ActivityHost
+import id.go.valdazo.epresence.R
+import id.go.valdazo.epresence.model.performance.PerformanceItem
+import id.go.valdazo.epresence.model.performance.UserPerformanceResponse
+import api.ApiClient
+import util.DateFormatUtils
+import app.performance.StatusHolder
+
+/**
+ * Shows one performance entry passed in as "extra_performance". Edit and delete actions are
+ * offered only while its status is 1.
+ */
+class PerformanceDetailActivity : ActivityHost() {
+    private lateinit var binding: FragmentAccountBinding
+
+    private var token: String? = null
+    private var tanggalKinerja: String? = null
+    private var idDataKinerja: String? = null
+    private var status: Int? = null
+    private var namaPekerjaan: String? = null
+    private var uraianPekerjaan: String? = null
+    private var standarWaktu: String? = null
+    private var waktuMengerjakan: String? = null
+    private var waktuDiakui: String? = null
+    private var jamKerja: String? = null
+    private var keterangan: String? = null
+
+    private val viewModel: StatusHolder by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = FragmentAccountBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        ApiClient.initialize(this)
+
+        binding.toolbar.setNavigationOnClickListener { finish() }
+
+        // Any status response closes the screen, whatever it contains.
+        viewModel.statusResponseLiveData.observe(this) { finish() }
+
+        SessionManager.getInstance(this).init()
+        val userKinerja: UserPerformanceResponse = SessionManager.get("user_performance_key")
+
+        token = userKinerja.token
+
+        // The typed getParcelableExtra exists only from API 33, so older versions use the
+        // deprecated untyped form.
+        val transData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getParcelableExtra("extra_performance", PerformanceItem::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            intent.getParcelableExtra<PerformanceItem>("extra_performance")
+        }
+
+        // Without the extra, every field stays null and the views below get null text.
+        if (transData != null) {
+            tanggalKinerja = DateFormatUtils.formatDate(transData.tglKinerja.toString())
+            idDataKinerja = transData.idDataKinerja
+            status = transData.status
+            val statusKinerja = transData.statusKinerja.toString() //NOT USED
+            namaPekerjaan = transData.namaPekerjaan
+            uraianPekerjaan = transData.uraianPekerjaan
+            // Durations are shown in minutes, so 30 becomes "30 menit".
+            waktuMengerjakan = "${transData.waktuMengerjakan} menit"
+            standarWaktu = "${transData.standarWaktu} menit"
+            waktuDiakui = "${transData.waktuDiakui} menit"
+            // Start and end times are joined by " - " into a single range string.
+            jamKerja = "${transData.jamMulai} - ${transData.jamSelesai}"
+            keterangan = transData.keterangan
+        }
+
+        binding.dateView.text = tanggalKinerja
+        binding.nameView.text = namaPekerjaan
+        binding.descriptionView.text = uraianPekerjaan
+
+        binding.standardTime.label.text = getString(R.string.standar_waktu)
+        binding.standardTime.value.text = standarWaktu
+
+        binding.workTime.label.text = getString(R.string.waktu_mengerjakan)
+        binding.workTime.value.text = waktuMengerjakan
+
+        binding.hoursView.text = jamKerja
+
+        // Recognized time is filled in only for status 2. Every other status shows "-".
+        if (status == 2){
+            binding.recognizedTime.label.text = getString(R.string.waktu_diakui)
+            binding.recognizedTime.value.text = waktuDiakui
+        } else {
+            binding.recognizedTime.label.text = getString(R.string.waktu_diakui)
+            binding.recognizedTime.value.text = "-"
+        }
+        // A null status, or one outside 1..5, leaves the status view's text and color unchanged.
+        when(status){
+            1 -> {
+                binding.statusView.setTextColor(ContextCompatHelper.getColor(this, R.color.yellow))
+                binding.statusView.text = getString(R.string.waiting_statuses)
+            }
+            2 -> {
+                binding.statusView.setTextColor(ContextCompatHelper.getColor(this, R.color.approved))
+                binding.statusView.text = getString(R.string.approved_statuses)
+            }
+            3 -> {
+                binding.statusView.setTextColor(ContextCompatHelper.getColor(this, R.color.red))
+                binding.statusView.text = getString(R.string.rejected_statuses)
+            }
+            4 -> {
+                binding.statusView.setTextColor(ContextCompatHelper.getColor(this, R.color.red))
+                binding.statusView.text = getString(R.string.overdue_statuses)
+            }
+            5 -> {
+                binding.statusView.setTextColor(ContextCompatHelper.getColor(this, R.color.red))
+                binding.statusView.text = getString(R.string.status_delete)
+            }
+        }
+
+        // Null, empty or whitespace-only notes are shown as "-".
+        if (keterangan.isNullOrBlank()) {
+            binding.noteView.text = "-"
+        }  else {
+            binding.noteView.text = keterangan
+        }
+
+        // The modify group is visible only for status 1.
+        if (status == 1) {
+            binding.toolbar.menu.setGroupVisible(R.id.modifyGroup, true)
+        } else {
+            binding.toolbar.menu.setGroupVisible(R.id.modifyGroup, false)
+        }
+
+        // Token and id are passed as they are and may be null if the extra was missing. Returning
+        // true marks the click as handled.
+        binding.toolbar.setOnMenuItemClickListener { menuItem ->
+            viewModel.onMenuItemSelected(menuItem.itemId, token, idDataKinerja)
+            true
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+}

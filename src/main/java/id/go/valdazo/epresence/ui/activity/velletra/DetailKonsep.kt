@@ -1,0 +1,250 @@
+package id.go.valdazo.epresence.ui.activity.velletra
+
+import Y2.SessionManager
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.widget.Button
+import android.window.OnBackInvokedDispatcher
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.helpers.MultiTypeHelper
+import id.go.valdazo.epresence.model.velletra.DataItemSuratKonsep
+import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
+import app.velletra.arsip.ArsipCallbackHandler
+import R0.ActivityDetailKonsepBinding
+import velletra.viewmodel.LetterHistoryViewModel
+import x3.SnackbarHelper
+
+/**
+ * Shows a draft letter's details and routes its three action buttons to numbering/signing,
+ * promotion or flow input, based on the current stage. An "arsip" extra of "scan" jumps straight
+ * to scan numbering once the history arrives.
+ */
+class DetailKonsep : AppCompatActivity() {
+
+    private lateinit var suratDetailViweModel: LetterHistoryViewModel
+    private lateinit var mih: MultiTypeHelper
+    private lateinit var binding: ActivityDetailKonsepBinding
+    private lateinit var idSurat: String
+    private lateinit var idHistori: String
+    private lateinit var alurSurat: String
+    private lateinit var token: String
+    private lateinit var arsipHandler: ArsipCallbackHandler
+    private var arsipFlag: String = ""
+    private var suratKonsep: DataItemSuratKonsep? = null
+    private var primaryText: String? = null
+    private var secondaryText: String? = null
+    private var tertiaryText: String? = null
+    private var quaternaryText: String? = null
+    private var quinaryText: String? = null
+
+    companion object {
+        private const val DEFAULT_FLAG = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityDetailKonsepBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        mih = MultiTypeHelper(applicationContext, this)
+        val actionBar = supportActionBar
+        actionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.title = "Detail Konsep"
+
+        // Inisialisasi ViewModel menggunakan ViewModelProvider
+        suratDetailViweModel = ViewModelProvider(this)[LetterHistoryViewModel::class.java]
+
+        arsipHandler = ArsipCallbackHandler(5)
+        val connectivityManager =
+            applicationContext.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+        // Every lateinit field used later (token, idSurat, idHistori, alurSurat) is set only
+        // inside this branch. When offline, no fetch or click listeners are set up, so nothing
+        // below can read them.
+        if (connectivityManager.activeNetworkInfo != null && connectivityManager.activeNetworkInfo!!.isAvailable && connectivityManager.activeNetworkInfo!!.isConnected) {
+            // The session is refreshed before the stored e-letter key is read, so the token below
+            // comes from the refreshed state.
+            SessionManager.getInstance(this).refresh()
+            val eUserKeyVelletra: UserResponseVelletra =
+                SessionManager.prefs["user_keyeletter"]
+            // An absent token becomes the string "null" and is sent as is.
+            token = eUserKeyVelletra.token.toString()
+            val eleterRole = eUserKeyVelletra.detail?.jabatan
+            suratKonsep = intent.getParcelableExtra("extra_konsep")
+            // A missing "extra_konsep" makes these ids the string "null", and fetchHistory is
+            // still called with them.
+            idSurat = suratKonsep?.idSurat.toString()
+            idHistori = suratKonsep?.idHistory.toString()
+            alurSurat = suratKonsep?.status.toString()
+            // getStringExtra gives null when the extra is absent, and toString turns that into
+            // "null". In that case the flag never equals "scan".
+            arsipFlag = intent.getStringExtra("arsip").toString()
+            Log.d(
+                "PindahHalamanKonsep",
+                "$idSurat/$idHistori/$alurSurat/$arsipFlag"
+            )
+
+            // Menggunakan objek ViewModel yang sudah diinisialisasi
+            val resultLiveData = suratDetailViweModel.resultLive
+            resultLiveData.observe(
+                this,
+                Observer { dataItemsResponse: DataItemSuratKonsep? ->
+                    if (arsipFlag == "scan") {
+                        // The flag is cleared before launching, so later emissions of resultLive
+                        // in this instance do not open the scan screen again.
+                        arsipFlag = ""
+                        val intent = Intent(
+                            this,
+                            AksiInputPenomoranScan::class.java
+                        )
+                        // This path sends the fetched result with an Int status (DEFAULT_FLAG, 0).
+                        // The button paths send the intent's suratKonsep with a String status.
+                        intent.putExtra("data_surat", dataItemsResponse)
+                        intent.putExtra("role", eleterRole)
+                        intent.putExtra("status", DEFAULT_FLAG)
+                        startActivity(intent)
+                    }
+                })
+
+            // Akses metode fetchHistory dari objek ViewModel yang sudah diinisialisasi
+            suratDetailViweModel.fetchHistory(token, idSurat, idHistori)
+
+            val startLiveData = suratDetailViweModel.startLive
+            // Any emission of startLive shows the failure toast; its value is ignored.
+            startLiveData.observe(this, Observer {
+                mih.showToast("Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.")
+            })
+            // Dispatch keys on exact displayed strings: the stage in textView11 and the button
+            // label. Any other combination does nothing.
+            binding.layout.setOnClickListener {
+                val intent = Intent(
+                    this@DetailKonsep,
+                    AksiInputPenomoranScan::class.java
+                )
+                // The layout is cast to Button, so this view must be a Button in the layout file.
+                if (binding.textView11.text == "Penomoran - Input Manual") {
+                    val button = binding.layout as Button
+                    if (button.text == "Proses") {
+                        intent.putExtra("data_surat", suratKonsep)
+                        intent.putExtra("role", eleterRole)
+                        intent.putExtra("status", "input")
+                        startActivity(intent)
+                    } else {
+                        mih.showToast("Promosi dan Masukan Alur Surat belum tersedia, silakan lakukan di aplikasi E-Letter")
+                    }
+                } else if (binding.textView11.text == "Penandatanganan") {
+                    val button = binding.layout as Button
+                    if (button.text == "Proses") {
+                        intent.putExtra("data_surat", suratKonsep)
+                        intent.putExtra("role", eleterRole)
+                        intent.putExtra("status", "ttd")
+                        startActivity(intent)
+                    } else {
+                        mih.showToast("Promosi dan Masukan Alur Surat belum tersedia, silakan lakukan di aplikasi E-Letter")
+                    }
+                } else if (binding.textView11.text == "Konsep (sudah diparaf)") {
+                    val button = binding.layout as Button
+                    // At the initialled-draft stage the expected label is "Paraf", not "Proses".
+                    // This sends status "paraf".
+                    if (button.text == "Paraf") {
+                        intent.putExtra("data_surat", suratKonsep)
+                        intent.putExtra("role", eleterRole)
+                        intent.putExtra("status", "paraf")
+                        startActivity(intent)
+                    } else {
+                        mih.showToast("Promosi dan Masukan Alur Surat belum tersedia, silakan lakukan di aplikasi E-Letter")
+                    }
+                }
+            }
+            binding.layout1.setOnClickListener{
+                val intent = Intent(
+                    this@DetailKonsep,
+                    AksiPromosi::class.java
+                )
+                if (binding.textView11.text =="Penomoran - Input Manual"){
+                    val button = binding.layout1 as Button
+                    if (button.text == "Promosi"){
+                        intent.putExtra("data_surat",suratKonsep)
+                        intent.putExtra("role",eleterRole)
+                        intent.putExtra("status","input")
+                        startActivity(intent)
+                    }else{
+                        mih.showToast("Promosi dan Masukan Alur Surat belum tersedia, silakan lakukan di aplikasi E-Letter")
+                    }
+                }else if (binding.textView11.text =="Penandatanganan"){
+                    val button = binding.layout1 as Button
+                    if (button.text == "Promosi"){
+                        intent.putExtra("data_surat",suratKonsep)
+                        intent.putExtra("role",eleterRole)
+                        intent.putExtra("status","ttd")
+                        startActivity(intent)
+                    }else{
+                        mih.showToast("Promosi dan Masukan Alur Surat belum tersedia, silakan lakukan di aplikasi E-Letter")
+                    }
+                }else if (binding.textView11.text =="Konsep (sudah diparaf)"){
+                    mih.showToast("Untuk Promosi surat konsep silahkan Paraf terlebih dahulu pada bagian proses")
+                }
+            }
+            binding.layout2.setOnClickListener {
+                val intent = Intent(
+                    this@DetailKonsep,
+                    MasukanAlurSurat::class.java
+                )
+                if (binding.textView11.text =="Penomoran - Input Manual"){
+                    val button = binding.layout2 as Button
+                    if (button.text == "Masukan Alur"){
+                        intent.putExtra("data_surat",suratKonsep)
+                        intent.putExtra("role",eleterRole)
+                        intent.putExtra("status","input")
+                        startActivity(intent)
+                    }else{
+                        mih.showToast("Promosi dan Masukan Alur Surat belum tersedia, silakan lakukan di aplikasi E-Letter")
+                    }
+                }else if (binding.textView11.text =="Penandatanganan"){
+                    val button = binding.layout2 as Button
+                    if (button.text == "Masukan Alur"){
+                        intent.putExtra("data_surat",suratKonsep)
+                        intent.putExtra("role",eleterRole)
+                        intent.putExtra("status","ttd")
+                        startActivity(intent)
+                    }else{
+                        mih.showToast("Promosi dan Masukan Alur Surat belum tersedia, silakan lakukan di aplikasi E-Letter")
+                    }
+                }else if (binding.textView11.text =="Konsep (sudah diparaf)"){
+                    mih.showToast("Untuk Masukan alur surat konsep silahkan Paraf terlebih dahulu pada bagian proses")
+                }
+            }
+        } else {
+            // Offline, only this snackbar is shown. The screen stays without data until it is
+            // reopened.
+            SnackbarHelper.make(
+                this,
+                2132083462,
+                "Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda."
+            ).show()
+        }
+        // API 33+ uses the platform back dispatcher, and older versions use the AndroidX one. Both
+        // simply finish.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            onBackInvokedDispatcher.registerOnBackInvokedCallback(
+                OnBackInvokedDispatcher.PRIORITY_DEFAULT
+            ) { finish() }
+        } else {
+            onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    finish()
+                }
+            })
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        // Up navigation is routed through back handling, so it also just finishes the activity.
+        onBackPressed()
+        return true
+    }
+}

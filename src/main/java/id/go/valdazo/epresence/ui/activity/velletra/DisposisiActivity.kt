@@ -1,0 +1,224 @@
+package id.go.valdazo.epresence.ui.activity.velletra
+
+import bindings.ActivityBinding
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+
+import adapters.DisposisiCallback
+import app.adapter.SubordinateAdapter
+
+import app.helpers.MultiTypeHelper
+
+import com.orhanobut.hawk.Hawk
+
+import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
+
+import callbacks.DisposisiCallbackHandler
+import app.velletra.DisposisiResponseCallback
+import app.velletra.ObserverWrapper
+
+import api.ApiClient
+
+import app.velletra.arsip.ArsipCallbackHandler
+
+import velletra.viewmodel.DisposisiViewModel
+
+import base.BaseActivity
+
+import snackbar.SnackbarHelper
+
+/**
+ * Screen for the letter disposition list. It implements DisposisiCallback and passes itself to the
+ * list adapter as its listener.
+ */
+class DisposisiActivity : BaseActivity(), DisposisiCallback {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Every required view is looked up; a missing one aborts with its resource name
+        val layoutId = layoutInflater.inflate(2131558439, null, false)
+        val viewId = com.bumptech.glide.d_2.n(layoutId, 2131361917) as LinearLayout?
+        if (viewId != null) {
+            val txtCloseId = com.bumptech.glide.d_2.n(layoutId, 2131362122) as LinearLayout?
+            if (txtCloseId != null) {
+                val iconId = com.bumptech.glide.d_2.n(layoutId, 2131362123) as ImageView?
+                if (iconId != null) {
+                    val txtMenuId = com.bumptech.glide.d_2.n(layoutId, 2131362125) as TextView?
+                    if (txtMenuId != null) {
+                        val btnTerakhirId = com.bumptech.glide.d_2.n(layoutId, 2131362226) as Button?
+                        if (btnTerakhirId != null) {
+                            val listDataDisposisiId = com.bumptech.glide.d_2.n(layoutId, 2131362457) as RecyclerView?
+                            if (listDataDisposisiId != null) {
+                                val routeId = com.bumptech.glide.d_2.n(layoutId, 2131362633) as TextView?
+                                if (routeId != null) {
+                                    // The binding is built only after all seven lookups succeed.
+                                    // The first, third and last views are checked for presence but
+                                    // are not stored in the binding.
+                                    binding = ActivityBinding(layoutId as RelativeLayout, txtCloseId, txtMenuId, btnTerakhirId, listDataDisposisiId)
+                                    setContentView(layoutId)
+
+                                    // The `!!` throws if the activity's theme provides no action
+                                    // bar.
+                                    supportActionBar!!.N(true)
+                                    supportActionBar!!.P(getString(2132017578))
+
+                                    val helper = MultiTypeHelper(22, false)
+                                    helper.listener = this
+                                    helper.context = applicationContext
+                                    adapter = helper
+
+                                    // The view model is scoped to this activity, so it outlives
+                                    // configuration changes such as rotation.
+                                    disposisiViweModel = ViewModelProvider(this)[DisposisiViewModel::class.java]
+                                    dataHelper = ArsipCallbackHandler(5)
+
+                                    // Data is only loaded while a network connection is available
+                                    val cm = applicationContext
+                                        .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                                    // All three checks must pass. Otherwise only the snackbar is
+                                    // shown: no request is sent and no observers are registered.
+                                    if (cm.activeNetworkInfo != null && cm.activeNetworkInfo!!.isAvailable && cm.activeNetworkInfo!!.isConnected) {
+                                        // Hawk must be initialised before the stored user is read.
+                                        Hawk.init(this).build()
+                                        // The stored user is expected under this key. The declared
+                                        // type is non-null.
+                                        val user: UserResponseVelletra = Hawk.get("user_keyeletter")
+                                        // The `token` field is only assigned on this connected
+                                        // path. Reading it after an offline start throws, because
+                                        // it is `lateinit`.
+                                        token = user.token.toString()
+                                        val detil = user.detail
+                                        val jabatans = detil?.jabatan
+
+                                        // Both ids stay empty strings unless the intent supplies a
+                                        // non-empty value.
+                                        var idSurat: String? = ""
+                                        var idHistori: String? = ""
+
+                                        // The `!!` means both extras must be present. A missing
+                                        // extra throws here; an empty one keeps the default.
+                                        if (intent.getStringExtra("id_surat")!!.length > 0) {
+                                            idSurat = intent.getStringExtra("id_surat")
+                                        }
+                                        if (intent.getStringExtra("id_histori")!!.length > 0) {
+                                            idHistori = intent.getStringExtra("id_histori")
+                                        }
+                                        //Observer Dan Member
+                                        disposisiViweModel.loadingState.observe(
+                                            this@DisposisiActivity,
+                                            ObserverWrapper(
+                                                DisposisiCallbackHandler(
+                                                    this@DisposisiActivity, 0
+                                                ), 3
+                                            )
+                                        )
+                                        // Request the letter history with the user's token
+                                        disposisiViweModel.isLoading.g(true)
+                                        ApiClient.getApiService().getRiwayatSurat(token)
+                                            .enqueue(ArsipCallbackHandler(disposisiViweModel, 11))
+                                        // This observer is added after the call is enqueued.
+                                        // LiveData still delivers the latest value once this
+                                        // activity is active, so an early response is not lost.
+                                        disposisiViweModel.riwayatSurat.observe(
+                                            this@DisposisiActivity,
+                                            ObserverWrapper(
+                                                DisposisiResponseCallback(this, idSurat, idHistori), 3
+                                            )
+                                        )
+                                        // Failures arrive through a separate state. The handler's
+                                        // second argument selects the error case (1) rather than
+                                        // the loading case (0).
+                                        disposisiViweModel.errorState.observe(
+                                            this@DisposisiActivity,
+                                            ObserverWrapper(
+                                                DisposisiCallbackHandler(
+                                                    this@DisposisiActivity, 1
+                                                ), 3
+                                            )
+                                        )
+                                    } else {
+                                        SnackbarHelper.make(this, 2132083462, "Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.").show()
+                                    }
+                                    // This return is reached only when every view was found. The
+                                    // branches below all throw.
+                                    return
+                                } else {
+                                    val resName = layoutId.getResources().getResourceName(2131362633)
+                                    throw NullPointerException("Missing required view with ID: ".plus(resName))
+                                }
+                            } else {
+                                val resName = layoutId.getResources().getResourceName(2131362457)
+                                throw NullPointerException("Missing required view with ID: ".plus(resName))
+                            }
+                        } else {
+                            val resName = layoutId.getResources().getResourceName(2131362226)
+                            throw NullPointerException("Missing required view with ID: ".plus(resName))
+                        }
+                    } else {
+                        val resName = layoutId.getResources().getResourceName(2131362125)
+                        throw NullPointerException("Missing required view with ID: ".plus(resName))
+                    }
+                } else {
+                    val resName = layoutId.getResources().getResourceName(2131362123)
+                    throw NullPointerException("Missing required view with ID: ".plus(resName))
+                }
+            } else {
+                val resName = layoutId.getResources().getResourceName(2131362122)
+                throw NullPointerException("Missing required view with ID: ".plus(resName))
+            }
+        } else {
+            val resName = layoutId.getResources().getResourceName(2131361917)
+            throw NullPointerException("Missing required view with ID: ".plus(resName))
+        }
+    }
+
+    /**
+     * The up arrow behaves like the back button. The item is still passed to the superclass.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            onBackPressed()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_INT = 0
+    }
+
+    lateinit var binding: ActivityBinding
+
+    var adapter: MultiTypeHelper? = null
+    var dataHelper: ArsipCallbackHandler? = null
+    lateinit var disposisiViweModel: DisposisiViewModel
+    lateinit var token: String
+    var loader: SubordinateAdapter? = null
+    val items: ArrayList<Any> = ArrayList()
+
+    override fun onResume() {
+        super.onResume()
+        // The list is emptied on every resume. The size check only skips clearing a list that is
+        // already empty.
+        if (items.size > 0) items.clear()
+    }
+
+    fun setListVisible(visible: Boolean) {
+        // GONE removes the list from layout as well as hiding it.
+        if (visible) (binding.recyclerView as RecyclerView).visibility =
+            View.VISIBLE else (binding.recyclerView as RecyclerView).visibility = View.GONE
+    }
+}

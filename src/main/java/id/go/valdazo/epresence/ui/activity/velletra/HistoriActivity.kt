@@ -1,0 +1,158 @@
+package id.go.valdazo.epresence.ui.activity.velletra
+
+import databinding.ActivityBinding
+import api.ApiClient
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import listener.RefreshListener
+import app.velletra.HistoriCallback
+import app.velletra.arsip.ResponseHandler
+import app.holder.LazyFactory
+import velletra.viewmodel.HistoriSuratMasukViewModel
+import velletra.viewmodel.HistoryViewModel
+import base.ActivityHost
+import dispatch.TaggedDispatcher
+import widget.SnackbarHelper
+import storage.SessionManager
+import id.go.valdazo.epresence.R
+import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
+
+class HistoriActivity : ActivityHost() {
+    lateinit var binding: ActivityBinding
+    lateinit var historyViewModel: HistoryViewModel
+    lateinit var historySuratMasukViewModel: HistoriSuratMasukViewModel
+    lateinit var token: String
+    lateinit var idUnitKerja: String
+    lateinit var idSurat: String
+    lateinit var jenisSurat: String
+    var isConnected = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityBinding.inflate(layoutInflater) // Initialize the binding object
+        setContentView(binding.root) // Set the content view using the binding object
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.title = getString(R.string.histori)
+
+        historyViewModel = ViewModelProvider(this)[HistoryViewModel::class.java]
+        historySuratMasukViewModel = ViewModelProvider(this)[HistoriSuratMasukViewModel::class.java]
+
+        // When offline, the session is never read, so token and idUnitKerja stay uninitialized and
+        // only the snackbar is shown.
+        isConnected = LazyFactory.isNetworkAvailable(applicationContext)
+        if (isConnected) {
+            // mendapatkan 1] data uker 2] user 3]token, 4] info detail profile
+            SessionManager.init(this).build()
+            // The session must hold a user object under "user_keyeletter"; a missing or different
+            // value makes this cast throw and ends onCreate.
+            val userResponse = SessionManager.instance.get("user_keyeletter") as UserResponseVelletra
+            token = userResponse.token.toString()
+            // When detail is null this becomes the text "null", which is then sent as the unit ID
+            // for incoming-letter history.
+            idUnitKerja = userResponse.detail?.idUnitKerja.toString()
+
+            // mengubah tampilan dari RecyclerView agar menampilkan daftar vertikal
+            val layoutManager: LinearLayoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false)
+            binding.recyclerView.setLayoutManager(layoutManager)
+            isConnected = LazyFactory.isNetworkAvailable(applicationContext)
+
+            // idSurat and jenisSurat stay uninitialized unless their extras are present, so
+            // nothing may read them before the check below confirms both.
+            if (intent.getStringExtra("jenis_surat") != null) jenisSurat = intent.getStringExtra("jenis_surat")!!
+            if (intent.getStringExtra("id_surat") != null) idSurat = intent.getStringExtra("id_surat")!!
+            if (intent.getStringExtra("id_surat") != null && intent.getStringExtra("jenis_surat") != null) {
+                if (isConnected) {
+                    Log.d("Histori", "/idSurat-$idSurat/idUnitkerja-$idUnitKerja/jenisSurat-$jenisSurat")
+                    // Matching ignores case. konsep, koreksian and setujui use the letter history
+                    // call, while surat_masuk, telaah and disposisi use the incoming-letter call.
+                    // Any other value loads nothing, but the refresh listener is still attached.
+                    if (jenisSurat.equals("konsep", ignoreCase = true)) {
+                        loadSuratHistory()
+                    } else if (jenisSurat.equals("koreksian", ignoreCase = true)) {
+                        loadSuratHistory()
+                    } else if (jenisSurat.equals("setujui", ignoreCase = true)) {
+                        loadSuratHistory()
+                    } else if (jenisSurat.equals("surat_masuk", ignoreCase = true)) {
+                        loadSuratMasukHistory()
+                    } else if (jenisSurat.equals("telaah", ignoreCase = true)) {
+                        loadSuratMasukHistory()
+                    } else if (jenisSurat.equals("disposisi", ignoreCase = true)) {
+                        loadSuratMasukHistory()
+                    }
+                    binding.swipeRefreshLayout.setOnRefreshListener(RefreshListener(this, 15))
+                } else {
+                    Toast.makeText(this@HistoriActivity, "Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.", Toast.LENGTH_SHORT).show()
+                }
+            } else {
+                Toast.makeText(this@HistoriActivity, getString(R.string.signin_please_signin), Toast.LENGTH_SHORT).show()
+            }
+        } else {
+            // 2132083462 is the style resource of the message
+            SnackbarHelper.make(this@HistoriActivity, 2132083462, "Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.").show()
+        }
+    }
+
+    /**
+     * The up arrow behaves the same as the back button.
+     */
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
+    /**
+     * Each call adds new observers tied to this activity's lifecycle. The loading flag is set
+     * before the request is enqueued so progress shows before any response arrives.
+     */
+    fun loadSuratHistory() {
+        val dataObserver = HistoriCallback(this, 3)
+        historyViewModel.dataLiveData.observe(this, dataObserver)
+        val errorObserver = HistoriCallback(this, 4)
+        historyViewModel.errorLiveData.observe(this, errorObserver)
+        val finishedObserver = HistoriCallback(this, 5)
+        historyViewModel.finishedLiveData.observe(this, finishedObserver)
+        historyViewModel.loadingLiveData.value = true
+        ApiClient.getService().getSuratHistory(token, idSurat).enqueue(ResponseHandler(historyViewModel, 13))
+    }
+
+    /**
+     * Unlike the letter history call, this request also needs the unit ID taken from the session.
+     */
+    fun loadSuratMasukHistory() {
+        val dataObserver = HistoriCallback(this, 0)
+        historySuratMasukViewModel.dataLiveData.observe(this, dataObserver)
+        val errorObserver = HistoriCallback(this, 1)
+        historySuratMasukViewModel.errorLiveData.observe(this, errorObserver)
+        val finishedObserver = HistoriCallback(this, 2)
+        historySuratMasukViewModel.finishedLiveData.observe(this, finishedObserver)
+        historySuratMasukViewModel.loadingLiveData.value = true
+        ApiClient.getService().getSuratMasukHistory(token, idSurat, idUnitKerja).enqueue(TaggedDispatcher(historySuratMasukViewModel, 8))
+    }
+
+    fun setListVisible(show: Boolean) {
+        if (show) {
+            binding.recyclerView.visibility = View.VISIBLE
+        } else {
+            binding.recyclerView.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Refreshing is stopped so the spinner doesn't stay on over the error view.
+     */
+    fun showError() {
+        binding.swipeRefreshLayout.setRefreshing(false)
+        binding.recyclerView.visibility = View.GONE
+        binding.errorLayout.visibility = View.VISIBLE
+        binding.errorLayout.visibility = View.VISIBLE
+        binding.errorText.text = historyViewModel.errorDesc
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,131 @@
+package id.go.valdazo.epresence.ui.activity.velletra.arsip.detail
+
+import android.net.ConnectivityManager
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.MenuItem
+import android.view.View
+import androidx.activity.addCallback
+import androidx.lifecycle.ViewModelProvider
+import base.ActivityHost
+import compat.BackCompat
+import ui.binding.ActivityArsipDisposisiDetailBinding
+import app.velletra.arsip.ArsipCallbackHandler
+import id.go.valdazo.epresence.model.velletra.DataItemArsipDisposisi
+import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
+import session.SessionManager
+import snackbar.SnackbarHelper
+import velletra.viewmodel.ArsipDisposisiDetailViewModel
+
+class ArsipDisposisiDetail : ActivityHost() {
+
+    private lateinit var binding: ActivityArsipDisposisiDetailBinding
+    private lateinit var viewModel: ArsipDisposisiDetailViewModel
+    private lateinit var idSurat: String
+    private lateinit var idHistori: String
+    private lateinit var alurSurat: String
+    private var dataArsip: DataItemArsipDisposisi? = null
+    private var arsipExtra = ""
+    private var callbackHandler: ArsipCallbackHandler? = null
+    private lateinit var jenisSurat: String
+    private var lampiran: String? = null
+    private var token: String? = null
+    private var jenisArsip = ""
+    private var jenisTujuanExtra = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityArsipDisposisiDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.title = "Detail Arsip Disposisi"
+        // The "extra_arsip" parcelable is required; without it the !! throws and the screen never
+        // opens.
+        dataArsip = intent.getParcelableExtra("extra_arsip")!!
+
+        // A null field here becomes the text "null", not null, so later checks compare against
+        // that text.
+        idSurat = dataArsip!!.idSurat.toString()
+        idHistori = dataArsip!!.idHistory.toString()
+        alurSurat = dataArsip!!.status.toString()
+        jenisSurat = dataArsip!!.jenisTujuan.toString()
+        // The "arsip" string extra is also required, and binding.layout is shown only when it
+        // equals "arsip" exactly (case-sensitive).
+        arsipExtra = intent.getStringExtra("arsip")!!
+        dataArsip!!.nomor
+
+        lampiran = dataArsip!!.lampiran.toString()
+
+        // These two extras are optional; when absent the fields keep "".
+        if (intent.getStringExtra("jenis_arsip") != null) {
+            jenisArsip = intent.getStringExtra("jenis_arsip")!!
+        }
+        if (intent.getStringExtra("jenis_tujuan") != null) {
+            jenisTujuanExtra = intent.getStringExtra("jenis_tujuan")!!
+        }
+        Log.d("DrHalArsipDitdaklanjuti", "$idSurat/$idHistori/$alurSurat/$arsipExtra/$jenisSurat/$jenisArsip/$jenisTujuanExtra")
+
+
+
+        viewModel = ViewModelProvider(this).get(
+            ArsipDisposisiDetailViewModel::class.java
+        )
+
+        callbackHandler = ArsipCallbackHandler(5)
+
+        val cm = applicationContext
+            .getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+
+        // The session check and token read happen only with an active, connected network; offline,
+        // token stays null and only the snackbar appears.
+        if (cm.activeNetworkInfo != null && cm.activeNetworkInfo!!
+                .isAvailable && cm.activeNetworkInfo!!.isConnected
+        ) {
+            SessionManager.getInstance(this).checkSession()
+            val user: UserResponseVelletra =
+                SessionManager.storage.get("user_keyeletter")
+            token = user.token.toString()
+            user.detail?.jabatan
+            if (jenisSurat.equals("tembusan", ignoreCase = true)) {
+                // No special handling for tembusan
+            }
+            if (arsipExtra == "arsip"){
+                binding.layout.visibility = View.VISIBLE
+            }
+            runOnUiThread {
+
+            }
+        } else {
+            SnackbarHelper.make(this,2132083462,"Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.").show()
+        }
+
+
+        // From API 33 back goes through onBackInvokedDispatcher, below that through
+        // onBackPressedDispatcher; either way it just finishes.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            BackCompat.register(onBackInvokedDispatcher) { finish() }
+        } else {
+            onBackPressedDispatcher.addCallback(this) { finish() }
+        }
+    }
+
+    /**
+     * The Up arrow goes through onBackPressed, so it ends in the same finish() as the back
+     * callback.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId === android.R.id.home) {
+            this.onBackPressed()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        const val ZERO_VALUE = 0
+    }
+
+
+     private val placeholder = ""
+}

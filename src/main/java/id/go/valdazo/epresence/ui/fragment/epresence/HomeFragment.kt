@@ -1,0 +1,357 @@
+package id.go.valdazo.epresence.ui.fragment.epresence
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import avatar.AvatarHolder
+import ui.binding.ListItemBinding
+import id.go.valdazo.epresence.R
+import id.go.valdazo.epresence.model.UserResponse
+import id.go.valdazo.epresence.ui.activity.epresence.ClockDinasActivity
+import id.go.valdazo.epresence.ui.activity.epresence.ClockInOutActivity
+import id.go.valdazo.epresence.ui.activity.epresence.CutiActivity
+import id.go.valdazo.epresence.ui.activity.epresence.MenuAkunActivity
+import id.go.valdazo.epresence.ui.activity.epresence.ReportActivity
+import id.go.valdazo.epresence.ui.activity.epresence.SuratActivity
+import id.go.valdazo.epresence.ui.activity.epresence.TimesheetActivity
+import id.go.valdazo.epresence.utils.AppCode
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import location.isLocationEnabled
+import app.presence.FeatureViewModel
+import app.presence.ServiceViewModel
+import session.SessionManager
+import task.HandlerTask
+import utils.AppUtils
+
+class HomeFragment : Fragment() {
+    /**
+     * Assigned in onViewCreated from the session; reading it any earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var name: String
+    lateinit var nip: String
+    lateinit var date: String
+    lateinit var rekam: String
+    lateinit var token: String
+    lateinit var baseUrl: String
+    lateinit var sdStatus: String
+
+    var isHoliday = false
+    var dayType = 0
+    var isServerConnected = false
+    lateinit var avatarHolder: AvatarHolder
+    var binding: ListItemBinding? = null
+
+    /**
+     * Sent with every server call made here (loadFeatures, checkBusinessTravel) and passed on to
+     * the timesheet and leave screens.
+     */
+    val version = "13.0"
+    /**
+     * Default radius for clock-in/out, leave and official-travel screens; timesheet and report
+     * pass their own fixed values instead.
+     */
+    var radius = 0.2
+    var isUploadImage: Boolean? = false
+    val presenceViewModel: FeatureViewModel by viewModels()
+    val attendanceViewModel: ServiceViewModel by viewModels()
+    val locationPermissions = arrayOf(
+        Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_COARSE_LOCATION
+    )
+    fun fetchData() {
+        // Uses the lateinit baseUrl, token and date, so it may only run after onViewCreated has
+        // set them.
+        attendanceViewModel.checkBusinessTravel(baseUrl,token,version,date)
+    }
+    fun hasLocationPermission(): Boolean {
+        val currentContext = context
+        var granted = false
+        if (currentContext != null) {
+            // Only the result of the last permission in the list is kept
+            for (permission in locationPermissions) {
+                granted = ContextCompat.checkSelfPermission(currentContext, permission) == PackageManager.PERMISSION_GRANTED
+            }
+        }
+        return granted
+    }
+    fun launchClockIn() {
+        // Check if the server is connected
+        Log.d("HomeFragment", "launchClockIn: $isServerConnected")
+        if (!isServerConnected) {
+            Toast.makeText(context, "Tidak dapat terhubung ke server", Toast.LENGTH_SHORT).show()
+            return
+        }
+
+        // A holiday blocks clocking only when dayType is 0; any other dayType lets the user clock
+        // in on a holiday.
+        if (isHoliday && dayType == 0) {
+            Toast.makeText(context, "Saat ini anda sedang berada pada hari libur kerja", Toast.LENGTH_SHORT).show()
+            return
+        }
+
+        val intent = Intent(requireContext(), ClockInOutActivity::class.java).apply {
+            // "in" and "out" are the only modes sent to ClockInOutActivity; clock-in and clock-out
+            // otherwise pass the same extras.
+            putExtra("data", "in")
+            putExtra("isUploadImage", isUploadImage)
+            putExtra("radius", radius)
+        }
+        context?.startActivity(intent)
+    }
+
+    fun launchClockOut() {
+        // Check if the server is connected
+        if (!isServerConnected) {
+            Toast.makeText(context, "Tidak dapat terhubung ke server", Toast.LENGTH_SHORT).show()
+            return
+        }
+
+        if (isHoliday && dayType == 0) {
+            Toast.makeText(context, "Saat ini anda sedang berada pada hari libur kerja", Toast.LENGTH_SHORT).show()
+            return
+        }
+
+        val intent = Intent(requireContext(), ClockInOutActivity::class.java).apply {
+            putExtra("data", "out")
+            putExtra("isUploadImage", isUploadImage)
+            putExtra("radius", radius)
+        }
+        context?.startActivity(intent)
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflate the layout for this fragment
+        val view = inflater.inflate(R.layout.fragment_home, container, false)
+        binding = ListItemBinding.bind(view)
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+
+        val sdfForDatabase = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        // Computed once per view creation, so a pull-to-refresh after midnight still queries the
+        // earlier day.
+        date = sdfForDatabase.format(Date())
+        avatarHolder = AvatarHolder(binding!!.iconImage)
+
+        // Setup UI
+        binding!!.firstItem.iconImage.setImageResource(R.drawable.ic_in_out)
+        binding!!.firstItem.titleText.text = getString(R.string.txt_check_in_out)
+        binding!!.sixthItem.iconImage.setImageResource(R.drawable.ic_journal)
+        binding!!.sixthItem.titleText.text = getString(R.string.report_sakit)
+        binding!!.fifthItem.iconImage.setImageResource(R.drawable.ic_dinas)
+        binding!!.fifthItem.titleText.text = getString(R.string.txt_perjalanan_dinas)
+        binding!!.thirdItem.iconImage.setImageResource(R.drawable.ic_document)
+        binding!!.thirdItem.titleText.text = getString(R.string.surat)
+        binding!!.fourthItem.iconImage.setImageResource(R.drawable.outline_money_24)
+        binding!!.fourthItem.titleText.text = getString(R.string.payroll)
+        // Hidden tile, so its payroll listener below cannot be reached while it stays GONE.
+        binding!!.fourthItem.rootLayout.visibility=View.GONE
+        binding!!.secondItem.iconImage.setImageResource(R.drawable.ic_cuti)
+        binding!!.secondItem.titleText.text = getString(R.string.txt_cuti)
+
+
+        // Stays false until loadFeatures delivers a non-null result, so taps before then show the
+        // server toast.
+        presenceViewModel.features.observe(viewLifecycleOwner) { features ->
+            isServerConnected = features != null
+        }
+        // Any emission, success or not, stops the spinner started by pull-to-refresh.
+        attendanceViewModel.businessTravel.observe(viewLifecycleOwner) {
+            binding?.refreshLayout?.isRefreshing = false
+        }
+        presenceViewModel.timeVerified.observe(viewLifecycleOwner) { verified ->
+            Log.d("HomeFragment", "timeVerified: $verified")
+        }
+
+
+// Ask to enable location services when they are off
+        if (!requireContext().isLocationEnabled()) {
+            AppUtils.showEnableLocationDialog(requireContext())
+
+        } else {
+            Log.d("HomeFragment", "enabled")
+        }
+
+
+
+// Get Handler instance
+        val handler = Handler(Looper.getMainLooper())
+        // Posted to the main looper, so it runs only after this method returns, once the session
+        // fields below are set.
+        handler.post(HandlerTask(this, handler))
+
+
+// Retrieve session data
+        SessionManager.init(context).build()
+        val userObject: UserResponse = SessionManager.facade.get("user_key")
+        // A null data or field becomes the literal string "null" via toString(), so these lateinit
+        // fields are always assigned.
+        token = userObject.data?.token.toString()
+        name = userObject.data?.nama.toString()
+        nip = userObject.data?.nip.toString()
+        userObject.data?.jabatan
+        rekam = userObject.data?.rekam.toString()
+        sdStatus = userObject.data?.isSd.toString()
+        baseUrl = userObject.data?.baseUrl.toString()
+// Handle text views
+        with(binding!!) {
+            val contextHome = context
+            // The refresh colour is applied only while the fragment is attached to a context.
+            if (contextHome != null) {
+                refreshLayout.setColorSchemeColors(ContextCompat.getColor(contextHome, R.color.orange))
+            }
+            refreshLayout.setOnRefreshListener { fetchData()}
+            titleText.text = "Hai, "
+            ratingText.text = name
+}
+        // The timesheet always gets image upload on and a radius of 0.15, not the fragment's
+        // fields.
+        val firstClicked = View.OnClickListener {
+            if (isServerConnected) {
+                startActivity(
+                    Intent(activity, TimesheetActivity::class.java).apply {
+                        putExtra("isUploadImage", true)
+                        putExtra("radius", 0.15)
+                        putExtra("token",token )
+                        putExtra("baseUrl",baseUrl )
+                        putExtra("version",version )
+
+                    }
+                )
+            } else {
+                Toast.makeText(context, "Tidak dapat terhubung ke server", Toast.LENGTH_SHORT).show()
+
+            }
+        }
+        val sixthClicked = View.OnClickListener {
+            if (isServerConnected) {
+                startActivity(Intent(requireContext(), ReportActivity::class.java).apply {
+                    // The report screen gets a fixed radius of 0.2, not the radius field.
+                    putExtra("radius", 0.2)
+                })
+            } else {
+                Toast.makeText(context, "Tidak dapat terhubung ke server", Toast.LENGTH_SHORT).show()
+            }
+        }
+        // Unlike the other screens, leave opens without a server check; the connection flag is
+        // passed along instead.
+        val secondClicked = View.OnClickListener {
+            startActivity(
+                Intent(activity, CutiActivity::class.java).apply {
+                    putExtra("isUploadImage", isUploadImage)
+                    putExtra("rekam", rekam)
+                    putExtra("radius", radius)
+                    putExtra("isServerConnected", isServerConnected)
+                    putExtra("token",token )
+                    putExtra("baseUrl",baseUrl )
+                    putExtra("version",version )
+                }
+            )
+        }
+                // Setup click listeners for 6 boxes
+                binding!!.apply {
+                    firstItem.rootLayout.setOnClickListener(firstClicked)
+                    sixthItem.rootLayout.setOnClickListener(sixthClicked)
+                    // Tapping the top icon opens the leave screen; the secondItem tile opens
+                    // MenuAkunActivity with isLogout.
+                    iconImage.setOnClickListener(secondClicked)
+                    fifthItem.rootLayout.setOnClickListener {
+                        // Permission is checked before the server and holiday checks; when it is
+                        // missing, this tap ends at the request.
+                        if (!hasLocationPermission()) {
+                            requestPermissions(
+                                locationPermissions,
+                                AppCode.REQUEST_CODE_LOCATION_IN_OUT
+                            )
+                        }else if (!isServerConnected) {
+                            Toast.makeText(context, "Tidak dapat terhubung ke server", Toast.LENGTH_SHORT).show()
+
+                        } else if (isHoliday && dayType == 0) {
+                            Toast.makeText(context, "Saat ini anda sedang berada pada hari libur kerja", Toast.LENGTH_SHORT).show()
+                        } else {
+                            val intent = Intent(requireContext(), ClockDinasActivity::class.java)
+                            intent.putExtra("isUploadImage", isUploadImage)
+                            intent.putExtra("rekam", rekam)
+                            intent.putExtra("radius", radius)
+                            startActivity(intent)
+                        }
+                    }
+
+                    thirdItem.rootLayout.setOnClickListener {
+                        if (isServerConnected) {
+                            startActivity(
+                                Intent(
+                                    context,
+                                    SuratActivity::class.java
+                                )
+                            )
+                        } else {
+                            Toast.makeText(
+                                context,
+                                "Tidak dapat terhubung ke server",
+                                Toast.LENGTH_SHORT
+                            ).show()
+
+                        }
+
+
+                    }
+
+                    fourthItem.rootLayout.setOnClickListener {
+                        if (isServerConnected) {
+                            startActivity(Intent(activity, MenuAkunActivity::class.java).apply {
+                                putExtra("isPayroll", true)
+                            })
+                        } else {
+                            Toast.makeText(
+                                context,
+                                "Tidak dapat terhubung ke server",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
+                    }
+                    secondItem.rootLayout.setOnClickListener {
+                        if (isServerConnected) {
+                            startActivity(
+                                Intent(activity, MenuAkunActivity::class.java).apply {
+                                    putExtra("isLogout", true)
+                                }
+                            )
+                        } else {
+                            Toast.makeText(
+                                context,
+                                "Tidak dapat terhubung ke server",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
+                    }
+                }
+                // Must run after the session values are read above, since it sends baseUrl and
+                // token. The observers are already registered by this point.
+                presenceViewModel.loadFeatures(baseUrl, token, version)
+                fetchData()
+            }
+
+}

@@ -1,0 +1,50 @@
+package m3
+
+import android.content.Intent
+import android.util.Log
+import android.view.View
+
+import id.go.valdazo.epresence.ui.activity.velletra.HistoriActivity
+import id.go.valdazo.epresence.ui.activity.velletra.LampiranActivity
+import id.go.valdazo.epresence.ui.activity.velletra.WebViewActivity
+import id.go.valdazo.epresence.ui.activity.velletra.arsip.detail.ArsipDisposisiDetail
+
+// kind 0 opens the attachments, 1 the letter flow in a web view, anything else the history
+class ArsipDisposisiDetailClickListener(val detail: ArsipDisposisiDetail, val kind: Int): View.OnClickListener {
+  override fun onClick(view: View?) {
+    when(kind) {
+      0 -> {
+        Intent(detail.applicationContext, LampiranActivity::class.java).apply {
+          putExtra("lampiran", detail.lampiran)
+        }.also { detail.startActivity(it) }
+      }
+      1 -> {
+        // Set before the intent is built, since "jenis_surat" below reads this field. The new
+        // value stays on the activity after the click.
+        detail.jenisTujuan = "keluarinternal"
+        Intent(detail.applicationContext, WebViewActivity::class.java).apply {
+          putExtra("alur", detail.status)
+          putExtra("id_surat", detail.idSurat)
+          putExtra("id_histori", detail.idHistory)
+          putExtra("jenis_surat", detail.jenisTujuan)
+          putExtra("arsip", "arsip")
+          putExtra("jenis_penerima", detail.placeholder)
+          putExtra("pesan", "")
+          putExtra("jenis_tujuan", detail.jenisTujuanExtra)
+          // Logs the status and the type just assigned, so the second part is always
+          // keluarinternal.
+          Log.d("alur/jenis", "${detail.status}/${detail.jenisTujuan}")
+        }.also { detail.startActivity(it) }
+      }
+      else -> {
+        Intent(detail.applicationContext, HistoriActivity::class.java).apply {
+          putExtra("id_surat", detail.idSurat)
+          putExtra("id_histori", detail.idHistory)
+          // A fixed literal here, unlike the web view path, which passes the field assigned in
+          // that branch.
+          putExtra("jenis_surat", "surat_masuk")
+        }.also { detail.startActivity(it) }
+      }
+    }
+  }
+}

@@ -1,0 +1,64 @@
+package ui.binding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public final class ListItemBinding {
+
+	public final CardView cardView;
+	public final ItemBinding firstItem;
+	public final ItemBinding secondItem;
+	public final ItemBinding thirdItem;
+	public final ItemBinding fourthItem;
+	public final ItemBinding fifthItem;
+	public final ItemBinding sixthItem;
+	public final ImageView avatarImage;
+	public final ImageView iconImage;
+	public final ImageView thumbImage;
+	public final TextView nameText;
+	public final TextView titleText;
+	public final TextView subtitleText;
+	public final TextView dateText;
+	public final SwipeRefreshLayout refreshLayout;
+	public final TextView priceText;
+	public final TextView ratingText;
+	public final TextView tagText;
+	public final TextView countText;
+	public final TextView statusText;
+
+	/**
+	 * The six ItemBinding arguments fill firstItem through sixthItem in order. The
+	 * SwipeRefreshLayout sits between the fourth and fifth TextView, so TextView positions after
+	 * it map to priceText onward. The root layout is not stored.
+	 */
+	public ListItemBinding(ConstraintLayout constraintlayout, CardView cardview, ItemBinding itembinding, ItemBinding itembinding1,
+	                       ItemBinding itembinding2, ItemBinding itembinding3, ItemBinding itembinding4,
+	                       ItemBinding itembinding5, ImageView circleimageview, ImageView imageview, ImageView thumbnailView,
+	                       TextView textview, TextView textview1, TextView textview2, TextView textview3, SwipeRefreshLayout swiperefreshlayout,
+	                       TextView textview4, TextView textview5, TextView textview6, TextView textview7, TextView textview8) {
+		cardView = cardview;
+		firstItem = itembinding;
+		secondItem = itembinding1;
+		thirdItem = itembinding2;
+		fourthItem = itembinding3;
+		fifthItem = itembinding4;
+		sixthItem = itembinding5;
+		avatarImage = circleimageview;
+		iconImage = imageview;
+		thumbImage = thumbnailView;
+		nameText = textview;
+		titleText = textview1;
+		subtitleText = textview2;
+		dateText = textview3;
+		refreshLayout = swiperefreshlayout;
+		priceText = textview4;
+		ratingText = textview5;
+		tagText = textview6;
+		countText = textview7;
+		statusText = textview8;
+	}
+}

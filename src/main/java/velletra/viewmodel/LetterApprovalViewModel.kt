@@ -1,0 +1,46 @@
+package velletra.viewmodel
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import api.ApiClient
+import app.velletra.arsip.ResponseHandler
+import network.ApiCall
+import id.go.valdazo.epresence.model.velletra.ResponStandar
+
+/**
+ * Each Ref property holds the same LiveData object as the field it copies, so observers of either
+ * one see every value.
+ */
+class LetterApprovalViewModel : ViewModel() {
+
+    val startLoading = MutableLiveData<Any>()
+    val startLoadingRef: MutableLiveData<Any> = startLoading
+
+    val loading = MutableLiveData<Boolean>()
+    val loadingRef: MutableLiveData<Boolean> = loading
+
+    val result = MutableLiveData<Any>()
+    val resultRef: MutableLiveData<Any> = result
+
+    fun approveOrReject(token: String, idSurat: String, keterangan: String, tujuan: String, kondisi: String) {
+        loading.g(true)
+
+        // An empty kondisi ends the call here, after the step above has run, and no request is
+        // sent.
+        if (kondisi.isEmpty() || kondisi.isEmpty()) return
+
+        Log.d("status_surat", "$kondisi/$tujuan")
+
+        // "setujui" goes to the approval endpoint, any other status to the one that also takes the note
+        val call: ApiCall<ResponStandar> = if (kondisi.equals("setujui", ignoreCase = true)) {
+            // The match ignores case, so "Setujui" also takes this path; keterangan is not sent
+            // here.
+            ApiClient.getService().approveLetter(token, idSurat, tujuan)
+        } else {
+            ApiClient.getService().rejectLetter(token, idSurat, keterangan, tujuan)
+        }
+
+        call.enqueue(ResponseHandler(this, 8))
+    }
+}

@@ -1,0 +1,39 @@
+package velletra.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import api.ApiClient
+import app.velletra.arsip.ArsipCallbackHandler
+
+class LetterDraftViewModel : ViewModel() {
+    val startLive = MutableLiveData<Any>()
+    /**
+     * Each Ref is the same object as its field, so a value set through either one reaches the same
+     * observers.
+     */
+    val startLiveRef: MutableLiveData<Any> = startLive
+
+    val errorLive = MutableLiveData<Any>()
+    val errorLiveRef: MutableLiveData<Any> = errorLive
+
+    val loadingLive = MutableLiveData<Boolean>()
+    val loadingLiveRef: MutableLiveData<Boolean> = loadingLive
+
+    val resultLive = MutableLiveData<Any>()
+    val resultLiveRef: MutableLiveData<Any> = resultLive
+
+    var selectedId: String? = null
+    var selectedText: String? = null
+
+    fun fetchDrafts(
+        token: String
+    ){
+        loadingLive.g(true)
+        // Only the token is sent with this request; no letter id is involved.
+        ApiClient.getService().drafts(token).enqueue(
+            ArsipCallbackHandler(
+                this, 13
+            )
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package velletra.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import api.ApiClient
+import dispatch.TaggedDispatcher
+
+class LetterHistoryViewModel : ViewModel() {
+    val startLive = MutableLiveData<Any>()
+    val startLiveRef: MutableLiveData<Any> = startLive
+
+    val loadingLive = MutableLiveData<Boolean>()
+
+    val resultLive = MutableLiveData<Any>()
+    /**
+     * resultLiveRef is the same object as resultLive, and loadingLive has no Ref copy.
+     */
+    val resultLiveRef: MutableLiveData<Any> = resultLive
+
+    fun fetchHistory(
+        token: String,
+        idsurat: String,
+        idhistory: String
+    ){
+        resultLive.g(true)
+        // idsurat and idhistory are passed unchanged as strings, in that order after the token.
+        ApiClient.getService().letterHistory(token, idsurat, idhistory).enqueue(
+            TaggedDispatcher(
+                this, 9
+            )
+        )
+    }
+}

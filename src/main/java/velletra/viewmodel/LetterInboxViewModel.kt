@@ -1,0 +1,37 @@
+package velletra.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import api.ApiClient
+import app.velletra.arsip.ResponseHandler
+
+class LetterInboxViewModel : ViewModel() {
+    val startLive = MutableLiveData<Any>()
+    val startLiveRef: MutableLiveData<Any> = startLive
+
+    val errorLive = MutableLiveData<Any>()
+    /**
+     * Each Ref is the same object as its field, and resultLive has no Ref copy.
+     */
+    val errorLiveRef: MutableLiveData<Any> = errorLive
+
+    val loadingLive = MutableLiveData<Boolean>()
+    val loadingLiveRef: MutableLiveData<Boolean> = loadingLive
+
+    val resultLive = MutableLiveData<Any>()
+
+    var selectedId: String? = null
+    var selectedText: String? = null
+
+    fun fetchInbox(
+        token: String
+    ){
+        loadingLive.g(true)
+        // Only the token is sent with this request; no letter id is involved.
+        ApiClient.getService().inbox(token).enqueue(
+            ResponseHandler(
+                this, 14
+            )
+        )
+    }
+}
