@@ -1,12 +1,12 @@
 package id.go.valdazo.epresence.model
 
-import Q2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isJaldin defaults to null, so callers must treat null as unknown.
  */
 data class CheckBusinessTravel(
 
-	@field:b_2("is_jaldin")
+	@field:SerializedName("is_jaldin")
 	val isJaldin: Boolean? = null
 )

@@ -1,18 +1,18 @@
 package id.go.valdazo.epresence.model
 
-import Q2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null; check status and data before use.
  */
 data class CheckBusinessTravelResponse(
 
-	@field:b_2("data")
+	@field:SerializedName("data")
 	val data: CheckBusinessTravel? = null,
 
-	@field:b_2("message")
+	@field:SerializedName("message")
 	val message: String? = null,
 
-	@field:b_2("status")
+	@field:SerializedName("status")
 	val status: Boolean? = null
 )

@@ -1,13 +1,13 @@
 package id.go.valdazo.epresence.model
 
-import Q2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null; a missing status is not success.
  */
 data class ClockInOutResponse(
-    @field:b_2("message")
+    @field:SerializedName("message")
     val message: String? = null,
-    @field:b_2("status")
+    @field:SerializedName("status")
     val status: Boolean? = null
 )

@@ -1,11 +1,11 @@
 package id.go.valdazo.epresence.model
 
-import Q2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * waktuDiakui is kept as a raw string and may be null.
  */
 data class Data(
-    @field:b_2("waktu_diakui")
+    @field:SerializedName("waktu_diakui")
     val waktuDiakui: String? = null,
 )

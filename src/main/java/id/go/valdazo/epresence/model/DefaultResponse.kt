@@ -1,13 +1,13 @@
 package id.go.valdazo.epresence.model
 
-import Q2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields nullable; callers must handle null status and message.
  */
 data class DefaultResponse(
-    @field:b_2("message")
+    @field:SerializedName("message")
     val message: String? = null,
-    @field:b_2("status")
+    @field:SerializedName("status")
     val status: Boolean? = null
 )

@@ -1,6 +1,6 @@
 package id.go.valdazo.epresence.model
 
-import Q2.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -9,21 +9,21 @@ import android.os.Parcelable
  * null rather than becoming an empty string.
  */
 data class HistoryServiceItem(
-    @field:b_2("keterangan") val keterangan: String? = null,
-    @field:b_2("jenisjaldin_kd") val jenisjaldinKd: String? = null,
-    @field:b_2("mdb") val mdb: String? = null,
-    @field:b_2("id_pns") val idPns: String? = null,
-    @field:b_2("file_bukti") val fileBukti: String? = null,
-    @field:b_2("mdd") val mdd: String? = null,
-    @field:b_2("jaldin_id") val jaldinId: String? = null,
-    @field:b_2("kd_tj") val kdTj: String? = null,
-    @field:b_2("id_unit_kerja") val idUnitKerja: String? = null,
-    @field:b_2("id_jabatan") val idJabatan: String? = null,
-    @field:b_2("pesan") val pesan: String? = null,
-    @field:b_2("nip") val nip: String? = null,
-    @field:b_2("nama") val nama: String? = null,
-    @field:b_2("tanggal") val tanggal: String? = null,
-    @field:b_2("status") val status: String? = null
+    @field:SerializedName("keterangan") val keterangan: String? = null,
+    @field:SerializedName("jenisjaldin_kd") val jenisjaldinKd: String? = null,
+    @field:SerializedName("mdb") val mdb: String? = null,
+    @field:SerializedName("id_pns") val idPns: String? = null,
+    @field:SerializedName("file_bukti") val fileBukti: String? = null,
+    @field:SerializedName("mdd") val mdd: String? = null,
+    @field:SerializedName("jaldin_id") val jaldinId: String? = null,
+    @field:SerializedName("kd_tj") val kdTj: String? = null,
+    @field:SerializedName("id_unit_kerja") val idUnitKerja: String? = null,
+    @field:SerializedName("id_jabatan") val idJabatan: String? = null,
+    @field:SerializedName("pesan") val pesan: String? = null,
+    @field:SerializedName("nip") val nip: String? = null,
+    @field:SerializedName("nama") val nama: String? = null,
+    @field:SerializedName("tanggal") val tanggal: String? = null,
+    @field:SerializedName("status") val status: String? = null
 ) : Parcelable {
     /**
      * Returns 0 because only strings are written, with no file descriptors.

@@ -1,12 +1,12 @@
 package id.go.valdazo.epresence.model
 
-import Q2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Coordinates stay as text, so callers must parse lat and long themselves.
  */
 data class LocationsItem(
-    @field:b_2("lat") val lat: String? = null,
-    @field:b_2("long") val long: String? = null,
-    @field:b_2("info") val info: String? = null
+    @field:SerializedName("lat") val lat: String? = null,
+    @field:SerializedName("long") val long: String? = null,
+    @field:SerializedName("info") val info: String? = null
 )

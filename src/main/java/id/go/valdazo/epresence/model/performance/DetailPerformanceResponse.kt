@@ -1,14 +1,14 @@
 package id.go.valdazo.epresence.model.performance
 
-import Q2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, which also gives a no-argument constructor.
  */
 data class DetailPerformanceResponse(
-    @b_2("data")
+    @SerializedName("data")
     val data: DataPerformance? = null,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null
 )

@@ -1,11 +1,11 @@
 package id.go.valdazo.epresence.model.performance
 
-import Q2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the list and its entries may be null; check each.
  */
 data class JobResponse(
-    @b_2("pekerjaan")
+    @SerializedName("pekerjaan")
     val pekerjaan: List<PekerjaanItem?>? = null
 )

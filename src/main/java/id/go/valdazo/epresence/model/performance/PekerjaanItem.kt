@@ -1,15 +1,15 @@
 package id.go.valdazo.epresence.model.performance
 
-import Q2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so a no-argument constructor exists.
  */
 data class PekerjaanItem(
 
-	@b_2("namapekerjaan")
+	@SerializedName("namapekerjaan")
 	val namapekerjaan: String? = null,
 
-	@b_2("idpekerjaan")
+	@SerializedName("idpekerjaan")
 	val idpekerjaan: String? = null
 )

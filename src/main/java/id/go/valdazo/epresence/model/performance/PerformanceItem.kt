@@ -1,54 +1,54 @@
 package id.go.valdazo.epresence.model.performance
 
-import Q2.b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 data class PerformanceItem(
-    @b_2("jam_mulai")
+    @SerializedName("jam_mulai")
     val jamMulai: String? = null,
 
-    @b_2("keterangan")
+    @SerializedName("keterangan")
     val keterangan: String? = null,
 
-    @b_2("waktu_diakui")
+    @SerializedName("waktu_diakui")
     val waktuDiakui: String? = null,
 
-    @b_2("jam_selesai")
+    @SerializedName("jam_selesai")
     val jamSelesai: String? = null,
 
-    @b_2("idsubpekerjaan")
+    @SerializedName("idsubpekerjaan")
     val idsubpekerjaan: String? = null,
 
-    @b_2("numb")
+    @SerializedName("numb")
     val numb: Int? = null,
 
-    @b_2("tgl_kinerja")
+    @SerializedName("tgl_kinerja")
     val tglKinerja: String? = null,
 
-    @b_2("standar_waktu")
+    @SerializedName("standar_waktu")
     val standarWaktu: String? = null,
 
-    @b_2("id_data_kinerja")
+    @SerializedName("id_data_kinerja")
     val idDataKinerja: String? = null,
 
-    @b_2("uraian_pekerjaan")
+    @SerializedName("uraian_pekerjaan")
     val uraianPekerjaan: String? = null,
 
-    @b_2("waktu_mengerjakan")
+    @SerializedName("waktu_mengerjakan")
     val waktuMengerjakan: String? = null,
 
-    @b_2("idpekerjaan")
+    @SerializedName("idpekerjaan")
     val idpekerjaan: String? = null,
 
-    @b_2("nama_pekerjaan")
+    @SerializedName("nama_pekerjaan")
     val namaPekerjaan: String? = null,
 
-    @b_2("status")
+    @SerializedName("status")
     var statusKinerja: String? = null,
 
-    @b_2("status_int")
+    @SerializedName("status_int")
     var status: Int? = null
 ) : Parcelable {
 

@@ -1,58 +1,58 @@
 package id.go.valdazo.epresence.model.velletra
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 data class DataItemArsipDitelaah(
 
-	@field:JsonName("IsImportant")
+	@field:SerializedName("IsImportant")
 	val isImportant: Boolean? = null,
 
-	@field:JsonName("unit_kerja")
+	@field:SerializedName("unit_kerja")
 	val unitKerja: String? = null,
 
-	@field:JsonName("inisiator")
+	@field:SerializedName("inisiator")
 	val inisiator: String? = null,
 
-	@field:JsonName("penerima")
+	@field:SerializedName("penerima")
 	val penerima: PenerimaArsipDitelaah? = null,
 
-	@field:JsonName("subject")
+	@field:SerializedName("subject")
 	val subject: String? = null,
 
-	@field:JsonName("message")
+	@field:SerializedName("message")
 	val message: String? = null,
 
-	@field:JsonName("id_surat")
+	@field:SerializedName("id_surat")
 	val idSurat: String? = null,
 
-	@field:JsonName("nomor")
+	@field:SerializedName("nomor")
 	val nomor: String? = null,
 
-	@field:JsonName("picture")
+	@field:SerializedName("picture")
 	val picture: String? = null,
 
-	@field:JsonName("jenis_tujuan")
+	@field:SerializedName("jenis_tujuan")
 	val jenisTujuan: String? = null,
 
-	@field:JsonName("koreksi")
+	@field:SerializedName("koreksi")
 	val koreksi: String? = null,
 
-	@field:JsonName("isread")
+	@field:SerializedName("isread")
 	val isread: String? = null,
 
-	@field:JsonName("lampiran")
+	@field:SerializedName("lampiran")
 	val lampiran: String? = null,
 
-	@field:JsonName("id_history")
+	@field:SerializedName("id_history")
 	val idHistory: String? = null,
 
-	@field:JsonName("status")
+	@field:SerializedName("status")
 	val status: String? = null,
 
-	@field:JsonName("timestamp")
+	@field:SerializedName("timestamp")
 	val timestamp: String? = null
 ) : Parcelable {
 

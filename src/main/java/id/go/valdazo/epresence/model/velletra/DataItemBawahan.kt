@@ -1,28 +1,28 @@
 package id.go.valdazo.epresence.model.velletra
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 data class DataItemBawahan(
 
-	@field:JsonName("unit_kerja")
+	@field:SerializedName("unit_kerja")
 	val unitKerja: String? = null,
 
-	@field:JsonName("nama")
+	@field:SerializedName("nama")
 	val nama: String? = null,
 
-	@field:JsonName("jabatan")
+	@field:SerializedName("jabatan")
 	val jabatan: String? = null,
 
-	@field:JsonName("kepala")
+	@field:SerializedName("kepala")
 	val kepala: Int? = null,
 
-	@field:JsonName("nip_baru")
+	@field:SerializedName("nip_baru")
 	val nipBaru: String? = null,
 
-	@field:JsonName("id_unit_kerja")
+	@field:SerializedName("id_unit_kerja")
 	val idUnitKerja: String? = null
 ) : Parcelable {
 

@@ -1,49 +1,49 @@
 package id.go.valdazo.epresence.model.velletra
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 data class DataItemSuratKonsep(
 
-	@JsonKey("IsImportant")
+	@SerializedName("IsImportant")
 	val isImportant: Boolean? = null,
 
-	@JsonKey("unit_kerja")
+	@SerializedName("unit_kerja")
 	val unitKerja: String? = null,
 
-	@JsonKey("subject")
+	@SerializedName("subject")
 	val subject: String? = null,
 
-	@JsonKey("message")
+	@SerializedName("message")
 	val message: String? = null,
 
-	@JsonKey("id_surat")
+	@SerializedName("id_surat")
 	val idSurat: String? = null,
 
-	@JsonKey("picture")
+	@SerializedName("picture")
 	val picture: String? = null,
 
-	@JsonKey("koreksi")
+	@SerializedName("koreksi")
 	val koreksi: String? = null,
 
-	@JsonKey("isread")
+	@SerializedName("isread")
 	val isread: String? = null,
 
-	@JsonKey("tandai")
+	@SerializedName("tandai")
 	val tandai: String? = null,
 
-	@JsonKey("id_history")
+	@SerializedName("id_history")
 	val idHistory: String? = null,
 
-	@JsonKey("from")
+	@SerializedName("from")
 	val from: String? = null,
 
-	@JsonKey("status")
+	@SerializedName("status")
 	val status: String? = null,
 
-	@JsonKey("timestamp")
+	@SerializedName("timestamp")
 	val timestamp: String? = null
 ) : Parcelable {
 	override fun describeContents(): Int = 0
