@@ -10,9 +10,9 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiCall
-import api.ApiCallback
-import api.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import id.go.valdazo.epresence.model.velletra.ResponStandar
 import id.go.valdazo.epresence.model.velletra.ResponsePenerimaDispo
 import id.go.valdazo.epresence.model.velletra.ResultArsip

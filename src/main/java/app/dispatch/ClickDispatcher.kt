@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.WindowHelper
-import app.api.ApiClient
+import network.ApiClient
 import app.binding.LayoutBinding
 import dispatch.TaggedDispatcher
 import app.velletra.ActionClickListener
@@ -234,7 +234,7 @@ class ClickDispatcher(
                         // Loading is flagged only after both code lists are built, just before the
                         // request goes out.
                         mViewModel.isLoading.g(true)
-                        ApiClient.getApi().disposisiLanjutan(token, text, nipCode, tindakanCode, idSurat, idHistori).A(TaggedDispatcher(mViewModel, 7))
+                        ApiClient.getVelletraService().disposisiLanjutan(token, text, nipCode, tindakanCode, idSurat, idHistori).enqueue(TaggedDispatcher(mViewModel, 7))
                         val resetViewModel = b.disposisiLanjutanViweModel
                         resetViewModel.messageData.observe(b, ObserverWrapper(DisposisiLanjutanCallback(b, 4), 4))
                         val viewModel1 = b.disposisiLanjutanViweModel

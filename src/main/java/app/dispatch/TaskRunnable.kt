@@ -43,10 +43,10 @@ import m3.ArsipDisposisiDetailCallback
 import m3.ArsipDitelaahDetailClickListener
 import app.velletra.ObserverWrapper
 import app.velletra.arsip.ArsipObserver
-import api.ApiClient
+import network.ApiClient
 import metadata.ActivityBinding
 import storage.StorageGuard
-import session.SessionManager
+import com.orhanobut.hawk.Hawk
 import relaunch.ActivityRelauncher
 import relaunch.RecreateCallbacks
 import tasks.CallbackRunnable
@@ -489,7 +489,7 @@ class TaskRunnable(val payload: Any, val taskType: Int) : Runnable {
                     currentViewModel.loading.g(true)
                     // The response is handed to TaggedDispatcher with the view model, not handled
                     // on this screen.
-                    ApiClient.getService().getHistori(currentToken, historiId).enqueue(TaggedDispatcher(currentViewModel, 5))
+                    ApiClient.getVelletraService().getHistori(currentToken, historiId).enqueue(TaggedDispatcher(currentViewModel, 5))
 
                     // The message and result observers are tied to this screen's lifecycle.
                     viewModel.messageData.observe(this, ArsipObserver(this, 3))
@@ -551,9 +551,9 @@ class TaskRunnable(val payload: Any, val taskType: Int) : Runnable {
                     val isPrivacyPolicyShown = sharedPreferences.getBoolean("privacy_policy_shown", false)
 
                     // initialize() runs before the static preferences are read on the next line.
-                    SessionManager.getInstance(this).initialize()
+                    Hawk.init(this).build()
 
-                    val isUserLoggedIn = SessionManager.preferences.contains("user_key")
+                    val isUserLoggedIn = Hawk.contains("user_key")
 
                     // Every branch finishes the splash, so pressing back does not return to it.
                     if (!isPrivacyPolicyShown) {

@@ -8,7 +8,7 @@ import app.holder.LazyFactory
 import helper.AppUtils
 import id.go.valdazo.epresence.ui.activity.LoginActivity
 import id.go.valdazo.epresence.ui.fragment.epresence.AccountFragment
-import storage.SessionManager
+import com.orhanobut.hawk.Hawk
 
 class AccountDialogClickListener(
     val fragment: AccountFragment,
@@ -32,12 +32,12 @@ class AccountDialogClickListener(
                     )
                     // Each clear() follows a fresh build() on the fragment's context. The pair
                     // runs three times, after login has been called.
-                    SessionManager.from(fragment.context).build()
-                    SessionManager.clear()
-                    SessionManager.from(fragment.context).build()
-                    SessionManager.clear()
-                    SessionManager.from(fragment.context).build()
-                    SessionManager.clear()
+                    Hawk.init(fragment.context).build()
+                    Hawk.deleteAll()
+                    Hawk.init(fragment.context).build()
+                    Hawk.deleteAll()
+                    Hawk.init(fragment.context).build()
+                    Hawk.deleteAll()
                 } else {
                     AppUtils.showError(fragment.requireContext())
                 }
@@ -52,12 +52,12 @@ class AccountDialogClickListener(
                 }
 
                 (fragment.context as Activity).finish()
-                SessionManager.from(fragment.context).build()
-                SessionManager.clear()
-                SessionManager.from(fragment.context).build()
-                SessionManager.clear()
-                SessionManager.from(fragment.context).build()
-                SessionManager.clear()
+                Hawk.init(fragment.context).build()
+                Hawk.deleteAll()
+                Hawk.init(fragment.context).build()
+                Hawk.deleteAll()
+                Hawk.init(fragment.context).build()
+                Hawk.deleteAll()
                 dialog.dismiss()
             }
         }

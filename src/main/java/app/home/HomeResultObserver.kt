@@ -21,11 +21,11 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 /** Handles resource results for HomeFragment: time verification, features and the business-travel check. */
-class HomeResultObserver(val fragment: HomeFragment, val kind: Int) : ResultCallback<Resource?> {
+class HomeResultObserver(val fragment: HomeFragment, val kind: Int) : ResultCallback<Resource<*>?> {
     /**
      * kind selects the stream. A null resource is ignored in every branch.
      */
-    override fun invoke(resource: Resource?) {
+    override fun invoke(resource: Resource<*>?) {
         when (kind) {
             /** VERIFY STATUS **/
             0 -> if (resource != null)
@@ -75,7 +75,7 @@ class HomeResultObserver(val fragment: HomeFragment, val kind: Int) : ResultCall
                         }
                     }
                     is ApiError -> {
-                        Toast.makeText(fragment.requireContext(), resource.error, Toast.LENGTH_SHORT)
+                        Toast.makeText(fragment.requireContext(), resource.message, Toast.LENGTH_SHORT)
                             .show()
                         val rotationAnimator = fragment.rotationAnimator
                         if (rotationAnimator.isRunning) {
@@ -142,7 +142,7 @@ class HomeResultObserver(val fragment: HomeFragment, val kind: Int) : ResultCall
                     }
                     is ApiError -> {
                         fragment.binding!!.refreshLayout.isRefreshing = false
-                        fragment.binding!!.priceText.text = resource.error
+                        fragment.binding!!.priceText.text = resource.message
                         // The error text replaces the info text, and the fragment is marked
                         // disconnected.
                         fragment.isServerConnected = false

@@ -1,6 +1,6 @@
 package app.performance
 
-import api.ApiClient
+import network.ApiClient
 import api.ApiError
 import api.ApiSuccess
 

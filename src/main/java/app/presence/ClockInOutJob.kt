@@ -1,6 +1,7 @@
 package app.presence
 
-import api.ApiResult
+import api.ApiError
+import api.ApiSuccess
 import network.ApiClient
 
 suspend fun clockInOutJob(
@@ -24,15 +25,15 @@ suspend fun clockInOutJob(
     // Cancellation is an Exception too, so it also ends up stored as an Error.
     val statusResult = viewModel._statusResult
     try {
-        val apiService = ApiClient.apiService(baseUrl)
+        val apiService = ApiClient.getService(baseUrl)
         // Every argument is a String passed by position, so this order must match the service
         // method; a swap still compiles.
         val response =
             apiService.clockInOut(
                 token, privacyPolicy,deviceId, version,appName,latitude,longitude,
                 imei,ip,testUrl,serialId,model,androidId,fingerprint)
-        statusResult.value = ApiResult.Success(response)
+        statusResult.value = ApiSuccess(response)
     } catch (e: Exception) {
-        statusResult.value = ApiResult.Error(e.message.toString())
+        statusResult.value = ApiError(e.message.toString())
     }
 }

@@ -4,7 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import api.ApiError
+import api.ApiSuccess
+import api.LoadingState
+import api.Resource
 import id.go.valdazo.epresence.model.ClockInOutResponse
 import id.go.valdazo.epresence.model.UserResponse
 import java.io.File
@@ -22,14 +25,14 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class ClockViewModel : ViewModel() {
 
-    private val _clockResult = MutableLiveData<ApiResult<ClockInOutResponse>>()
-    val clockResultView: LiveData<ApiResult<ClockInOutResponse>> = _clockResult
+    private val _clockResult = MutableLiveData<Resource<ClockInOutResponse>>()
+    val clockResultView: LiveData<Resource<ClockInOutResponse>> = _clockResult
 
-    internal val _statusResult = MutableLiveData<ApiResult<ClockInOutResponse>>()
-    val statusResultView: LiveData<ApiResult<ClockInOutResponse>> = _statusResult
+    internal val _statusResult = MutableLiveData<Resource<ClockInOutResponse>>()
+    val statusResultView: LiveData<Resource<ClockInOutResponse>> = _statusResult
 
-    internal val _userResult = MutableLiveData<ApiResult<UserResponse>>()
-    val userResultView: LiveData<ApiResult<UserResponse>> = _userResult
+    internal val _userResult = MutableLiveData<Resource<UserResponse>>()
+    val userResultView: LiveData<Resource<UserResponse>> = _userResult
 
     fun submitClockInOut(
         baseUrl: String,
@@ -69,12 +72,12 @@ class ClockViewModel : ViewModel() {
         val abiRequestBody = abi.toRequestBody("text/plain".toMediaTypeOrNull())
         // Set before launch, so observers see Loading before any result. A repeated call
         // overwrites the state, and whichever request finishes last wins.
-        _clockResult.value = ApiResult.Loading
+        _clockResult.value = LoadingState
         // viewModelScope resumes on the main thread, so setting value inside is allowed. The job
         // is cancelled when the view model is cleared.
         viewModelScope.launch {
             try {
-                val apiService = ApiClient.faceApiService(baseUrl)
+                val apiService = ApiClient.getService(baseUrl)
 
                 // All parts share one type, so a swapped argument still compiles; keep this order
                 // matched to the service method.
@@ -96,11 +99,11 @@ class ClockViewModel : ViewModel() {
                     abiRequestBody
                 )
 
-                _clockResult.value = ApiResult.Success(response)
+                _clockResult.value = ApiSuccess(response)
             } catch (e: Exception) {
                 // Any exception, cancellation included, becomes an Error; a null message becomes
                 // the text "null".
-                _clockResult.value = ApiResult.Error(e.message.toString())
+                _clockResult.value = ApiError(e.message.toString())
             }
         }
     }

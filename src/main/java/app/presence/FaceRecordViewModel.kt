@@ -4,7 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import api.ApiError
+import api.ApiSuccess
+import api.LoadingState
+import api.Resource
 import id.go.valdazo.epresence.model.FaceRecordResponse
 import java.io.File
 import kotlinx.coroutines.launch
@@ -15,8 +18,8 @@ import okhttp3.RequestBody.Companion.asRequestBody
 
 class FaceRecordViewModel : ViewModel() {
 
-    private val _faceRecordResult = MutableLiveData<ApiResult<FaceRecordResponse>>()
-    val faceRecordResultView: LiveData<ApiResult<FaceRecordResponse>> = _faceRecordResult
+    private val _faceRecordResult = MutableLiveData<Resource<FaceRecordResponse>>()
+    val faceRecordResultView: LiveData<Resource<FaceRecordResponse>> = _faceRecordResult
 
     fun uploadFaceRecord(
         baseUrl: String,
@@ -30,16 +33,16 @@ class FaceRecordViewModel : ViewModel() {
 
         // Loading is posted before the launch. A repeated call overwrites it, and the last upload
         // to finish sets the result.
-        _faceRecordResult.value = ApiResult.Loading
+        _faceRecordResult.value = LoadingState
         viewModelScope.launch {
             try {
-                val apiService = ApiClient.faceApiService(baseUrl)
+                val apiService = ApiClient.getService(baseUrl)
                 val response =
                     apiService.uploadFaceRecord(token, appVersion, body)
-                _faceRecordResult.value = ApiResult.Success(response)
+                _faceRecordResult.value = ApiSuccess(response)
             } catch (e: Exception) {
                 // Any exception, cancellation included, ends as an Error carrying its message.
-                _faceRecordResult.value = ApiResult.Error(e.message.toString())
+                _faceRecordResult.value = ApiError(e.message.toString())
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.presence
 
-import api.ApiResult
+import api.ApiError
+import api.ApiSuccess
 import network.ApiClient
 
 suspend fun fetchShiftJob(
@@ -12,12 +13,12 @@ suspend fun fetchShiftJob(
 ) {
     val shiftResult = viewModel._shiftResult
     try {
-        val apiService = ApiClient.apiService(baseUrl)
+        val apiService = ApiClient.getService(baseUrl)
         val response =
             apiService.fetchShift(token, deviceId, version)
-        shiftResult.value = ApiResult.Success(response)
+        shiftResult.value = ApiSuccess(response)
     } catch (e: Exception) {
         // A null exception message is stored as the text "null". No Loading state is posted first.
-        shiftResult.value = ApiResult.Error(e.message.toString())
+        shiftResult.value = ApiError(e.message.toString())
     }
 }

@@ -1,6 +1,7 @@
 package app.presence
 
-import api.ApiResult
+import api.ApiError
+import api.ApiSuccess
 import network.ApiClient
 
 suspend fun fetchUserJob(
@@ -11,11 +12,11 @@ suspend fun fetchUserJob(
     // _userResult is internal in ClockViewModel so this top-level function can write it.
     val userResult = viewModel._userResult
     try {
-        val apiService = ApiClient.apiService(baseUrl)
+        val apiService = ApiClient.getService(baseUrl)
         val response =
             apiService.fetchUser(token)
-        userResult.value = ApiResult.Success(response)
+        userResult.value = ApiSuccess(response)
     } catch (e: Exception) {
-        userResult.value = ApiResult.Error(e.message.toString())
+        userResult.value = ApiError(e.message.toString())
     }
 }

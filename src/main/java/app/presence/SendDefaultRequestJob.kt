@@ -1,6 +1,7 @@
 package app.presence
 
-import api.ApiResult
+import api.ApiError
+import api.ApiSuccess
 import network.ApiClient
 
 suspend fun sendDefaultJob(
@@ -15,11 +16,11 @@ suspend fun sendDefaultJob(
     // there.
     val defaultResult = viewModel._defaultResult
     try {
-        val apiService = ApiClient.apiService(baseUrl)
+        val apiService = ApiClient.getService(baseUrl)
         val response =
             apiService.sendDefault(token, deviceId, version, AppName)
-        defaultResult.value = ApiResult.Success(response)
+        defaultResult.value = ApiSuccess(response)
     } catch (e:Exception) {
-        defaultResult.value = ApiResult.Error(e.message.toString())
+        defaultResult.value = ApiError(e.message.toString())
     }
 }

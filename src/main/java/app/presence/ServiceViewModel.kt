@@ -84,7 +84,7 @@ class ServiceViewModel : ViewModel() {
             try {
                 // Parts are passed by position, so their order must match the upload service's
                 // submitService parameters.
-                val result = ApiClient.getUploadService(baseUrl).submitService(
+                val result = ApiClient.getService(baseUrl).submitService(
                     token, appVersion,
                     part1, part2, part3, part4, part5,
                     part6, part7, part8, part9, part10

@@ -5,6 +5,7 @@ import api.ApiSuccess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import network.ApiClient
+import network.ServerConfig
 
 fun verifyTime(
     header: String,
@@ -15,7 +16,7 @@ fun verifyTime(
     // emitted first.
     scope.launch {
         try {
-            val result = ApiClient.getService("https://presence.example/api/login/").verifyTime(header)
+            val result = ApiClient.getService(ServerConfig.centralUrl).verifyTime(header)
             viewModel.mutableTimeVerified.value = ApiSuccess(result)
         } catch (e: Exception) {
             viewModel.mutableTimeVerified.value = ApiError(e.message.toString())

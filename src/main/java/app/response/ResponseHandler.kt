@@ -15,7 +15,7 @@ import api.LoadingState
 import api.Resource
 import B.ActivityBinding
 import M.AlertBuilder
-import Y2.SessionManager
+import com.orhanobut.hawk.Hawk
 import g1.WindowHelper
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.HistoryItem
@@ -57,8 +57,8 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                 when (response.status) {
                                     true -> {
 
-                                        SessionManager.getInstance(this).clear()
-                                        SessionManager.save(response, "user_key")
+                                        Hawk.init(this).build()
+                                        Hawk.put("user_key", response)
 
                                         val settings = getSharedPreferences("rememberMePrefsFile", 0)
                                         val editor = settings.edit()
@@ -280,8 +280,8 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                 val userResponse = resource.data as UserResponse
                                 when (userResponse.status) {
                                     true -> {
-                                        SessionManager.getInstance(requireContext()).clear()
-                                        SessionManager.save(userResponse, "user_key")
+                                        Hawk.init(requireContext()).build()
+                                        Hawk.put("user_key", userResponse)
 
                                         val intent = Intent(requireContext(), MainActivity::class.java)
                                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

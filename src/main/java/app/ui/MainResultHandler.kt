@@ -73,7 +73,7 @@ class MainResultHandler(
                 }
             }
             else -> {
-                val state = receiver as Resource?
+                val state = receiver as Resource<*>?
                 val companion2 = MainActivity.INITIAL_VALUE
                 // A null resource is ignored.
                 if (state != null) {

@@ -11,7 +11,7 @@ import app.performance.StatusCoroutine
 import app.performance.StatusHolder
 import app.presence.SendDefaultRequestJob
 import id.go.valdazo.epresence.app.presence.ShiftViewState
-import id.go.valdazo.epresence.app.session.SessionManager
+import com.orhanobut.hawk.Hawk
 import id.go.valdazo.epresence.ui.activity.LoginActivity
 import id.go.valdazo.epresence.ui.activity.MainActivity
 import id.go.valdazo.epresence.ui.activity.velletra.DetailSuratMasuk
@@ -135,9 +135,9 @@ class ActionClickListener(
                 editor.apply()
                 // The session must be initialised before its preferences are read on the next
                 // line.
-                SessionManager.getInstance(activity).init()
+                Hawk.init(activity).build()
                 // A stored "user_key" decides between the main screen and login.
-                if (SessionManager.preferences.contains("user_key")) {
+                if (Hawk.contains("user_key")) {
                     val intent =
                         Intent(activity, MainActivity::class.java)
                     activity.startActivity(intent)

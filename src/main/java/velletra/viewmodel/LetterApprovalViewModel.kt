@@ -3,9 +3,9 @@ package velletra.viewmodel
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.ApiClient
+import network.ApiClient
 import app.velletra.arsip.ResponseHandler
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import id.go.valdazo.epresence.model.velletra.ResponStandar
 
 /**
@@ -36,9 +36,9 @@ class LetterApprovalViewModel : ViewModel() {
         val call: ApiCall<ResponStandar> = if (kondisi.equals("setujui", ignoreCase = true)) {
             // The match ignores case, so "Setujui" also takes this path; keterangan is not sent
             // here.
-            ApiClient.getService().approveLetter(token, idSurat, tujuan)
+            ApiClient.getVelletraService().approveLetter(token, idSurat, tujuan)
         } else {
-            ApiClient.getService().rejectLetter(token, idSurat, keterangan, tujuan)
+            ApiClient.getVelletraService().rejectLetter(token, idSurat, keterangan, tujuan)
         }
 
         call.enqueue(ResponseHandler(this, 8))

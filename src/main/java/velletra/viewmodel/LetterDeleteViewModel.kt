@@ -2,7 +2,7 @@ package velletra.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.ApiClient
+import network.ApiClient
 import app.velletra.arsip.ResponseHandler
 
 class LetterDeleteViewModel : ViewModel() {
@@ -29,7 +29,7 @@ class LetterDeleteViewModel : ViewModel() {
     ){
         loadingLive.g(true)
         // The Int id is sent as decimal text, for example 42 becomes "42" and -3 becomes "-3".
-        ApiClient.getService().deleteLetter(token, id.toString()).enqueue(
+        ApiClient.getVelletraService().deleteLetter(token, id.toString()).enqueue(
             ResponseHandler(
                 this, 9
             )

@@ -2,7 +2,7 @@ package velletra.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.ApiClient
+import network.ApiClient
 import app.velletra.arsip.ArsipCallbackHandler
 
 class LetterDraftViewModel : ViewModel() {
@@ -30,7 +30,7 @@ class LetterDraftViewModel : ViewModel() {
     ){
         loadingLive.g(true)
         // Only the token is sent with this request; no letter id is involved.
-        ApiClient.getService().drafts(token).enqueue(
+        ApiClient.getVelletraService().drafts(token).enqueue(
             ArsipCallbackHandler(
                 this, 13
             )

@@ -2,7 +2,7 @@ package velletra.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.ApiClient
+import network.ApiClient
 import dispatch.TaggedDispatcher
 
 class LetterHistoryViewModel : ViewModel() {
@@ -24,7 +24,7 @@ class LetterHistoryViewModel : ViewModel() {
     ){
         resultLive.g(true)
         // idsurat and idhistory are passed unchanged as strings, in that order after the token.
-        ApiClient.getService().letterHistory(token, idsurat, idhistory).enqueue(
+        ApiClient.getVelletraService().letterHistory(token, idsurat, idhistory).enqueue(
             TaggedDispatcher(
                 this, 9
             )

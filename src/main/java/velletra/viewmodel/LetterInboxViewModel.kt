@@ -2,7 +2,7 @@ package velletra.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.ApiClient
+import network.ApiClient
 import app.velletra.arsip.ResponseHandler
 
 class LetterInboxViewModel : ViewModel() {
@@ -28,7 +28,7 @@ class LetterInboxViewModel : ViewModel() {
     ){
         loadingLive.g(true)
         // Only the token is sent with this request; no letter id is involved.
-        ApiClient.getService().inbox(token).enqueue(
+        ApiClient.getVelletraService().inbox(token).enqueue(
             ResponseHandler(
                 this, 14
             )

@@ -2,7 +2,7 @@ package velletra.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.ApiClient
+import network.ApiClient
 import dispatch.TaggedDispatcher
 
 class LetterStatusViewModel : ViewModel() {
@@ -29,7 +29,7 @@ class LetterStatusViewModel : ViewModel() {
     ){
         loadingLive.g(true)
         // The Int id is sent as decimal text, for example 42 becomes "42" and -3 becomes "-3".
-        ApiClient.getService().letterStatus(token, id.toString()).enqueue(
+        ApiClient.getVelletraService().letterStatus(token, id.toString()).enqueue(
             TaggedDispatcher(
                 this, 4
             )

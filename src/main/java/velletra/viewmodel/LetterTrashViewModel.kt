@@ -2,7 +2,7 @@ package velletra.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.ApiClient
+import network.ApiClient
 import dispatch.TaggedDispatcher
 
 class LetterTrashViewModel : ViewModel() {
@@ -30,7 +30,7 @@ class LetterTrashViewModel : ViewModel() {
     ){
         loadingLive.g(true)
         // Only the token is sent with this request; no letter id is involved.
-        ApiClient.getService().trash(token).enqueue(
+        ApiClient.getVelletraService().trash(token).enqueue(
             TaggedDispatcher(
                 this, 10
             )

@@ -12,7 +12,7 @@ import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.ClockInOutResponse
 import id.go.valdazo.epresence.model.UserResponse
 import id.go.valdazo.epresence.ui.activity.epresence.ClockInOutActivity
-import storage.SessionManager
+import com.orhanobut.hawk.Hawk
 import utils.dismissLoading
 
 /**
@@ -130,10 +130,10 @@ class ClockInResultHandler(
                         // stored one. The stored user is then written back under the same
                         // "user_key".
                         val locations = out.data?.locations
-                        SessionManager.create(activity).clear()
-                        val stored = SessionManager.get("user_key") as UserResponse
+                        Hawk.init(activity).build()
+                        val stored = Hawk.get("user_key") as UserResponse
                         stored.data?.locations = locations
-                        SessionManager.put(stored, "user_key")
+                        Hawk.put("user_key", stored)
                     }
                 } else if (resource !is ApiError) {
                     // Errors while refreshing the locations are ignored.

@@ -15,7 +15,7 @@ import id.go.valdazo.epresence.model.FaceRecordResponse
 import id.go.valdazo.epresence.model.UserResponse
 import id.go.valdazo.epresence.ui.activity.MainActivity
 import id.go.valdazo.epresence.ui.activity.epresence.FaceRecordActivity
-import storage.SessionManager
+import com.orhanobut.hawk.Hawk
 import utils.dismissLoading
 import utils.showError
 import viewmodel.AccountViewModel
@@ -83,8 +83,8 @@ class FaceRecordResultHandler(
                     if (out.status == true) {
                         // The whole session is cleared and replaced with the fresh user before
                         // moving to MainActivity.
-                        SessionManager.create(activity).clear()
-                        SessionManager.put(out, "user_key")
+                        Hawk.init(activity).build()
+                        Hawk.put("user_key", out)
                         // FLAG_ACTIVITY_CLEAR_TOP removes activities above an existing
                         // MainActivity, and finish() also closes this one.
                         activity.startActivity(Intent(activity, MainActivity::class.java).apply {

@@ -28,7 +28,7 @@ class PerformanceStateObserver(
      * detail to edit. A null state is ignored, and the result is always Unit.
      */
     override fun invoke(o: Any?): Any {
-        val state = o as Resource?
+        val state = o as Resource<*>?
         when (kind) {
             0 -> {
                 if (state != null) {
@@ -139,7 +139,7 @@ class PerformanceStateObserver(
                             activity.binding.bottomLeftCorner.setVisibility(0)
 
                             val b = activity.binding
-                            val body = state.body as DetailPerformanceResponse
+                            val body = state.data as DetailPerformanceResponse
                             // status is compared as the text "true". Any other value leaves the
                             // fields unfilled even though loading has ended.
                             if (body.status == "true") {

@@ -42,7 +42,7 @@ import okhttp3.Route
 import okhttp3.internal.concurrent.TaskRunner
 import okhttp3.internal.connection.RealConnectionPool
 import pager.PageChangeListener
-import prefs.PreferenceStore
+import com.orhanobut.hawk.Hawk
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -415,8 +415,8 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
           if (status == "success") {
             if (user != null) {
               // Clearing before the put means no earlier stored keys outlive a new login.
-              PreferenceStore.getInstance(fragment.requireActivity()).clear()
-              PreferenceStore.put(user, "user_keyeletter")
+              Hawk.init(fragment.requireActivity()).build()
+              Hawk.put("user_keyeletter", user)
               Log.d("velletraUser", user.toString())
 
               fragment.onLoginSuccess()

@@ -14,7 +14,7 @@ import velletra.viewmodel.SuratMasukViewModel
 import id.go.valdazo.epresence.databinding.FragmentIncomingLetterBinding
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
 import kotlinx.coroutines.launch
-import storage.SessionManager
+import com.orhanobut.hawk.Hawk
 import java.util.ArrayList
 
 class IncomingLetterFragment : Fragment() {
@@ -45,11 +45,11 @@ class IncomingLetterFragment : Fragment() {
         suratMasukViewModel = ViewModelProvider(this)[SuratMasukViewModel::class.java]
 
         dialog = ArsipCallbackHandler(5)
-        val session = SessionManager.from(context)
-        // The session is built before SessionManager.prefs is read on the next line; keep this
+        val session = Hawk.init(context)
+        // The session is built before Hawk is read on the next line; keep this
         // order.
         session.build()
-        val user: UserResponseVelletra = SessionManager.prefs.get("user_keyeletter")
+        val user: UserResponseVelletra = Hawk.get("user_keyeletter")
 
 
         // Nullable values go through toString(), so a missing token or detail is stored as the

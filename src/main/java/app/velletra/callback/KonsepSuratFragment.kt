@@ -12,7 +12,7 @@ import id.go.valdazo.epresence.model.velletra.DataItemKonsepKhusus
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
 import id.go.valdazo.epresence.ui.activity.velletra.VelletraActivity
 import app.velletra.ObserverWrapper
-import storage.SessionManager
+import com.orhanobut.hawk.Hawk
 import velletra.viewmodel.LetterDraftViewModel
 import velletra.viewmodel.LetterInboxViewModel
 
@@ -66,9 +66,9 @@ class KonsepSuratFragment : Fragment() {
         dialog = ArsipCallbackHandler(5)
 
         //get token
-        SessionManager.init(context).build()
+        Hawk.init(context).build()
         // Fails if the session holds no UserResponseVelletra under this key.
-        val user = SessionManager.facade.get("user_keyeletter") as UserResponseVelletra
+        val user = Hawk.get("user_keyeletter") as UserResponseVelletra
         token = user.token.toString()
 
         val name = user.detail?.nama

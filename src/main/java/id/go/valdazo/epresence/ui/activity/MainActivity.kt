@@ -20,7 +20,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.UserResponse
 import layout.MainBinding
-import storage.Storage
+import com.orhanobut.hawk.Hawk
 import util.ApiClient
 import app.presence.FeatureViewModel
 import app.presence.NotifViewModel
@@ -97,9 +97,9 @@ class MainActivity : AppCompatActivity() {
             throw UninitializedPropertyAccessException("binding")
         }
 
-        Storage.init(this).build()
+        Hawk.init(this).build()
         // The cast throws if nothing stored under "user_key" is a UserResponse.
-        val getUserData = Storage.facade.get("user_key") as UserResponse
+        val getUserData = Hawk.get("user_key") as UserResponse
 
         // A null field becomes the text "null" here instead of failing, and that text is what the
         // requests receive.
@@ -127,10 +127,10 @@ class MainActivity : AppCompatActivity() {
         if (needsLogout) {
             startActivity(Intent(this, LoginActivity::class.java))
             finish()
-            Storage.init(this).build()
-            Storage.clear()
-            Storage.init(this).build()
-            Storage.clear()
+            Hawk.init(this).build()
+            Hawk.deleteAll()
+            Hawk.init(this).build()
+            Hawk.deleteAll()
         }
         // Saving the current code on every resume means the logout happens only once after an
         // upgrade.

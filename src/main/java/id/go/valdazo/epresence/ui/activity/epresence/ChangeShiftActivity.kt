@@ -34,7 +34,7 @@ import app.velletra.ObserverWrapper
 import presence.ChangeShiftViewModel
 import app.presence.FetchShiftJob
 
-import session.SessionManager
+import com.orhanobut.hawk.Hawk
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -67,12 +67,12 @@ class ChangeShiftActivity : ActivityHost() {
         val callback = CallbackRouter(19)
         val interpolator = ContentCommitter.tags
         ViewInsets.setInsetsListener(rootView, callback)
-        val sessionManager = SessionManager.getInstance(this)
+        val sessionManager = Hawk.init(this)
         // The session is loaded before its store is read for the user entry.
-        sessionManager.load()
+        sessionManager.build()
 
         // Retrieve saved user data
-        val userResponse = (SessionManager.store["user_key"] as UserResponse)
+        val userResponse = (Hawk.get("user_key") as UserResponse)
         // A null data object or field becomes the text "null" through toString(), not an empty
         // string; nip is the only value left nullable.
         baseUrl = userResponse.data?.baseUrl.toString()
@@ -95,7 +95,7 @@ class ChangeShiftActivity : ActivityHost() {
 
         // Loading is set before the fetch starts, so observers see it ahead of any result or
         // error.
-        viewModel.loadingState.value = LoadingState.Loading
+        viewModel.loadingState.value = LoadingState
         CoroutineLauncher.launch(
             viewModel.viewModelScope,
             FetchShiftJob(baseUrl, token, date, employeeType, viewModel, null)

@@ -4,7 +4,7 @@ import D.PermissionCompat
 import E.ContextCompatHelper
 import E3.LocationRequestParams
 import I4.DialogPresenceConfirmBinding
-import a.ApiClient
+import util.ApiClient
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
@@ -128,7 +128,7 @@ class ClockInOutActivity : ActivityHost() {
         logs = Logs(0)
         photoPath = ""
 
-        ApiClient.initialize(this)
+        ApiClient.setup(this)
         appInfo = "ePresence 25.2.8.44"
 
         viewModel.clockResultView.observe(this, ObserverWrapper(

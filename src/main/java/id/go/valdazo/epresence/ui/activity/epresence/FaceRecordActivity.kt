@@ -2,7 +2,7 @@ package id.go.valdazo.epresence.ui.activity.epresence
 
 import B.ActivityBinding
 import B2.TaskDispatcher
-import a.ApiClient
+import util.ApiClient
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -35,7 +35,7 @@ import app.attendance.handlers.FaceRecordResultHandler
 import r3.AvatarLoader
 import t3.AccountViewModel
 import app.presence.FaceRecordViewModel
-import Y2.SessionManager
+import com.orhanobut.hawk.Hawk
 import z1.ImageSignature
 import z4.AppUtils
 
@@ -113,8 +113,8 @@ class FaceRecordActivity : AppCompatActivity() {
         }
 
         // The session store must be built before the user is read from it.
-        SessionManager.init(this).build()
-        val response: UserResponse = SessionManager.store.get("user_key")
+        Hawk.init(this).build()
+        val response: UserResponse = Hawk.get("user_key")
         // A null value becomes the literal string "null" here, not "". For example, a missing face
         // gives faceUrl = "null".
         token = response.data?.token.toString()

@@ -1,7 +1,7 @@
 package id.go.valdazo.epresence.ui.activity.epresence
 
 import B2.ClickDispatcher
-import a.ApiClient
+import util.ApiClient
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView

@@ -40,7 +40,7 @@ class PersonalInformationActivity : AppCompatActivity() {
             v!!.setPadding(systemBars.left, systemBars.top, systemBars.right, 0)
             insets
         }
-        ApiClient.initialize(this)
+        ApiClient.setup(this)
         binding.toolbar.setNavigationOnClickListener { v: View? -> finish() }
         // Hawk must be initialised before the read below.
         Hawk.init(this).build()

@@ -28,7 +28,7 @@ class PresenceListActivity : AppCompatActivity() {
             v!!.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        ApiClient.initialize(this)
+        ApiClient.setup(this)
         // The page count here caps the positions handed to the title lambda; tabTitles must have
         // at least this many entries.
         val sectionsPagerAdapter = PresenceTabsAdapter(supportFragmentManager, lifecycle, 2)

@@ -32,7 +32,7 @@ class PreviewImageActivity : AppCompatActivity() {
             v!!.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        ApiClient.initialize(this)
+        ApiClient.setup(this)
         helper = TaggedDispatcher(this, 3)
         // A missing extra turns into the text "null" through toString(), so the title and URL
         // never stay null.

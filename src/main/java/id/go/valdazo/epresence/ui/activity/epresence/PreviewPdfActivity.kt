@@ -34,7 +34,7 @@ class PreviewPdfActivity : AppCompatActivity() {
             v!!.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        ApiClient.initialize(this)
+        ApiClient.setup(this)
         helper = TaggedDispatcher(this, 3)
         // Missing extras become the text "null", which then ends up in the title or the viewer
         // URL.

@@ -27,7 +27,7 @@ class PrivacyPolicyActivity : AppCompatActivity() {
             v!!.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        ApiClient.initialize(this)
+        ApiClient.setup(this)
         binding.button.setOnClickListener { v: View? -> finish() }
     }
 }

@@ -25,7 +25,7 @@ import androidx.core.net.toUri
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import api.ApiClient
+import util.ApiClient
 import com.github.dhaval2404.imagepicker.ImagePicker
 import config.LocationRequest
 import ui.binding.EditPageBinding
@@ -41,7 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import locator.ComponentHolder
 import app.presence.ServiceViewModel
-import session.SessionManager
+import com.orhanobut.hawk.Hawk
 import utils.AppUtils
 
 /**
@@ -219,7 +219,7 @@ class ServiceActivity() : AppCompatActivity() {
         }
 
 
-        ApiClient.init(this)
+        ApiClient.setup(this)
 
         viewModel.businessTravel.observe(this) {
             val response = it ?: return@observe
@@ -285,9 +285,9 @@ class ServiceActivity() : AppCompatActivity() {
 
 
 
-        SessionManager.init(this).build()
+        Hawk.init(this).build()
         // A missing or differently typed session entry makes this cast throw.
-        val userData = SessionManager.get("user_key") as UserResponse
+        val userData = Hawk.get("user_key") as UserResponse
 
 
         // If data is null these become the text "null", not an empty string.

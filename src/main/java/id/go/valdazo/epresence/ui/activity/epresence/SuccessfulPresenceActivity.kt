@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import api.ApiClient
+import util.ApiClient
 import id.go.valdazo.epresence.R
 import utils.dateFormat
 import views.PresenceBinding
@@ -36,7 +36,7 @@ class SuccessfulPresenceActivity : AppCompatActivity() {
             insets
         }
 
-        ApiClient.init(this)
+        ApiClient.setup(this)
 
         binding.closeButton.setOnClickListener {
             // Closes this screen together with the activities below it in the task.

@@ -1,8 +1,8 @@
 package id.go.valdazo.epresence.ui.activity.epresence
 
 import viewbinding.ActivityBinding
-import session.SessionManager
-import api.ApiClient
+import com.orhanobut.hawk.Hawk
+import util.ApiClient
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
@@ -35,14 +35,14 @@ class SupportCenterActivity : ActivityHost() {
             insets
         }
 
-        ApiClient.getBaseUrl(this)
+        ApiClient.setup(this)
 
         binding.toolbar.setNavigationOnClickListener { finish() }
 
         // The session has to be initialized before storage is read. "user_key" is expected to
         // already hold a UserResponse.
-        SessionManager.initialize(this).getAccess()
-        val userResponse: UserResponse = SessionManager.storage.get("user_key")
+        Hawk.init(this).build()
+        val userResponse: UserResponse = Hawk.get("user_key")
         // Kotlin's toString on a null value gives the text "null", so a missing data block leaves
         // these fields as "null" instead of throwing.
         userName = userResponse.data?.nama.toString()

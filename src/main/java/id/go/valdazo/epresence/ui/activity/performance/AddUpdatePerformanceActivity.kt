@@ -16,7 +16,7 @@ import app.performance.listener.ActivityResultHandler
 import app.performance.listener.PerformanceClickListener
 import app.performance.listener.PerformanceStateObserver
 import app.performance.PerformanceViewModel
-import session.SessionManager
+import com.orhanobut.hawk.Hawk
 
 class AddUpdatePerformanceActivity : ActivityHost() {
 
@@ -138,8 +138,8 @@ class AddUpdatePerformanceActivity : ActivityHost() {
 
         // The token has to be loaded before loadPerformance, which sends it. A null token is sent
         // as the text "null".
-        SessionManager.initialize(this).getAccess()
-        val performanceResponse: UserPerformanceResponse = SessionManager.storage.get("user_performance_key")
+        Hawk.init(this).build()
+        val performanceResponse: UserPerformanceResponse = Hawk.get("user_performance_key")
         token = performanceResponse.token
 
         isEdit = intent.getBooleanExtra("isEdit", false)

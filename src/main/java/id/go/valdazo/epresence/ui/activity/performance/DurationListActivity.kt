@@ -1,6 +1,6 @@
 package id.go.valdazo.epresence.ui.activity.performance
 
-import session.SessionManager
+import com.orhanobut.hawk.Hawk
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -38,8 +38,8 @@ class DurationListActivity : ActivityHost() {
         binding.toolbarLayout.setNavigationOnClickListener { finish() }
 
         // The token must be read before loadDurations, which runs at the end of onCreate.
-        SessionManager.initialize(this).getAccess()
-        val performanceResponse: UserPerformanceResponse = SessionManager.storage.get("user_performance_key")
+        Hawk.init(this).build()
+        val performanceResponse: UserPerformanceResponse = Hawk.get("user_performance_key")
         token = performanceResponse.token
 
         // "key" must be present and hold a decimal integer. Otherwise the conversion in

@@ -8,7 +8,7 @@ import app.listener.PresenceAdapter
 import app.performance.JobHolder
 import api.LoadingState
 import E.ContextCompatHelper
-import Y2.SessionManager
+import com.orhanobut.hawk.Hawk
 import g.ActivityHost
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.performance.UserPerformanceResponse
@@ -41,8 +41,8 @@ class JobListActivity : ActivityHost() {
             finish()
         }
 
-        SessionManager.getInstance(this).checkSession()
-        val data: UserPerformanceResponse = SessionManager.prefs.get("user_performance_key")
+        Hawk.init(this).build()
+        val data: UserPerformanceResponse = Hawk.get("user_performance_key")
         token = data.token
 
         viewModel.jobData.observe(this) {

@@ -8,12 +8,12 @@ import android.widget.ArrayAdapter
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.performance.PerformanceLiveDataHolder
-import a.ApiClient
+import util.ApiClient
 import api.LoadingState
 import E.ContextCompatHelper
 import L1.ActivityPerformanceBinding
 import L3.MonthItem
-import Y2.SessionManager
+import com.orhanobut.hawk.Hawk
 import g.ActivityHost
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.performance.UserPerformanceResponse
@@ -87,8 +87,8 @@ class PerformanceActivity : ActivityHost() {
             performanceBinding.refreshLayout.isRefreshing = false
             setupStatusSpinner()
         }
-        SessionManager.getInstance(this).checkSession()
-        if (SessionManager.prefs.contains("user_performance_key")) {
+        Hawk.init(this).build()
+        if (Hawk.contains("user_performance_key")) {
             this.loadUserPerformance()
         } else {
             viewModel.fetchUserPerformance()
@@ -137,8 +137,8 @@ class PerformanceActivity : ActivityHost() {
     }
 
     fun loadUserPerformance() {
-        SessionManager.getInstance(this).checkSession()
-        val result: UserPerformanceResponse = SessionManager.prefs.get("user_performance_key")
+        Hawk.init(this).build()
+        val result: UserPerformanceResponse = Hawk.get("user_performance_key")
         token = result.token
         pnsId = result.idPns
         val verification = result.verification

@@ -2,7 +2,7 @@ package id.go.valdazo.epresence.ui.activity.performance
 
 import compat.ContextCompatHelper
 import databinding.FragmentAccountBinding
-import session.SessionManager
+import com.orhanobut.hawk.Hawk
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -10,7 +10,7 @@ import base.ActivityHost
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.performance.PerformanceItem
 import id.go.valdazo.epresence.model.performance.UserPerformanceResponse
-import api.ApiClient
+import util.ApiClient
 import util.DateFormatUtils
 import app.performance.StatusHolder
 
@@ -39,15 +39,15 @@ class PerformanceDetailActivity : ActivityHost() {
         super.onCreate(savedInstanceState)
         binding = FragmentAccountBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        ApiClient.initialize(this)
+        ApiClient.setup(this)
 
         binding.toolbar.setNavigationOnClickListener { finish() }
 
         // Any status response closes the screen, whatever it contains.
         viewModel.statusResponseLiveData.observe(this) { finish() }
 
-        SessionManager.getInstance(this).init()
-        val userKinerja: UserPerformanceResponse = SessionManager.get("user_performance_key")
+        Hawk.init(this).build()
+        val userKinerja: UserPerformanceResponse = Hawk.get("user_performance_key")
 
         token = userKinerja.token
 

@@ -1,6 +1,6 @@
 package id.go.valdazo.epresence.ui.activity.velletra
 
-import Y2.SessionManager
+import com.orhanobut.hawk.Hawk
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Build
@@ -68,9 +68,9 @@ class DetailKonsep : AppCompatActivity() {
         if (connectivityManager.activeNetworkInfo != null && connectivityManager.activeNetworkInfo!!.isAvailable && connectivityManager.activeNetworkInfo!!.isConnected) {
             // The session is refreshed before the stored e-letter key is read, so the token below
             // comes from the refreshed state.
-            SessionManager.getInstance(this).refresh()
+            Hawk.init(this).build()
             val eUserKeyVelletra: UserResponseVelletra =
-                SessionManager.prefs["user_keyeletter"]
+                Hawk.get("user_keyeletter")
             // An absent token becomes the string "null" and is sent as is.
             token = eUserKeyVelletra.token.toString()
             val eleterRole = eUserKeyVelletra.detail?.jabatan

@@ -29,7 +29,7 @@ import velletra.viewmodel.LetterHistoryViewModel
 
 import messages.SnackbarHelper
 
-import storage.SessionManager
+import com.orhanobut.hawk.Hawk
 
 class DetailSuratMasuk : AppCompatActivity() {
 
@@ -78,12 +78,11 @@ class DetailSuratMasuk : AppCompatActivity() {
         if (cm.activeNetworkInfo != null) {
             if (cm.activeNetworkInfo!!.isAvailable) {
                 if (cm.activeNetworkInfo!!.isConnected) {
-                    // The store must be built here before SessionManager.store is read on the next
+                    // The store must be built here before Hawk is read on the next
                     // lines.
-                    SessionManager.init(this).build()
+                    Hawk.init(this).build()
 
-                    val user_spam= SessionManager.store
-                    val session: UserResponseVelletra = user_spam.get("user_keyeletter")
+                    val session: UserResponseVelletra = Hawk.get("user_keyeletter")
 
                     token = session.token.toString()
 

@@ -29,7 +29,7 @@ import callbacks.DisposisiCallbackHandler
 import app.velletra.DisposisiResponseCallback
 import app.velletra.ObserverWrapper
 
-import api.ApiClient
+import network.ApiClient
 
 import app.velletra.arsip.ArsipCallbackHandler
 
@@ -127,7 +127,7 @@ class DisposisiActivity : BaseActivity(), DisposisiCallback {
                                         )
                                         // Request the letter history with the user's token
                                         disposisiViweModel.isLoading.g(true)
-                                        ApiClient.getApiService().getRiwayatSurat(token)
+                                        ApiClient.getVelletraService().getRiwayatSurat(token)
                                             .enqueue(ArsipCallbackHandler(disposisiViweModel, 11))
                                         // This observer is added after the call is enqueued.
                                         // LiveData still delivers the latest value once this

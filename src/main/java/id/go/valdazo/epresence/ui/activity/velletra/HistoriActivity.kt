@@ -1,7 +1,7 @@
 package id.go.valdazo.epresence.ui.activity.velletra
 
 import databinding.ActivityBinding
-import api.ApiClient
+import network.ApiClient
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -17,7 +17,7 @@ import velletra.viewmodel.HistoryViewModel
 import base.ActivityHost
 import dispatch.TaggedDispatcher
 import widget.SnackbarHelper
-import storage.SessionManager
+import com.orhanobut.hawk.Hawk
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
 
@@ -46,10 +46,10 @@ class HistoriActivity : ActivityHost() {
         isConnected = LazyFactory.isNetworkAvailable(applicationContext)
         if (isConnected) {
             // mendapatkan 1] data uker 2] user 3]token, 4] info detail profile
-            SessionManager.init(this).build()
+            Hawk.init(this).build()
             // The session must hold a user object under "user_keyeletter"; a missing or different
             // value makes this cast throw and ends onCreate.
-            val userResponse = SessionManager.instance.get("user_keyeletter") as UserResponseVelletra
+            val userResponse = Hawk.get("user_keyeletter") as UserResponseVelletra
             token = userResponse.token.toString()
             // When detail is null this becomes the text "null", which is then sent as the unit ID
             // for incoming-letter history.
@@ -116,7 +116,7 @@ class HistoriActivity : ActivityHost() {
         val finishedObserver = HistoriCallback(this, 5)
         historyViewModel.finishedLiveData.observe(this, finishedObserver)
         historyViewModel.loadingLiveData.value = true
-        ApiClient.getService().getSuratHistory(token, idSurat).enqueue(ResponseHandler(historyViewModel, 13))
+        ApiClient.getVelletraService().getSuratHistory(token, idSurat).enqueue(ResponseHandler(historyViewModel, 13))
     }
 
     /**
@@ -130,7 +130,7 @@ class HistoriActivity : ActivityHost() {
         val finishedObserver = HistoriCallback(this, 2)
         historySuratMasukViewModel.finishedLiveData.observe(this, finishedObserver)
         historySuratMasukViewModel.loadingLiveData.value = true
-        ApiClient.getService().getSuratMasukHistory(token, idSurat, idUnitKerja).enqueue(TaggedDispatcher(historySuratMasukViewModel, 8))
+        ApiClient.getVelletraService().getSuratMasukHistory(token, idSurat, idUnitKerja).enqueue(TaggedDispatcher(historySuratMasukViewModel, 8))
     }
 
     fun setListVisible(show: Boolean) {

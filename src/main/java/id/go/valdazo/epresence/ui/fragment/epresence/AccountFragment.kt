@@ -20,7 +20,7 @@ import id.go.valdazo.epresence.model.UserResponse
 import image.AvatarLoader
 import app.home.AccountMenuClickListener
 import app.ui.ObserverAdapter
-import session.SessionManager
+import com.orhanobut.hawk.Hawk
 import ui.binding.ItemBinding
 import viewmodel.AccountViewModel
 
@@ -158,8 +158,8 @@ class AccountFragment : Fragment() {
         // results never reach a cleared binding.
         viewModel.result.observe(viewLifecycleOwner, ObserverAdapter(ResponseHandler(this, 7), 8))
         // The session has to be built before its storage is read below.
-        SessionManager.init(context).build()
-        val stored: Any = SessionManager.storage.get("user_key")
+        Hawk.init(context).build()
+        val stored: Any = Hawk.get("user_key")
         // This cast throws if the value stored under "user_key" is not a UserResponse, so the
         // session must already hold the user before this screen opens.
         val response = stored as UserResponse

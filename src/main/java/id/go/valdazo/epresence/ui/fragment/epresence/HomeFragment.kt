@@ -32,7 +32,7 @@ import java.util.Locale
 import location.isLocationEnabled
 import app.presence.FeatureViewModel
 import app.presence.ServiceViewModel
-import session.SessionManager
+import com.orhanobut.hawk.Hawk
 import task.HandlerTask
 import utils.AppUtils
 
@@ -204,8 +204,8 @@ class HomeFragment : Fragment() {
 
 
 // Retrieve session data
-        SessionManager.init(context).build()
-        val userObject: UserResponse = SessionManager.facade.get("user_key")
+        Hawk.init(context).build()
+        val userObject: UserResponse = Hawk.get("user_key")
         // A null data or field becomes the literal string "null" via toString(), so these lateinit
         // fields are always assigned.
         token = userObject.data?.token.toString()

@@ -1,8 +1,8 @@
 package id.go.valdazo.epresence.ui.fragment.velletra
 
 import viewbinding.DetailItemBinding
-import session.SessionManager
-import api.ApiClient
+import com.orhanobut.hawk.Hawk
+import network.ApiClient
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
@@ -52,9 +52,9 @@ class VelletraFragment : Fragment() {
 
         // The dialog is created before any login request, so setLoading can use it.
         dialog = ArsipCallbackHandler(5)
-        SessionManager.getInstance(requireContext()).init()
+        Hawk.init(requireContext()).build()
         // A saved e-letter session skips the login request entirely.
-        if (SessionManager.hasKey("user_keyeletter")){
+        if (Hawk.contains("user_keyeletter")){
             initTabsAndAlarm()
         } else {
             val sharedPreferences = requireContext().getSharedPreferences("loginPrefsFile", Context.MODE_PRIVATE)
@@ -66,7 +66,7 @@ class VelletraFragment : Fragment() {
                 SnackbarHelper.make(requireActivity(), R.style.ToastError, "Username dan password kosong!!").show()
             } else {
                 setLoading(true)
-                val api = ApiClient.service()
+                val api = ApiClient.getVelletraService()
                 val call = api.login(nip, password)
 
                 call.enqueue(ResponseHandler(this, 5))
@@ -75,8 +75,8 @@ class VelletraFragment : Fragment() {
     }
 
     fun initTabsAndAlarm() {
-        SessionManager.getInstance(requireActivity()).init()
-        val velletraInstance: UserResponseVelletra = SessionManager.get("user_keyeletter")
+        Hawk.init(requireActivity()).build()
+        val velletraInstance: UserResponseVelletra = Hawk.get("user_keyeletter")
         val detailObj = velletraInstance.detail
         // If detail or statusJabatan is null, toString() yields "null", not "". That value takes
         // the three-tab branch.

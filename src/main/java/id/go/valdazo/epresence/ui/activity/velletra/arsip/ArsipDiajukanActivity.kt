@@ -1,6 +1,6 @@
 package id.go.valdazo.epresence.ui.activity.velletra.arsip
 
-import session.SessionManager
+import com.orhanobut.hawk.Hawk
 import emptystate.EmptyStateBinding
 import android.os.Bundle
 import android.view.MenuItem
@@ -44,10 +44,10 @@ class ArsipDiajukanActivity : ActivityHost() {
         supportActionBar!!.title = "Arsip Diajukan"
 
         // Setup Session
-        SessionManager.getInstance(this).initialize()
+        Hawk.init(this).build()
         // The cast below throws if this entry is missing or is not a UserResponseVelletra, so the
         // screen cannot open without a stored e-letter login.
-        val key: Any = SessionManager.prefs["user_keyeletter"]
+        val key: Any = Hawk.get("user_keyeletter")
         token = "${(key as UserResponseVelletra).token}"
 
         // Setup Layout Recycler View

@@ -1,6 +1,6 @@
 package id.go.valdazo.epresence.ui.activity.velletra.arsip
 
-import session.SessionManager
+import com.orhanobut.hawk.Hawk
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
@@ -44,8 +44,8 @@ class ArsipDikoreksiActivity : ActivityHost() {
         supportActionBar!!.title = "Arsip Dikoreksi"
 
         // Setup Session
-        SessionManager.getInstance(this).initialize()
-        val key: Any = SessionManager.prefs["user_keyeletter"]
+        Hawk.init(this).build()
+        val key: Any = Hawk.get("user_keyeletter")
         // A missing or differently typed "user_keyeletter" entry makes this cast throw before any
         // request is sent.
         token = "${(key as UserResponseVelletra).token}"

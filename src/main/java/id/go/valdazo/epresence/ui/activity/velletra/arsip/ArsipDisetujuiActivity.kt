@@ -1,6 +1,6 @@
 package id.go.valdazo.epresence.ui.activity.velletra.arsip
 
-import session.SessionManager
+import com.orhanobut.hawk.Hawk
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
@@ -43,8 +43,8 @@ class ArsipDisetujuiActivity : ActivityHost() {
         supportActionBar!!.title = "Arsip Disetujui"
 
         // Setup Session
-        SessionManager.getInstance(this).initialize()
-        val key: Any = SessionManager.prefs["user_keyeletter"]
+        Hawk.init(this).build()
+        val key: Any = Hawk.get("user_keyeletter")
         // Throws unless the stored entry is a UserResponseVelletra.
         token = "${(key as UserResponseVelletra).token}"
 

@@ -1,6 +1,6 @@
 package id.go.valdazo.epresence.ui.activity.velletra.arsip
 
-import session.SessionManager
+import com.orhanobut.hawk.Hawk
 import emptystate.EmptyStateBinding
 import android.os.Bundle
 import android.view.MenuItem
@@ -39,8 +39,8 @@ class ArsipDisposisiActivity : ActivityHost() {
         supportActionBar!!.title = "Arsip Disposisi"
 
         // Setup Session
-        SessionManager.getInstance(this).initialize()
-        val key: Any = SessionManager.prefs["user_keyeletter"]
+        Hawk.init(this).build()
+        val key: Any = Hawk.get("user_keyeletter")
         // If the stored value is absent or of another type, this cast throws and the activity
         // fails to start.
         token = "${(key as UserResponseVelletra).token}"

@@ -1,6 +1,6 @@
 package id.go.valdazo.epresence.ui.activity.velletra.arsip
 
-import session.SessionManager
+import com.orhanobut.hawk.Hawk
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
@@ -40,8 +40,8 @@ class ArsipDitelaahActivity : ActivityHost() {
         supportActionBar!!.title = "Arsip Ditelaah"
 
         // Setup Session
-        SessionManager.getInstance(this).initialize()
-        val key: Any = SessionManager.prefs["user_keyeletter"]
+        Hawk.init(this).build()
+        val key: Any = Hawk.get("user_keyeletter")
         // The cast throws if "user_keyeletter" holds nothing or something other than a
         // UserResponseVelletra.
         token = "${(key as UserResponseVelletra).token}"

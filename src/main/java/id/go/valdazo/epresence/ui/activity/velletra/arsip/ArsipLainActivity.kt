@@ -18,7 +18,7 @@ import ui.binding.ArsipBinding
 import velletra.viewmodel.LetterRestoreViewModel
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
-import session.SessionManager
+import com.orhanobut.hawk.Hawk
 
 /**
  * Lists other archived letters page by page; page, loading, hasError and pageCount are the paging
@@ -47,8 +47,8 @@ class ArsipLainActivity : AppCompatActivity() {
 
         // checkLogin runs before the session read; the cast throws if "user_keyeletter" is missing
         // or holds another type.
-        SessionManager.init(this).checkLogin()
-        val user = SessionManager.pref.get("user_keyeletter") as UserResponseVelletra
+        Hawk.init(this).build()
+        val user = Hawk.get("user_keyeletter") as UserResponseVelletra
         token = user.token.toString()
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 

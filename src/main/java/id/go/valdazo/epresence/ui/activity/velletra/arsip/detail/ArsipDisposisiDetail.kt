@@ -14,7 +14,7 @@ import ui.binding.ActivityArsipDisposisiDetailBinding
 import app.velletra.arsip.ArsipCallbackHandler
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDisposisi
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
-import session.SessionManager
+import com.orhanobut.hawk.Hawk
 import snackbar.SnackbarHelper
 import velletra.viewmodel.ArsipDisposisiDetailViewModel
 
@@ -83,9 +83,9 @@ class ArsipDisposisiDetail : ActivityHost() {
         if (cm.activeNetworkInfo != null && cm.activeNetworkInfo!!
                 .isAvailable && cm.activeNetworkInfo!!.isConnected
         ) {
-            SessionManager.getInstance(this).checkSession()
+            Hawk.init(this).build()
             val user: UserResponseVelletra =
-                SessionManager.storage.get("user_keyeletter")
+                Hawk.get("user_keyeletter")
             token = user.token.toString()
             user.detail?.jabatan
             if (jenisSurat.equals("tembusan", ignoreCase = true)) {

@@ -1,0 +1,31 @@
+package network
+
+import api.PerformanceApi
+import api.VelletraApi
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The one HTTP client: a Retrofit service per server, all sharing one OkHttp client. Base URLs
+ * must end with "/".
+ */
+object ApiClient {
+    private val client = OkHttpClient()
+
+    private fun retrofit(baseUrl: String): Retrofit = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(client)
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+
+    /** The attendance service at the given base: the user's unit server (UserData.baseUrl). */
+    fun getService(baseUrl: String): ApiService = retrofit(baseUrl).create(ApiService::class.java)
+
+    /** The central attendance server. */
+    fun getDefaultService(): ApiService = getService(ServerConfig.centralUrl)
+
+    fun getVelletraService(): VelletraApi = retrofit(ServerConfig.velletraUrl).create(VelletraApi::class.java)
+
+    fun performanceApi(): PerformanceApi = retrofit(ServerConfig.performanceUrl).create(PerformanceApi::class.java)
+}
