@@ -1,6 +1,6 @@
 package dispatch
 
-import activity.ActivityHost
+import app.base.ActivityHost
 import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
@@ -40,7 +40,7 @@ import velletra.viewmodel.LetterRestoreViewModel
 import velletra.viewmodel.LetterStatusViewModel
 import velletra.viewmodel.LetterTrashViewModel
 import viewmodel.LetterTrashViewModelAlias
-import window.WindowHelper
+import app.util.WindowHelper
 
 /**
  * One object serves several callback roles. Each method casts target to the type it needs, so

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.WindowHelper
+import app.util.WindowHelper
 import app.api.ApiClient
 import app.binding.LayoutBinding
 import dispatch.TaggedDispatcher
@@ -142,7 +142,7 @@ class ClickDispatcher(
                                 // The background is applied after show(). If the window is null,
                                 // the dialog keeps its default background.
                                 var window = dialog.window
-                                if (window != null) { WindowHelper.applyBackground(0, window) }
+                                if (window != null) { WindowHelper.setBackgroundColor(0, window) }
                                 return
                             }
                         }
@@ -250,7 +250,7 @@ class ClickDispatcher(
                     val viewModel = b.loginViewModel.value
                     viewModel.login(b.username, b.password, b.deviceToken)
                 } else {
-                    AppUtils.showConnectionError(b)
+                    AppUtils.showNoConnectionDialog(b)
                 }
             }
             5 -> {

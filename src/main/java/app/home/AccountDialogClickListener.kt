@@ -4,8 +4,8 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
-import app.holder.LazyFactory
-import helper.AppUtils
+import app.helpers.NetworkHelper
+import app.utils.AppUtils
 import id.go.valdazo.epresence.ui.activity.LoginActivity
 import id.go.valdazo.epresence.ui.fragment.epresence.AccountFragment
 import storage.SessionManager
@@ -23,7 +23,7 @@ class AccountDialogClickListener(
         when (access) {
             0 -> {
                 val isConnected =
-                    LazyFactory.isOnline(fragment.requireContext())
+                    NetworkHelper.isConnected(fragment.requireContext())
                 if (isConnected) {
                     fragment.viewModel.value.login(
                         fragment.version,

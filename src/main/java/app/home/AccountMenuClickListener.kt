@@ -13,7 +13,7 @@ import id.go.valdazo.epresence.ui.activity.epresence.FaceRecordActivity
 import id.go.valdazo.epresence.ui.activity.epresence.PersonalInformationActivity
 import id.go.valdazo.epresence.ui.activity.epresence.SupportCenterActivity
 import id.go.valdazo.epresence.ui.fragment.epresence.AccountFragment
-import util.WindowHelper
+import app.util.WindowHelper
 
 class AccountMenuClickListener(
     val fragment: AccountFragment,
@@ -45,7 +45,7 @@ class AccountMenuClickListener(
                 dialog.show()
                 // Runs after show(). The window is null-checked, so nothing is configured when the
                 // dialog has no window.
-                dialog.window?.let { WindowHelper.configure(0, it) }
+                dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
             }
 
             1 -> {
@@ -89,7 +89,7 @@ class AccountMenuClickListener(
                 }
                 dialog.setCancelable(true)
                 dialog.show()
-                dialog.window?.let { WindowHelper.configure(0, it) }
+                dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
             }
 
             4 -> {
@@ -147,7 +147,7 @@ class AccountMenuClickListener(
                 }
                 dialog.setCancelable(true)
                 dialog.show()
-                dialog.window?.let { WindowHelper.configure(0, it) }
+                dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
             }
         }
     }

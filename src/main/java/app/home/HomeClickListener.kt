@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import api.LoadingState
 import app.presence.VerifyTimeCoroutine
-import c0.SessionHelper
+import location.isLocationEnabled
 import F2.CoroutineUtil
 import h4.CoroutineLauncher
 import id.go.valdazo.epresence.R
@@ -18,7 +18,7 @@ import id.go.valdazo.epresence.ui.activity.epresence.ChangeShiftActivity
 import id.go.valdazo.epresence.ui.activity.epresence.PresenceListActivity
 import id.go.valdazo.epresence.ui.activity.performance.PerformanceActivity
 import id.go.valdazo.epresence.ui.fragment.epresence.HomeFragment
-import z4.AppUtils
+import app.utils.AppUtils
 
 /**
  * Click handlers for HomeFragment. `action` selects which handler body runs.
@@ -34,11 +34,11 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) : View.OnCl
 
         /** Clock in **/
         0 -> if (fragment.hasLocationPermission()) {
-            // The mock-location check runs before the face setting, so a mocked location always
+            // The mock-location check runs before the location-services check, so a mocked location always
             // gets its alert, whatever the configuration.
             if (CoroutineUtil.isMockLocation(fragment.requireContext()))
                 AppUtils.showMockLocationAlert(fragment.requireContext())
-            else if (SessionHelper.getInstance(fragment.context).database().config().isFaceEnabled)
+            else if (fragment.requireContext().isLocationEnabled())
                 // Clock-in goes ahead when isSd is the string "true", or when faceRecord is
                 // anything other than the string "false", null included. Otherwise the face-record
                 // alert shows.
@@ -47,7 +47,7 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) : View.OnCl
                 else
                     AppUtils.showFaceRecordAlert(fragment.requireContext())
             else
-                AppUtils.showSetupAlert(fragment.requireContext())
+                AppUtils.showEnableLocationDialog(fragment.requireContext())
         } else {
             // Request code 1000 is what the fragment's permission result will carry. This tap does
             // not clock in.
@@ -61,14 +61,14 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) : View.OnCl
         1 -> if (fragment.hasLocationPermission()) {
             if (CoroutineUtil.isMockLocation(fragment.requireContext()))
                 AppUtils.showMockLocationAlert(fragment.requireContext())
-            else if (SessionHelper.getInstance(fragment.context).database().config().isFaceEnabled)
+            else if (fragment.requireContext().isLocationEnabled())
                 // Same gate as clock-in, leading to clock-out.
                 if (fragment.isSd == "true" || fragment.faceRecord != "false")
                     fragment.launchClockOut()
                 else
                     AppUtils.showFaceRecordAlert(fragment.requireContext())
             else
-                AppUtils.showSetupAlert(fragment.requireContext())
+                AppUtils.showEnableLocationDialog(fragment.requireContext())
         } else {
             fragment.requestPermissions(
                 fragment.locationPermissions,
@@ -87,8 +87,8 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) : View.OnCl
         }
         /** Dialog **/
         3 -> if (fragment.hasLocationPermission()) {
-            if (!SessionHelper.getInstance(fragment.context).database().config().isFaceEnabled)
-                AppUtils.showSetupAlert(fragment.requireContext())
+            if (!fragment.requireContext().isLocationEnabled())
+                AppUtils.showEnableLocationDialog(fragment.requireContext())
             else {
                 val bottomSheetDialog = e2.h(
                     fragment.requireContext(),

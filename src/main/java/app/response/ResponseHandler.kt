@@ -7,7 +7,7 @@ import app.adapter.MultiTypeListAdapter
 import app.home.ExportFilterFragment
 import app.home.ReportFilterFragment
 import app.listener.PresenceAdapter
-import app.ui.DismissClickListener
+import app.ui.DismissOnClickListener
 import app.ui.SearchTextWatcher
 import api.ApiError
 import api.ApiSuccess
@@ -16,7 +16,7 @@ import api.Resource
 import B.ActivityBinding
 import M.AlertBuilder
 import Y2.SessionManager
-import g1.WindowHelper
+import app.util.WindowHelper
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.HistoryItem
 import id.go.valdazo.epresence.model.HistoryServiceItem
@@ -37,7 +37,7 @@ import id.go.valdazo.epresence.ui.activity.performance.JobListActivity
 import id.go.valdazo.epresence.ui.activity.performance.PerformanceActivity
 import id.go.valdazo.epresence.ui.activity.performance.PerformanceDetailActivity
 import id.go.valdazo.epresence.ui.fragment.epresence.AccountFragment
-import z4.AppUtils
+import app.utils.AppUtils
 
 class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
 
@@ -93,11 +93,11 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                         val dialog = builder.create()
 
                                         alertBinding.message.text = response.message
-                                        alertBinding.button.setOnClickListener(DismissClickListener(dialog, 0))
+                                        alertBinding.button.setOnClickListener(DismissOnClickListener(dialog, 0))
 
                                         dialog.setCancelable(true)
                                         dialog.show()
-                                        dialog.window?.let { WindowHelper.applyFlags(0, it) }
+                                        dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
                                     }
                                 }
                             }
@@ -111,11 +111,11 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                 alertBinding.image.setImageResource(R.drawable.image_error)
                                 alertBinding.message.text = resource.message
                                 alertBinding.button.text = getString(R.string.close)
-                                alertBinding.button.setOnClickListener(DismissClickListener(dialog, 1))
+                                alertBinding.button.setOnClickListener(DismissOnClickListener(dialog, 1))
 
                                 dialog.setCancelable(true)
                                 dialog.show()
-                                dialog.window?.let { WindowHelper.applyFlags(0, it) }
+                                dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
                             }
                         }
                     }
@@ -259,11 +259,11 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                 alertBinding.image.setImageResource(R.drawable.image_error)
                                 alertBinding.message.text = resource.message
                                 alertBinding.button.text = getString(R.string.close)
-                                alertBinding.button.setOnClickListener(DismissClickListener(dialog, 16))
+                                alertBinding.button.setOnClickListener(DismissOnClickListener(dialog, 16))
 
                                 dialog.setCancelable(true)
                                 dialog.show()
-                                dialog.window?.let { WindowHelper.applyFlags(0, it) }
+                                dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
                             }
                         }
                     }
@@ -307,11 +307,11 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                 alertBinding.image.setImageResource(R.drawable.image_error)
                                 alertBinding.message.text = resource.message
                                 alertBinding.button.text = getString(R.string.close)
-                                alertBinding.button.setOnClickListener(DismissClickListener(dialog, 17))
+                                alertBinding.button.setOnClickListener(DismissOnClickListener(dialog, 17))
 
                                 dialog.setCancelable(true)
                                 dialog.show()
-                                dialog.window?.let { WindowHelper.applyFlags(0, it) }
+                                dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
                             }
                         }
                     }

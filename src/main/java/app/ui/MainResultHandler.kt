@@ -52,7 +52,7 @@ class MainResultHandler(
                         val singUpTextResult = activity.getString(2132017504)
                         val textSingChange = successViewBinding.dismissButton
                         textSingChange.text = singUpTextResult
-                        // The same 0 goes to the dismiss listener and to WindowHelper.configure.
+                        // The same 0 goes to the dismiss listener and to WindowHelper.setBackgroundColor.
                         val textString = 0
                         val privateSingUpclickHandler = DismissOnClickListener(isSuccessDialog, textString)
                         textSingChange.setOnClickListener(privateSingUpclickHandler)
@@ -67,7 +67,7 @@ class MainResultHandler(
                         val successWindow = isSuccessDialog.window
                         // Window setup runs after show; a null window skips it.
                         if (successWindow != null) {
-                            WindowHelper.configure(textString, successWindow)
+                            WindowHelper.setBackgroundColor(textString, successWindow)
                         }
                     }
                 }

@@ -4,8 +4,8 @@ import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.widget.EditText
 import app.binding.ActivityBinding
-import app.feedback.SnackbarHelper
-import app.screen.WindowHelper
+import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
+import app.util.WindowHelper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.ui.activity.velletra.WebViewActivity
@@ -120,7 +120,7 @@ class ActionClickListener2(
                     dialog.setCancelable(true)
                     dialog.show()
                     // Styling runs after show(); if the dialog has no window, it is skipped.
-                    dialog.window?.let { WindowHelper.styleWindow(0, it) }
+                    dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
                 } else {
                     activity.submit(
                         activity.suratId, activity.userId, activity.token, targetUserId, action,

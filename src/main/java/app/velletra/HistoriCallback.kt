@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 
 import app.adapter.MultiTypeListAdapter
-import app.helpers.SnackbarHelper
+import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 
 import id.go.valdazo.epresence.model.velletra.Histori
 import id.go.valdazo.epresence.model.velletra.ResultHistory

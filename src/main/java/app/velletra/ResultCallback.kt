@@ -1,7 +1,7 @@
 package app.velletra
 
 import android.content.Intent
-import app.feedback.SnackbarHelper
+import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 import id.go.valdazo.epresence.model.velletra.ResponStandar
 import id.go.valdazo.epresence.ui.activity.velletra.VelletraActivity
 import id.go.valdazo.epresence.ui.activity.velletra.WebViewKonsepKhususActivity

@@ -1,7 +1,7 @@
 package app.velletra
 
 import android.content.Intent
-import app.helper.SnackbarHelper
+import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.ResponStandar
 import id.go.valdazo.epresence.model.velletra.StatusDelegasiResponse
@@ -53,7 +53,7 @@ class WebViewCallback(private val activity: WebViewActivity, private val kind : 
                 val message = result as String
                 SnackbarHelper.make(
                     activity,
-                    R.string.fail,
+                    2132083462,
                     message
                 ).show()
             }
@@ -75,7 +75,7 @@ class WebViewCallback(private val activity: WebViewActivity, private val kind : 
                     // Berhasil.
                     SnackbarHelper.make(
                         activity,
-                        R.string.success,
+                        2132083463,
                         pesan
                     ).show()
                     val back = Intent(
@@ -93,7 +93,7 @@ class WebViewCallback(private val activity: WebViewActivity, private val kind : 
                     SnackbarHelper
                         .make(
                             activity,
-                            R.string.fail,
+                            2132083462,
                             pesan
                         ).show()
                 }
@@ -104,7 +104,7 @@ class WebViewCallback(private val activity: WebViewActivity, private val kind : 
                 val message = result as String
                 SnackbarHelper.make(
                     activity,
-                    R.string.fail,
+                    2132083462,
                     message
                 ).show()
             }

@@ -12,12 +12,12 @@ import id.go.valdazo.epresence.model.ShiftItem
 import id.go.valdazo.epresence.model.ShiftResponse
 import id.go.valdazo.epresence.ui.activity.MainActivity
 import id.go.valdazo.epresence.ui.activity.epresence.ChangeShiftActivity
-import app.ui.DismissClickListener
+import app.ui.DismissOnClickListener
 import api.ApiError
 import api.ApiSuccess
 import api.LoadingState
 import api.Resource
-import utils.AppUtils
+import app.utils.AppUtils
 
 /**
  * Result observer for the shift screen. kind 0 handles the shift list fetch, and any other value
@@ -80,7 +80,7 @@ class ChangeShiftResultHandler(
                         is ApiSuccess -> {
                             // Closes the loading dialog opened on LoadingState before any outcome
                             // is shown.
-                            AppUtils.dismissLoadingDialog()
+                            AppUtils.hideLoading()
 
                             val response = result.data as DefaultResponse
 
@@ -113,7 +113,7 @@ class ChangeShiftResultHandler(
                                 _dialogBinding.tvMessage.text = response.message
                                 val _btnText: String = activity.getString(R.string.text_ok)
                                 _dialogBinding.btnAction.text = _btnText
-                                _dialogBinding.btnAction.setOnClickListener(DismissClickListener(_dialog,2))
+                                _dialogBinding.btnAction.setOnClickListener(DismissOnClickListener(_dialog,2))
 
                                 _dialog.setCancelable(true)
                                 _dialog.show()
@@ -130,7 +130,7 @@ class ChangeShiftResultHandler(
                         is ApiError -> {
                             // This mirrors the failure dialog, but uses the error's message and a
                             // try-again label.
-                            AppUtils.dismissLoadingDialog()
+                            AppUtils.hideLoading()
 
                             val errorResponse = result
 
@@ -147,7 +147,7 @@ class ChangeShiftResultHandler(
                             _dialogBinding.tvMessage.text = errorResponse.message
                             val _btnText: String = activity.getString(R.string.try_again)
                             _dialogBinding.btnAction.text = _btnText
-                            _dialogBinding.btnAction.setOnClickListener(DismissClickListener(_dialog,3))
+                            _dialogBinding.btnAction.setOnClickListener(DismissOnClickListener(_dialog,3))
 
                             _dialog.setCancelable(true)
                             _dialog.show()
@@ -161,7 +161,7 @@ class ChangeShiftResultHandler(
                         is LoadingState -> {
                             // Opens the loading dialog that the ApiSuccess and ApiError branches
                             // dismiss.
-                            AppUtils.showLoadingDialog(activity)
+                            AppUtils.showLoading(activity)
                         }
                     }
                 }

@@ -6,10 +6,10 @@ import android.provider.Settings
 import androidx.core.content.FileProvider
 import id.go.valdazo.epresence.ui.activity.epresence.ClockInOutActivity
 import imaging.AvatarLoader
-import app.holder.LazyFactory
+import app.helpers.NetworkHelper
 import permission.CoroutineUtil
-import session.AppSession
-import utils.AppUtils
+import location.isLocationEnabled
+import app.utils.AppUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -96,13 +96,11 @@ class ClockInOutClickListener(
 
                     // Any nonzero value shows the developer-mode dialog and stops there.
                     if (developerSetting == 0) {
-                        // Checks run in order: session validity, then permissions, then
+                        // Checks run in order: location services on, then permissions, then
                         // connectivity or the offline restriction, and finally the confirm dialog.
-                        if (!AppSession.getInstance(
-                                activity
-                            ).getConfig().getState().isValid()
+                        if (!activity.isLocationEnabled()
                         ) {
-                            AppUtils.showInvalidSessionDialog(
+                            AppUtils.showEnableLocationDialog(
                                 activity
                             )
                         } else {
@@ -116,7 +114,7 @@ class ClockInOutClickListener(
                                 // Online mode needs a live connection. Offline mode proceeds
                                 // unless isOfflineRestricted returns true.
                                 if (!activity.isOffline) {
-                                    if (!LazyFactory.isConnected(
+                                    if (!NetworkHelper.isConnected(
                                             activity
                                         )
                                     ) {
@@ -152,11 +150,9 @@ class ClockInOutClickListener(
                     }
                 } catch (_: Settings.SettingNotFoundException) {
                     // Same chain as above, used when the developer setting cannot be read.
-                    if (!AppSession.getInstance(
-                            activity
-                        ).getConfig().getState().isValid()
+                    if (!activity.isLocationEnabled()
                     ) {
-                        AppUtils.showInvalidSessionDialog(
+                        AppUtils.showEnableLocationDialog(
                             activity
                         )
                     } else {
@@ -168,7 +164,7 @@ class ClockInOutClickListener(
                             )
                         ) {
                             if (!activity.isOffline) {
-                                if (!LazyFactory.isConnected(
+                                if (!NetworkHelper.isConnected(
                                         activity
                                     )
                                 ) {

@@ -5,15 +5,15 @@ import api.ApiError
 import api.ApiSuccess
 import api.LoadingState
 import api.Resource
-import app.ui.DismissClickListener
+import app.ui.DismissOnClickListener
 import binding.ActivityBinding
-import display.WindowHelper
+import app.util.WindowHelper
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.ClockInOutResponse
 import id.go.valdazo.epresence.model.UserResponse
 import id.go.valdazo.epresence.ui.activity.epresence.ClockInOutActivity
 import storage.SessionManager
-import utils.dismissLoading
+import app.utils.AppUtils
 
 /**
  * One callback class serves three observers, and kind picks the branch. Kinds 0 and 1 handle a
@@ -31,7 +31,7 @@ class ClockInResultHandler(
                 // indicator.
                 if (resource is LoadingState) activity.setLocationEnabled(true)
                 else if (resource is ApiSuccess<*>) {
-                    dismissLoading()
+                    AppUtils.hideLoading()
                     // The cast throws ClassCastException if the observed data carries any other
                     // payload type.
                     val out = resource.data as ClockInOutResponse
@@ -52,26 +52,26 @@ class ClockInResultHandler(
                         binding.icon.setImageResource(R.drawable.ic_error)
                         binding.message.text = message
                         binding.button.text = activity.getString(R.string.close)
-                        binding.button.setOnClickListener(DismissClickListener(dialog, 5))
+                        binding.button.setOnClickListener(DismissOnClickListener(dialog, 5))
                         dialog.setCancelable(true)
                         dialog.show()
                         // The dialog is already shown at this point, so a missing window only
                         // skips the styling.
                         val dlgWindow = dialog.window ?: return
-                        WindowHelper.applyStyle(0, dlgWindow)
+                        WindowHelper.setBackgroundColor(0, dlgWindow)
                     }
                 } else if (resource is ApiError) {
-                    dismissLoading()
+                    AppUtils.hideLoading()
                     val binding = ActivityBinding.inflate(activity.layoutInflater)
                     val dialog = AlertDialog.Builder(activity.layoutInflater.context).setView(binding.root).create()
                     binding.icon.setImageResource(R.drawable.ic_error)
                     binding.message.text = resource.message
                     binding.button.text = activity.getString(R.string.close)
-                    binding.button.setOnClickListener(DismissClickListener(dialog, 6))
+                    binding.button.setOnClickListener(DismissOnClickListener(dialog, 6))
                     dialog.setCancelable(true)
                     dialog.show()
                     val dlgWindow = dialog.window ?: return
-                    WindowHelper.applyStyle(0, dlgWindow)
+                    WindowHelper.setBackgroundColor(0, dlgWindow)
                 } else {
                     // Any Resource subtype other than these three ends here with
                     // NoWhenBranchMatchedException.
@@ -79,11 +79,11 @@ class ClockInResultHandler(
                 }
             }
 
-            // This branch matches kind 0 except for the numbers passed to DismissClickListener.
+            // This branch matches kind 0 except for the numbers passed to DismissOnClickListener.
             1 -> if (resource != null) {
                 if (resource is LoadingState) activity.setLocationEnabled(true)
                 else if (resource is ApiSuccess<*>) {
-                    dismissLoading()
+                    AppUtils.hideLoading()
                     val out = resource.data as ClockInOutResponse
                     val status = out.status
                     val message = out.message
@@ -98,24 +98,24 @@ class ClockInResultHandler(
                         binding.icon.setImageResource(R.drawable.ic_error)
                         binding.message.text = message
                         binding.button.text = activity.getString(R.string.close)
-                        binding.button.setOnClickListener(DismissClickListener(dialog, 7))
+                        binding.button.setOnClickListener(DismissOnClickListener(dialog, 7))
                         dialog.setCancelable(true)
                         dialog.show()
                         val dlgWindow = dialog.window ?: return
-                        WindowHelper.applyStyle(0, dlgWindow)
+                        WindowHelper.setBackgroundColor(0, dlgWindow)
                     }
                 } else if (resource is ApiError) {
-                    dismissLoading()
+                    AppUtils.hideLoading()
                     val binding = ActivityBinding.inflate(activity.layoutInflater)
                     val dialog = AlertDialog.Builder(activity.layoutInflater.context).setView(binding.root).create()
                     binding.icon.setImageResource(R.drawable.ic_error)
                     binding.message.text = resource.message
                     binding.button.text = activity.getString(R.string.close)
-                    binding.button.setOnClickListener(DismissClickListener(dialog, 4))
+                    binding.button.setOnClickListener(DismissOnClickListener(dialog, 4))
                     dialog.setCancelable(true)
                     dialog.show()
                     val dlgWindow = dialog.window ?: return
-                    WindowHelper.applyStyle(0, dlgWindow)
+                    WindowHelper.setBackgroundColor(0, dlgWindow)
                 } else {
                     throw NoWhenBranchMatchedException()
                 }

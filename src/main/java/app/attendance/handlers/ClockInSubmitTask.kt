@@ -6,7 +6,7 @@ import com.bumptech.glide.d_2
 import id.go.valdazo.epresence.ui.activity.epresence.ClockInOutActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import utils.dismissLoading
+import app.utils.AppUtils
 import java.io.File
 
 /**
@@ -16,7 +16,7 @@ import java.io.File
 suspend fun ClockInSubmitTask(activity: ClockInOutActivity, photoFile: File) {
     try {
         val compressedFile = withContext(Dispatchers.IO) { PendingFileTask(photoFile) }
-        dismissLoading()
+        AppUtils.hideLoading()
         activity.getViewModel().submitClockInOut(
             activity.baseUrl,
             activity.token,
@@ -36,7 +36,7 @@ suspend fun ClockInSubmitTask(activity: ClockInOutActivity, photoFile: File) {
             activity.abi,
         )
     } catch (err: Exception) {
-        dismissLoading()
+        AppUtils.hideLoading()
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(activity, err.toString(), 0).show()
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import media.createImageFile
 import permissions.hasCameraPermissions
-import utils.requestPermissions
+import app.utils.AppUtils
 
 class FaceRecordClickListener(
     private val activity: FaceRecordActivity,
@@ -50,7 +50,7 @@ class FaceRecordClickListener(
                         }
                     }
                 } else {
-                    requestPermissions(activity)
+                    AppUtils.requestPermissions(activity)
                 }
             }
         }

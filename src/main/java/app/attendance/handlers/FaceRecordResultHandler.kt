@@ -7,17 +7,16 @@ import api.ApiError
 import api.ApiSuccess
 import api.LoadingState
 import api.Resource
-import app.ui.DismissClickListener
+import app.ui.DismissOnClickListener
 import binding.ActivityBinding
-import display.WindowHelper
+import app.util.WindowHelper
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.FaceRecordResponse
 import id.go.valdazo.epresence.model.UserResponse
 import id.go.valdazo.epresence.ui.activity.MainActivity
 import id.go.valdazo.epresence.ui.activity.epresence.FaceRecordActivity
 import storage.SessionManager
-import utils.dismissLoading
-import utils.showError
+import app.utils.AppUtils
 import viewmodel.AccountViewModel
 
 /**
@@ -33,7 +32,7 @@ class FaceRecordResultHandler(
             0 -> if (resource != null) {
                 if (resource is LoadingState) activity.setLoading(true)
                 else if (resource is ApiSuccess<*>) {
-                    dismissLoading()
+                    AppUtils.hideLoading()
                     val out = resource.data as FaceRecordResponse
                     val status = out.status
                     val message = out.message
@@ -49,24 +48,24 @@ class FaceRecordResultHandler(
                         // This failure dialog uses close_dialog text, while the error dialogs use
                         // close.
                         binding.button.text = activity.getString(R.string.close_dialog)
-                        binding.button.setOnClickListener(DismissClickListener(dialog, 9))
+                        binding.button.setOnClickListener(DismissOnClickListener(dialog, 9))
                         dialog.setCancelable(true)
                         dialog.show()
                         val dlgWindow = dialog.window ?: return
-                        WindowHelper.applyStyle(0, dlgWindow)
+                        WindowHelper.setBackgroundColor(0, dlgWindow)
                     }
                 } else if (resource is ApiError) {
-                    dismissLoading()
+                    AppUtils.hideLoading()
                     val binding = ActivityBinding.inflate(activity.layoutInflater)
                     val dialog = AlertDialog.Builder(activity.layoutInflater.context).setView(binding.root).create()
                     binding.icon.setImageResource(R.drawable.ic_error)
                     binding.message.text = resource.message
                     binding.button.text = activity.getString(R.string.close)
-                    binding.button.setOnClickListener(DismissClickListener(dialog, 10))
+                    binding.button.setOnClickListener(DismissOnClickListener(dialog, 10))
                     dialog.setCancelable(true)
                     dialog.show()
                     val dlgWindow = dialog.window ?: return
-                    WindowHelper.applyStyle(0, dlgWindow)
+                    WindowHelper.setBackgroundColor(0, dlgWindow)
                 } else {
                     throw NoWhenBranchMatchedException()
                 }
@@ -77,7 +76,7 @@ class FaceRecordResultHandler(
                 // dismiss it.
                 if (resource is LoadingState) activity.setLoading(true)
                 else if (resource is ApiSuccess<*>) {
-                    dismissLoading()
+                    AppUtils.hideLoading()
                     val out = resource.data as UserResponse
                     // A null status counts as failure and goes to showError.
                     if (out.status == true) {
@@ -95,22 +94,22 @@ class FaceRecordResultHandler(
                         // context. 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(activity, "Rekam wajah berhasil disimpan", 0).show()
                     } else {
-                        showError(activity)
+                        AppUtils.showError(activity)
                     }
                 } else if (resource is ApiError) {
-                    dismissLoading()
+                    AppUtils.hideLoading()
                     val binding = ActivityBinding.inflate(activity.layoutInflater)
                     val dialog = AlertDialog.Builder(activity.layoutInflater.context).setView(binding.root).create()
                     binding.icon.setImageResource(R.drawable.ic_error)
                     binding.message.text = resource.message
                     binding.button.text = activity.getString(R.string.close)
-                    binding.button.setOnClickListener(DismissClickListener(dialog, 8))
+                    binding.button.setOnClickListener(DismissOnClickListener(dialog, 8))
                     dialog.setCancelable(true)
                     dialog.show()
                     // Unlike the other dialogs, this one skips styling without returning. Nothing
                     // follows, so the effect is the same.
                     val dlgWindow = dialog.window
-                    if (dlgWindow != null) WindowHelper.applyStyle(0, dlgWindow)
+                    if (dlgWindow != null) WindowHelper.setBackgroundColor(0, dlgWindow)
                 } else {
                     throw NoWhenBranchMatchedException()
                 }

@@ -5,7 +5,7 @@ import id.go.valdazo.epresence.ui.activity.epresence.FaceRecordActivity
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.AppUtils
+import app.utils.AppUtils
 
 class FaceUploadCoroutine(
     private val activity: FaceRecordActivity,

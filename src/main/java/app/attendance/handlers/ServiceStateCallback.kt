@@ -11,15 +11,15 @@ import api.ApiError
 import api.ApiSuccess
 import api.LoadingState
 import api.Resource
-import app.ui.DismissClickListener
+import app.ui.DismissOnClickListener
 import binding.ActivityBinding
-import dialog.WindowHelper
+import app.util.WindowHelper
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.CheckBusinessTravelResponse
 import id.go.valdazo.epresence.model.ServiceResponse
 import id.go.valdazo.epresence.ui.activity.epresence.ServiceActivity
 import id.go.valdazo.epresence.ui.activity.epresence.SuccessfulPresenceActivity
-import util.AppUtils
+import app.utils.AppUtils
 
 /**
  * Observer for Resource values. mode 0 handles the submit response, and any other mode handles the
@@ -73,13 +73,13 @@ class ServiceStateCallback(
                             val btnTitleClose = activity.getString(R.string.close)
                             val buttonClose = dialogBinding.button as AppCompatButton
                             buttonClose.text = btnTitleClose
-                            buttonClose.setOnClickListener(DismissClickListener(alertDialog, 11))
+                            buttonClose.setOnClickListener(DismissOnClickListener(alertDialog, 11))
                             alertDialog.setCancelable(true)
                             alertDialog.show()
                             val window = alertDialog.window
                             // Styling is applied after show(). If the window is null, styling is
                             // skipped and the callback returns.
-                            WindowHelper.styleWindow(0, window ?: return)
+                            WindowHelper.setBackgroundColor(0, window ?: return)
                         }
                     } else if (result is ApiError) {
                         AppUtils.hideLoading()
@@ -100,11 +100,11 @@ class ServiceStateCallback(
                         val btnTitleClose = activity.getString(R.string.try_again)
                         val buttonClose = dialogBinding.button as AppCompatButton
                         buttonClose.text = btnTitleClose
-                        buttonClose.setOnClickListener(DismissClickListener(alertDialog, 12))
+                        buttonClose.setOnClickListener(DismissOnClickListener(alertDialog, 12))
                         alertDialog.setCancelable(true)
                         alertDialog.show()
                         val window = alertDialog.window
-                        WindowHelper.styleWindow(0, window ?: return)
+                        WindowHelper.setBackgroundColor(0, window ?: return)
                     } else {
                         throw NoWhenBranchMatchedException()
                     }

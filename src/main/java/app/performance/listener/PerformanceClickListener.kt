@@ -69,7 +69,7 @@ class PerformanceClickListener(
                 val w = dialog.window
                 // The style is applied only when the shown dialog has a window.
                 if (w != null) {
-                    WindowHelper.applyStyle(0, w)
+                    WindowHelper.setBackgroundColor(0, w)
                 }
             }
             2 -> act.loadPerformance()

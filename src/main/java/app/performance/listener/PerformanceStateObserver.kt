@@ -9,7 +9,7 @@ import api.ApiSuccess
 import api.LoadingState
 import api.Resource
 import app.helpers.MultiTypeHelper
-import app.ui.DismissClickListener
+import app.ui.DismissOnClickListener
 import app.util.StringUtils
 import app.util.WindowHelper
 import ui.binding.ActivityBinding
@@ -65,14 +65,14 @@ class PerformanceStateObserver(
 
                             val btnText = activity.getString(2132017590)
                             dialogBinding.actionButton.setText(btnText)
-                            dialogBinding.actionButton.setOnClickListener(DismissClickListener(dialog, 13))
+                            dialogBinding.actionButton.setOnClickListener(DismissOnClickListener(dialog, 13))
 
                             dialog.setCancelable(true)
                             dialog.show()
 
                             val win = dialog.getWindow()
                             if (win != null) {
-                                WindowHelper.applyStyle(0, win)
+                                WindowHelper.setBackgroundColor(0, win)
                             }
                         }
                     }
@@ -111,13 +111,13 @@ class PerformanceStateObserver(
 
                             val btnText = activity.getString(2132017590)
                             dialogBinding.actionButton.setText(btnText)
-                            dialogBinding.actionButton.setOnClickListener(DismissClickListener(dialog, 14))
+                            dialogBinding.actionButton.setOnClickListener(DismissOnClickListener(dialog, 14))
 
                             dialog.setCancelable(true)
                             dialog.show()
                             val win = dialog.getWindow()
                             if (win != null) {
-                                WindowHelper.applyStyle(0, win)
+                                WindowHelper.setBackgroundColor(0, win)
                             }
                         }
                     }

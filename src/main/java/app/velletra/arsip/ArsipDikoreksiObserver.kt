@@ -2,7 +2,7 @@ package app.velletra.arsip
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.helper.SnackbarHelper
+import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDikoreksi
 import id.go.valdazo.epresence.model.velletra.ResultArsipDikoreksi
 import id.go.valdazo.epresence.ui.activity.velletra.arsip.ArsipDikoreksiActivity
@@ -18,7 +18,7 @@ class ArsipDikoreksiObserver(val activity: ArsipDikoreksiActivity, val kind: Int
             0 -> {
                 val result = value as ResultArsipDikoreksi?
                 return with(activity) {
-                    if (result == null) SnackbarHelper.snackBar(this, 2132083462, "Kesalahan Server").show()
+                    if (result == null) SnackbarHelper.make(this, 2132083462, "Kesalahan Server").show()
                     else if (result.total != 0) {
                         // Page 1 replaces the items, and later pages append to them.
                         if (page == 1) {
@@ -35,7 +35,7 @@ class ArsipDikoreksiObserver(val activity: ArsipDikoreksiActivity, val kind: Int
                         // there is only one page.
                         isLoaded = page == result.totalPage
                         if (isLoaded && statusCode != 1) {
-                            SnackbarHelper.snackBar(this, 2132083462, "Data terakhir sudah ditampilkan!").show()
+                            SnackbarHelper.make(this, 2132083462, "Data terakhir sudah ditampilkan!").show()
                         }
                         // Resetting isEmpty lets the scroll listener request the next page.
                         isEmpty = false

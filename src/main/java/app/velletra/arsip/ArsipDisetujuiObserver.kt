@@ -11,7 +11,7 @@ import databinding.EmptyStateBinding
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDisetujui
 import id.go.valdazo.epresence.model.velletra.ResultArsipDisetujui
 import id.go.valdazo.epresence.ui.activity.velletra.arsip.ArsipDisetujuiActivity
-import util.SnackbarHelper
+import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 
 /**
  * Observer for [ArsipDisetujuiActivity]; [kind] selects whether it handles the loaded

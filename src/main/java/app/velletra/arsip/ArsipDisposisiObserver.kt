@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDisposisi
 import id.go.valdazo.epresence.model.velletra.ResultArsipDisposisi
 import id.go.valdazo.epresence.ui.activity.velletra.arsip.ArsipDisposisiActivity
-import util.SnackbarHelper
+import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 
 // kind 0: page of archive results, 1: refreshing state, otherwise: error message
 class ArsipDisposisiObserver(val activity: ArsipDisposisiActivity, val kind: Int) : Observer<Any?> {

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDitelaah
 import id.go.valdazo.epresence.model.velletra.ResultArsipDitelaah
 import id.go.valdazo.epresence.ui.activity.velletra.arsip.ArsipDitelaahActivity
-import util.SnackbarHelper
+import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 
 // kind 0: page of archive results, 1: refreshing state, otherwise: error message
 class ArsipDitelaahObserver(val activity: ArsipDitelaahActivity, val kind: Int) : Observer<Any?> {

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import id.go.valdazo.epresence.model.velletra.DataItemArsip
 import id.go.valdazo.epresence.model.velletra.ResultArsip
 import id.go.valdazo.epresence.ui.activity.velletra.arsip.ArsipDitindaklanjutiActivity
-import util.SnackbarHelper
+import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 
 // kind 0: page of archive results, 1: refreshing state, otherwise: error message
 class ArsipDitindaklanjutiObserver(val activity: ArsipDitindaklanjutiActivity, val kind: Int) : Observer<Any?> {

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import id.go.valdazo.epresence.model.velletra.DataItemArsip
 import id.go.valdazo.epresence.model.velletra.ResultArsip
 import id.go.valdazo.epresence.ui.activity.velletra.arsip.ArsipLainActivity
-import util.SnackbarHelper
+import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 
 // kind 0: page of archive results, 1: refreshing state, otherwise: error message
 class ArsipLainObserver(val activity: ArsipLainActivity, val kind: Int) : Observer<Any?> {

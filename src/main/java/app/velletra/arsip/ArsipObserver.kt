@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SwitchableListAdapter
-import app.helper.SnackbarHelper
+import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 import f4.n_2
 import g.k_2
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDiajukan
@@ -28,7 +28,7 @@ class ArsipObserver(val owner: k_2, val kind: Int) : Observer<Any?> {
             0 -> {
                 val result = value as ResultArsipDiajukan?
                 return with(owner as ArsipDiajukanActivity) {
-                    if (result == null) SnackbarHelper.snackBar(this, 2132083462, "Kesalahan Server").show()
+                    if (result == null) SnackbarHelper.make(this, 2132083462, "Kesalahan Server").show()
                     else if (result.total != 0) {
                         // Page 1 replaces the list, and later pages append to it.
                         if (page == 1) {
@@ -46,7 +46,7 @@ class ArsipObserver(val owner: k_2, val kind: Int) : Observer<Any?> {
                         isLoaded = page == result.totalPage
                         // With only one page, the last-data snackbar is not shown.
                         if (isLoaded && statusCode != 1) {
-                            SnackbarHelper.snackBar(this, 2132083462, "Data terakhir sudah ditampilkan!").show()
+                            SnackbarHelper.make(this, 2132083462, "Data terakhir sudah ditampilkan!").show()
                         }
                         // This clears the flag the scroll listener set before fetching, so the
                         // next page can be requested.

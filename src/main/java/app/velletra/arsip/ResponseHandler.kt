@@ -1,6 +1,6 @@
 package app.velletra.arsip
 
-import alerts.StyledToast
+import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 import android.content.Context
 import android.content.Intent
 import android.util.Log
@@ -249,7 +249,7 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
         (target as VelletraFragment).apply {
           setLoading(false)
           Log.e("ElleterLoginError", "onFailure: ${e.message}")
-          StyledToast.make(requireActivity(), 2132083462, e.message.toString())
+          SnackbarHelper.make(requireActivity(), 2132083462, e.message.toString())
             .show()
         }
       }
@@ -424,18 +424,18 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
             } else {
               val s: String = "Server response null!!"
               val requireActivity = fragment.requireActivity()
-              StyledToast.make(requireActivity, 2132083462, s).show()
+              SnackbarHelper.make(requireActivity, 2132083462, s).show()
             }
 
           } else {
             val s: String = "Status dari server tidak sukses!!"
             val requireActivity = fragment.requireActivity()
-            StyledToast.make(requireActivity, 2132083462, s).show()
+            SnackbarHelper.make(requireActivity, 2132083462, s).show()
           }
         } else {
           val cs = raw.message
           val requireActivity = fragment.requireActivity()
-          StyledToast.make(requireActivity, 2132083462, cs).show()
+          SnackbarHelper.make(requireActivity, 2132083462, cs).show()
         }
         // Loading ends on every path, after any toast.
         fragment.setLoading(false)

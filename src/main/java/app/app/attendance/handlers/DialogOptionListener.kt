@@ -1,14 +1,13 @@
 package app.attendance.handlers
 
-import C1.LazyFactory
+import location.isLocationEnabled
 import F2.CoroutineUtil
 import android.app.AlertDialog
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
-import c0.SessionHolder
 import id.go.valdazo.epresence.ui.activity.epresence.ServiceActivity
-import z4.AppUtils
+import app.utils.AppUtils
 
 /**
  * After its action, every branch dismisses the dialog.
@@ -30,44 +29,42 @@ class DialogOptionListener(
                                 Settings.Global.DEVELOPMENT_SETTINGS_ENABLED
                             ) == 0
                     ) {
-                        val sessionHolder = SessionHolder.from(activity)
-                        // Checks run in order: active user, then location and camera permission,
+                        // Checks run in order: location services on, then location and camera permission,
                         // then location enabled. Each failure shows its own prompt, and upload
                         // happens only if all pass.
-                        if (sessionHolder.session().user().active) {
+                        if (activity.isLocationEnabled()) {
                             if (CoroutineUtil.hasLocationPermission(activity)
                                 && CoroutineUtil.hasCameraPermission(activity)
                             ) {
-                                if (LazyFactory.isLocationEnabled(activity)) {
+                                if (activity.isLocationEnabled()) {
                                     activity.uploadPhoto()
                                 } else {
-                                    AppUtils.showMockLocationWarning(activity)
+                                    AppUtils.showMockLocationAlert(activity)
                                 }
                             } else {
-                                AppUtils.requestPermission(activity)
+                                AppUtils.requestPermissions(activity)
                             }
                         } else {
-                            AppUtils.showGpsWarning(activity)
+                            AppUtils.showEnableLocationDialog(activity)
                         }
                     } else {
-                        AppUtils.showDeveloperModeWarning(activity)
+                        AppUtils.showDeveloperModeDialog(activity)
                     }
                 } catch (sne: Settings.SettingNotFoundException) {
-                    val session = SessionHolder.from(activity)
-                    if (session.session().user().active) {
+                    if (activity.isLocationEnabled()) {
                         if (CoroutineUtil.hasLocationPermission(activity)
                             && CoroutineUtil.hasCameraPermission(activity)
                         ) {
-                            if (LazyFactory.isLocationEnabled(activity)) {
+                            if (activity.isLocationEnabled()) {
                                 activity.uploadPhoto()
                             } else {
-                                AppUtils.showMockLocationWarning(activity)
+                                AppUtils.showMockLocationAlert(activity)
                             }
                         } else {
-                            AppUtils.requestPermission(activity)
+                            AppUtils.requestPermissions(activity)
                         }
                     } else {
-                        AppUtils.showGpsWarning(activity)
+                        AppUtils.showEnableLocationDialog(activity)
                     }
                 }
                 dialog.dismiss()

@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
-import g1.WindowHelper
+import app.util.WindowHelper
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.ui.activity.epresence.ServiceActivity
 import app.ui.DismissOnClickListener

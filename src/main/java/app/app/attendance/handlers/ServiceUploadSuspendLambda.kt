@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.presence.ServiceViewModel
-import z4.AppUtils
+import app.utils.AppUtils
 import java.io.File
 
 /**
@@ -28,7 +28,7 @@ class ServiceUploadSuspendLambda(
                     )
             ) as File)
             // resetState runs on both the success and failure paths.
-            AppUtils.resetState()
+            AppUtils.hideLoading()
             ((aiAnalyzer.viewModelLazy.value) as ServiceViewModel).submitService(
                     aiAnalyzer.baseUrl,
                     (aiAnalyzer.token),
@@ -46,7 +46,7 @@ class ServiceUploadSuspendLambda(
             )
             Log.d("Service", "serviceInOut: " + aiAnalyzer.remark)
         } catch (throwable: Exception) {
-            AppUtils.resetState()
+            AppUtils.hideLoading()
             // Any Exception, including a failed cast, is shown as its text in a short toast.
             Toast.makeText(aiAnalyzer, throwable.toString(), Toast.LENGTH_SHORT).show()
         }

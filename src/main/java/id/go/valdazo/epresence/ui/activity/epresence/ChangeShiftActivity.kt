@@ -17,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 
 import setup.SharedBuffer
 
-import base.ActivityHost
+import app.base.ActivityHost
 
 import api.LoadingState
 

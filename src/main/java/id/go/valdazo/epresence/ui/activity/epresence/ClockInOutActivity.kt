@@ -31,8 +31,8 @@ import androidx.lifecycle.ViewModelProvider
 import c0.LocationHelper
 import com.bumptech.glide.d_2
 import com.orhanobut.hawk.Hawk
-import g.ActivityHost
-import g1.WindowHelper
+import app.base.ActivityHost
+import app.util.WindowHelper
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.database.Logs
 import id.go.valdazo.epresence.model.UserResponse
@@ -45,7 +45,7 @@ import app.attendance.handlers.ClockInOutCallbacks
 import app.attendance.handlers.ClockInResultHandler
 import app.presence.ClockViewModel
 import app.presence.LogsViewModel
-import z4.AppUtils
+import app.utils.AppUtils
 import z4.DateFormatUtils
 
 /**
@@ -380,9 +380,9 @@ class ClockInOutActivity : ActivityHost() {
     fun setLocationEnabled(enabled: Boolean) {
 
         if (enabled) {
-            AppUtils.showProgress(this)
+            AppUtils.showLoading(this)
         } else {
-            AppUtils.hideProgress()
+            AppUtils.hideLoading()
         }
     }
 

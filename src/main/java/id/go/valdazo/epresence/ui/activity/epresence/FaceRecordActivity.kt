@@ -37,7 +37,7 @@ import t3.AccountViewModel
 import app.presence.FaceRecordViewModel
 import Y2.SessionManager
 import z1.ImageSignature
-import z4.AppUtils
+import app.utils.AppUtils
 
 /**
  * Face record screen. It reads the session user and saved login, shows the stored face image, or

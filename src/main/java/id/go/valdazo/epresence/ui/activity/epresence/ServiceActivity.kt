@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import locator.ComponentHolder
 import app.presence.ServiceViewModel
 import session.SessionManager
-import utils.AppUtils
+import app.utils.AppUtils
 
 /**
  * Each comment below goes above the numbered line.

@@ -7,10 +7,10 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import ui.binding.ArsipBinding
-import base.ActivityHost
+import app.base.ActivityHost
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.performance.UserPerformanceResponse
-import app.ui.ObserverAdapter
+import app.velletra.ObserverWrapper
 import app.response.ResponseHandler
 import refresh.RefreshListener
 import app.performance.DurationHolder
@@ -48,7 +48,7 @@ class DurationListActivity : ActivityHost() {
         Log.d("adsasdsadasd", "setPref: $durationKey")
 
         // The observer is attached before the first load so the response is delivered.
-        viewModel.durationsList.observe(this, ObserverAdapter(ResponseHandler(this, 4), 5))
+        viewModel.durationsList.observe(this, ObserverWrapper(ResponseHandler(this, 4), 5))
 
         loadDurations()
     }

@@ -9,7 +9,7 @@ import app.performance.JobHolder
 import api.LoadingState
 import E.ContextCompatHelper
 import Y2.SessionManager
-import g.ActivityHost
+import app.base.ActivityHost
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.performance.UserPerformanceResponse
 import ui.binding.ScrollPageBinding

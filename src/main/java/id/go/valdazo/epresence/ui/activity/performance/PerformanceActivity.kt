@@ -14,7 +14,7 @@ import E.ContextCompatHelper
 import L1.ActivityPerformanceBinding
 import L3.MonthItem
 import Y2.SessionManager
-import g.ActivityHost
+import app.base.ActivityHost
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.performance.UserPerformanceResponse
 

@@ -6,7 +6,7 @@ import session.SessionManager
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
-import base.ActivityHost
+import app.base.ActivityHost
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.performance.PerformanceItem
 import id.go.valdazo.epresence.model.performance.UserPerformanceResponse

@@ -18,7 +18,7 @@ import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
 import app.velletra.arsip.ArsipCallbackHandler
 import R0.ActivityDetailKonsepBinding
 import velletra.viewmodel.LetterHistoryViewModel
-import x3.SnackbarHelper
+import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 
 /**
  * Shows a draft letter's details and routes its three action buttons to numbering/signing,

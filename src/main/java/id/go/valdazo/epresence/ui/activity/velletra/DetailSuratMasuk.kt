@@ -27,7 +27,7 @@ import app.helpers.MultiTypeHelper
 
 import velletra.viewmodel.LetterHistoryViewModel
 
-import messages.SnackbarHelper
+import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 
 import storage.SessionManager
 

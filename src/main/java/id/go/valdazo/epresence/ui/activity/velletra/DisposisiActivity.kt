@@ -35,15 +35,15 @@ import app.velletra.arsip.ArsipCallbackHandler
 
 import velletra.viewmodel.DisposisiViewModel
 
-import base.BaseActivity
+import app.base.ActivityHost
 
-import snackbar.SnackbarHelper
+import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 
 /**
  * Screen for the letter disposition list. It implements DisposisiCallback and passes itself to the
  * list adapter as its listener.
  */
-class DisposisiActivity : BaseActivity(), DisposisiCallback {
+class DisposisiActivity : ActivityHost(), DisposisiCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import listener.RefreshListener
 import app.velletra.HistoriCallback
 import app.velletra.arsip.ResponseHandler
-import app.holder.LazyFactory
+import app.helpers.NetworkHelper
 import velletra.viewmodel.HistoriSuratMasukViewModel
 import velletra.viewmodel.HistoryViewModel
-import base.ActivityHost
+import app.base.ActivityHost
 import dispatch.TaggedDispatcher
-import widget.SnackbarHelper
+import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 import storage.SessionManager
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
@@ -43,7 +43,7 @@ class HistoriActivity : ActivityHost() {
 
         // When offline, the session is never read, so token and idUnitKerja stay uninitialized and
         // only the snackbar is shown.
-        isConnected = LazyFactory.isNetworkAvailable(applicationContext)
+        isConnected = NetworkHelper.isConnected(applicationContext)
         if (isConnected) {
             // mendapatkan 1] data uker 2] user 3]token, 4] info detail profile
             SessionManager.init(this).build()
@@ -58,7 +58,7 @@ class HistoriActivity : ActivityHost() {
             // mengubah tampilan dari RecyclerView agar menampilkan daftar vertikal
             val layoutManager: LinearLayoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false)
             binding.recyclerView.setLayoutManager(layoutManager)
-            isConnected = LazyFactory.isNetworkAvailable(applicationContext)
+            isConnected = NetworkHelper.isConnected(applicationContext)
 
             // idSurat and jenisSurat stay uninitialized unless their extras are present, so
             // nothing may read them before the check below confirms both.

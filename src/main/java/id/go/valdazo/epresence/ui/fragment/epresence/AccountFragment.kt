@@ -19,7 +19,7 @@ import app.response.ResponseHandler
 import id.go.valdazo.epresence.model.UserResponse
 import image.AvatarLoader
 import app.home.AccountMenuClickListener
-import app.ui.ObserverAdapter
+import app.velletra.ObserverWrapper
 import session.SessionManager
 import ui.binding.ItemBinding
 import viewmodel.AccountViewModel
@@ -156,7 +156,7 @@ class AccountFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observing with the view's lifecycle removes the observer when the view is destroyed, so
         // results never reach a cleared binding.
-        viewModel.result.observe(viewLifecycleOwner, ObserverAdapter(ResponseHandler(this, 7), 8))
+        viewModel.result.observe(viewLifecycleOwner, ObserverWrapper(ResponseHandler(this, 7), 8))
         // The session has to be built before its storage is read below.
         SessionManager.init(context).build()
         val stored: Any = SessionManager.storage.get("user_key")

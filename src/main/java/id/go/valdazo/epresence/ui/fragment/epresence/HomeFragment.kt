@@ -34,7 +34,7 @@ import app.presence.FeatureViewModel
 import app.presence.ServiceViewModel
 import session.SessionManager
 import task.HandlerTask
-import utils.AppUtils
+import app.utils.AppUtils
 
 class HomeFragment : Fragment() {
     /**

@@ -25,7 +25,7 @@ import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
 import id.go.valdazo.epresence.service.VelletraServiceReceiver
 import java.util.Calendar
 import transformer.TabPageTransformer
-import helper.SnackbarHelper
+import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 
 /**
  * Logs in with stored credentials when no e-letter session exists, then builds the tabs and

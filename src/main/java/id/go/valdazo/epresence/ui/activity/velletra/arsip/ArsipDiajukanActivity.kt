@@ -13,9 +13,9 @@ import app.dispatch.TaskDispatcher
 import app.velletra.arsip.ArsipObserver
 import app.velletra.arsip.ArsipScrollListener
 import app.response.ResponseHandler
-import app.ui.ObserverAdapter
+import app.velletra.ObserverWrapper
 import velletra.viewmodel.LetterStatusViewModel
-import base.ActivityHost
+import app.base.ActivityHost
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
 import ui.binding.ArsipBinding
@@ -80,7 +80,7 @@ class ArsipDiajukanActivity : ActivityHost() {
 
         // Second observer on the start state
         val callback = ResponseHandler(this, 2)
-        val observer = ObserverAdapter(callback, 2)
+        val observer = ObserverWrapper(callback, 2)
         // startLiveRef now has two observers, so every change to it reaches both this handler and
         // the ArsipObserver registered above.
         viewModel.startLiveRef.observe(this, observer)

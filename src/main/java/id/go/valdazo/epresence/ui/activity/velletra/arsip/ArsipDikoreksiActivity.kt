@@ -12,7 +12,7 @@ import app.velletra.arsip.ArsipCallbackHandler
 import app.velletra.arsip.ArsipDikoreksiObserver
 import app.velletra.arsip.ArsipScrollListener
 import velletra.viewmodel.LetterDeleteViewModel
-import base.ActivityHost
+import app.base.ActivityHost
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
 import ui.binding.ArsipBinding

@@ -12,7 +12,7 @@ import app.velletra.arsip.ArsipDisetujuiObserver
 import app.velletra.arsip.ArsipScrollListener
 import app.holder.TypedHolder
 import velletra.viewmodel.LetterReadViewModel
-import base.ActivityHost
+import app.base.ActivityHost
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
 import ui.binding.ArsipBinding

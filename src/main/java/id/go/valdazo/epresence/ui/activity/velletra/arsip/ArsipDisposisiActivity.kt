@@ -12,7 +12,7 @@ import app.dispatch.TaskDispatcher
 import app.velletra.arsip.ArsipDisposisiObserver
 import app.velletra.arsip.ArsipScrollListener
 import velletra.viewmodel.LetterArchiveViewModel
-import base.ActivityHost
+import app.base.ActivityHost
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
 import ui.binding.ArsipBinding

@@ -12,7 +12,7 @@ import app.dispatch.TaskDispatcher
 import app.velletra.arsip.ArsipLainObserver
 import app.velletra.arsip.ArsipScrollListener
 import arsip.ResponseHandler
-import app.ui.ObserverAdapter
+import app.velletra.ObserverWrapper
 import handler.ResultCallback
 import ui.binding.ArsipBinding
 import velletra.viewmodel.LetterRestoreViewModel
@@ -69,7 +69,7 @@ class ArsipLainActivity : AppCompatActivity() {
         viewModel.forwardLetter(page, token)
         // startLiveRef now has two observers, this one and ArsipLainObserver(this, 0); each
         // receives every value emitted while the activity is active.
-        viewModel.startLiveRef.observe(this, ObserverAdapter(ResultCallback(this, 3), 3))
+        viewModel.startLiveRef.observe(this, ObserverWrapper(ResultCallback(this, 3), 3))
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) onBackPressed()

@@ -14,7 +14,7 @@ import callbacks.MasukViewHolder
 import tasks.KonsepCallback
 import id.go.valdazo.epresence.model.velletra.DataItemArsip
 import layout.ActivityPerformanceBinding
-import snackbar.SnackbarHelper
+import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 
 /**
  * Shows one archived letter passed in as the "extra_arsip" parcelable, together with the "arsip"

@@ -14,7 +14,7 @@ import callbacks.MasukViewHolder
 import tasks.KonsepCallback
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDiajukan
 import layout.ActivityPerformanceBinding
-import snackbar.SnackbarHelper
+import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 
 /**
  * Shows one submitted archived letter, passed in as a DataItemArsipDiajukan under "extra_arsip",

@@ -14,7 +14,7 @@ import android.window.OnBackInvokedDispatcher
 import androidx.fragment.app.V_2
 import g.k_2
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDisetujui
-import helper.SnackbarHelper
+import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 
 class ArsipDisetujuiDetail : k_2() {
 

@@ -8,14 +8,14 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelProvider
-import base.ActivityHost
+import app.base.ActivityHost
 import compat.BackCompat
 import ui.binding.ActivityArsipDisposisiDetailBinding
 import app.velletra.arsip.ArsipCallbackHandler
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDisposisi
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
 import session.SessionManager
-import snackbar.SnackbarHelper
+import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 import velletra.viewmodel.ArsipDisposisiDetailViewModel
 
 class ArsipDisposisiDetail : ActivityHost() {
