@@ -142,13 +142,13 @@ class TaggedDispatcher(
                 // the kind's tag, and both branches reset errorLive and loadingLive.
                 if (result.isSuccessful()) {
                     val arsipDiajukan = response.body as ResultArsipDiajukan
-                    vm.startLive.g(arsipDiajukan)
-                    vm.errorLive.g(false)
-                    vm.loadingLive.g(false)
+                    vm.startLive.setValue(arsipDiajukan)
+                    vm.errorLive.setValue(false)
+                    vm.loadingLive.setValue(false)
                 } else {
                     WindowHelper.appendAndLog(StringBuilder("onFailure: "), result.message, "ArsipTindakLanjutModel")
-                    vm.errorLive.g(false)
-                    vm.loadingLive.g(false)
+                    vm.errorLive.setValue(false)
+                    vm.loadingLive.setValue(false)
                 }
             }
             5 -> {
@@ -156,13 +156,13 @@ class TaggedDispatcher(
                 val vm = target as ArsipDisposisiDetailViewModel
                 if (result.isSuccessful()) {
                     val arsipDisposisi = response.body as ResponsePenerimaDispo
-                    vm.startLive.g(arsipDisposisi)
-                    vm.errorLive.g(false)
-                    vm.loadingLive.g(false)
+                    vm.startLive.setValue(arsipDisposisi)
+                    vm.errorLive.setValue(false)
+                    vm.loadingLive.setValue(false)
                 } else {
                     WindowHelper.appendAndLog(StringBuilder("onFailure: "), result.message, "ArsipDisposisiModel")
-                    vm.errorLive.g(false)
-                    vm.loadingLive.g(false)
+                    vm.errorLive.setValue(false)
+                    vm.loadingLive.setValue(false)
                 }
             }
             6 -> {
@@ -170,63 +170,63 @@ class TaggedDispatcher(
                 val vm = target as LetterRestoreViewModel
                 if (result.isSuccessful()) {
                     val arsipLain = response.body as ResultArsip
-                    vm.startLive.g(arsipLain)
-                    vm.errorLive.g(false)
-                    vm.loadingLive.g(false)
+                    vm.startLive.setValue(arsipLain)
+                    vm.errorLive.setValue(false)
+                    vm.loadingLive.setValue(false)
                 } else {
                     WindowHelper.appendAndLog(StringBuilder("onFailure: "), result.message, "ArsipLain")
-                    vm.errorLive.g(false)
-                    vm.loadingLive.g(false)
+                    vm.errorLive.setValue(false)
+                    vm.loadingLive.setValue(false)
                 }
             }
             // From kind 7 on, the flags are cleared before the result is checked, so they reset
             // whatever the outcome.
             7 -> {
                 val vm = target as LetterTrashViewModelAlias
-                vm.loadingLive.g(false)
-                vm.loadingLiveRef.g(false)
+                vm.loadingLive.setValue(false)
+                vm.loadingLiveRef.setValue(false)
                 val result = response.raw
                 if (result.isSuccessful()) {
                     val responStandar = response.body as ResponStandar
                     // Kind 7 publishes to resultLive, not startLive.
-                    vm.resultLive.g(responStandar)
+                    vm.resultLive.setValue(responStandar)
                 } else {
                     WindowHelper.appendAndLog(StringBuilder("onFailure: "), result.message, "DisposisiLanjutanModel")
                 }
             }
             8 -> {
                 val vm = target as HistoriSuratMasukViewModel
-                vm.loadingLive.g(false)
-                vm.loadingLiveRef.g(false)
+                vm.loadingLive.setValue(false)
+                vm.loadingLiveRef.setValue(false)
                 val listResult = response.raw
                 if (listResult.isSuccessful()) {
                     val result = response.body as ResultHistory
-                    vm.startLive.g(result)
+                    vm.startLive.setValue(result)
                 } else {
                     WindowHelper.appendAndLog(StringBuilder("onFailure: "), listResult.message, "HistorySuratMasukModel")
                 }
             }
             9 -> {
                 val vm = target as LetterHistoryViewModel
-                vm.loadingLive.g(false)
+                vm.loadingLive.setValue(false)
                 // Kind 9 uses resultLive as a flag and sends the body to startLive.
-                vm.resultLive.g(false)
+                vm.resultLive.setValue(false)
                 val listResult = response.raw
                 if (listResult.isSuccessful()) {
                     val result = response.body as SuratDetailResponse
-                    vm.startLive.g(result)
+                    vm.startLive.setValue(result)
                 } else {
                     WindowHelper.appendAndLog(StringBuilder("onFailure: "), listResult.message, "SuratDetail")
                 }
             }
             else -> {
                 val vm = target as LetterTrashViewModel
-                vm.errorLive.g(false)
-                vm.loadingLive.g(false)
+                vm.errorLive.setValue(false)
+                vm.loadingLive.setValue(false)
                 val result = response.raw
                 if (result.isSuccessful()) {
                     val suratMasukResponse = response.body as SuratMasukResponse
-                    vm.startLive.g(suratMasukResponse)
+                    vm.startLive.setValue(suratMasukResponse)
                 } else {
                     WindowHelper.appendAndLog(StringBuilder("onFailure: "), result.message, "SuratMasuk")
                 }
@@ -454,62 +454,62 @@ class TaggedDispatcher(
         when (kind) {
             4 -> {
                 val vm = target as LetterStatusViewModel
-                vm.errorLive.g(false)
-                vm.loadingLive.g(false)
+                vm.errorLive.setValue(false)
+                vm.loadingLive.setValue(false)
                 vm.errorType = errorTypeOf(e)
                 vm.errorDesc = errorDescOf(e)
-                vm.resultLive.g(vm.errorType + ":" + vm.errorDesc)
+                vm.resultLive.setValue(vm.errorType + ":" + vm.errorDesc)
                 StringUtils.logError("onFailure: ", e.message, "ArsipTindakLanjutModel")
             }
             5 -> {
                 val vm = target as ArsipDisposisiDetailViewModel
-                vm.errorLive.g(false)
-                vm.loadingLive.g(false)
+                vm.errorLive.setValue(false)
+                vm.loadingLive.setValue(false)
                 vm.errorType = errorTypeOf(e)
                 vm.errorDesc = errorDescOf(e)
-                vm.resultLive.g(vm.errorType + ":" + vm.errorDesc)
+                vm.resultLive.setValue(vm.errorType + ":" + vm.errorDesc)
                 StringUtils.logError("onFailure: ", e.message, "ArsipDisposisiModel")
             }
             6 -> {
                 val vm = target as LetterRestoreViewModel
-                vm.errorLive.g(false)
-                vm.loadingLive.g(false)
+                vm.errorLive.setValue(false)
+                vm.loadingLive.setValue(false)
                 vm.errorType = errorTypeOf(e)
                 vm.errorDesc = errorDescOf(e)
-                vm.resultLive.g(vm.errorType + ":" + vm.errorDesc)
+                vm.resultLive.setValue(vm.errorType + ":" + vm.errorDesc)
                 StringUtils.logError("onFailure: ", e.message, "ArsipLain")
             }
             7 -> {
                 val vm = target as LetterTrashViewModelAlias
-                vm.loadingLive.g(false)
-                vm.loadingLiveRef.g(false)
+                vm.loadingLive.setValue(false)
+                vm.loadingLiveRef.setValue(false)
                 vm.errorTypesendDisposisi = errorTypeOf(e)
                 vm.errorDescsendDisposisi = errorDescOf(e)
-                vm.errorLive.g(vm.errorTypesendDisposisi + ":" + vm.errorDescsendDisposisi)
+                vm.errorLive.setValue(vm.errorTypesendDisposisi + ":" + vm.errorDescsendDisposisi)
                 StringUtils.logError("onFailure: ", e.message, "DisposisiLanjutanModel")
             }
             8 -> {
                 val vm = target as HistoriSuratMasukViewModel
-                vm.loadingLive.g(false)
-                vm.loadingLiveRef.g(false)
+                vm.loadingLive.setValue(false)
+                vm.loadingLiveRef.setValue(false)
                 vm.errorTypeHistorySuratMasuk = errorTypeOf(e)
                 vm.errorDescHistorySuratMasuk = errorDescOf(e)
-                vm.errorLive.g(vm.errorTypeHistorySuratMasuk + ":" + vm.errorDescHistorySuratMasuk)
+                vm.errorLive.setValue(vm.errorTypeHistorySuratMasuk + ":" + vm.errorDescHistorySuratMasuk)
                 StringUtils.logError("onFailure: ", e.message, "HistorySuratMasukModel")
             }
             9 -> {
                 val vm = target as LetterHistoryViewModel
-                vm.loadingLive.g(false)
-                vm.resultLive.g(false)
+                vm.loadingLive.setValue(false)
+                vm.resultLive.setValue(false)
                 StringUtils.logError("onFailure: ", e.message, "SuratDetail")
             }
             else -> {
                 val vm = target as LetterTrashViewModel
-                vm.errorLive.g(false)
-                vm.loadingLive.g(false)
+                vm.errorLive.setValue(false)
+                vm.loadingLive.setValue(false)
                 vm.errorType = errorTypeOf(e)
                 vm.errorDesc = errorDescOf(e)
-                vm.resultLive.g(vm.errorType + ":" + vm.errorDesc)
+                vm.resultLive.setValue(vm.errorType + ":" + vm.errorDesc)
                 StringUtils.logError("onFailure: ", e.message, "SuratMasuk")
             }
         }

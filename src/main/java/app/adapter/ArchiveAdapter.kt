@@ -13,7 +13,7 @@ import cache.ItemViewHolder
 import cache.RecyclerAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import g1.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.DataItemArsip
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDiajukan
@@ -22,7 +22,7 @@ import id.go.valdazo.epresence.model.velletra.DataItemArsipDisetujui
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDisposisi
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDitelaah
 import binding.ActivityPerformanceBinding
-import transform.ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -188,14 +188,14 @@ class ArchiveAdapter : RecyclerAdapter {
                         .asDrawable()
                         .sizeMultiplier(0.5f) as RequestBuilder<Drawable>
 
-                    val mTransformation: ImageTransformation = ImageTransformation()
+                    val mTransformation: CircleCrop = CircleCrop()
 
                     Glide
                         .with(viewHolder.adapter.context)
                         .load(item.getPicture())
                         .thumbnail(thumbnailRequest)
                         .transform(mTransformation)
-                        .e(l_2.b)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(viewHolder.binding.picture)
 
                     // Both picture branches set the tint and the initial's visibility. A recycled
@@ -261,14 +261,14 @@ class ArchiveAdapter : RecyclerAdapter {
 
                 if (!TextUtils.isEmpty(item.getPicture())) {
 
-                    val mTransformation: ImageTransformation = ImageTransformation()
+                    val mTransformation: CircleCrop = CircleCrop()
 
                     Glide
                         .with(viewHolder.adapter.context)
                         .load(item.getPicture())
                         .H()
                         .transform(mTransformation)
-                        .e(l_2.b)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(viewHolder.binding.picture)
 
                     viewHolder.binding.picture.colorFilter = null
@@ -343,14 +343,14 @@ class ArchiveAdapter : RecyclerAdapter {
 
                 if (!TextUtils.isEmpty(item.getPicture())) {
 
-                    val mTransformation: ImageTransformation = ImageTransformation()
+                    val mTransformation: CircleCrop = CircleCrop()
 
                     Glide
                         .with(viewHolder.adapter.context)
                         .load(item.getPicture())
                         .H()
                         .transform(mTransformation)
-                        .e(l_2.b)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(viewHolder.binding.picture)
 
                     viewHolder.binding.picture.colorFilter = null
@@ -412,14 +412,14 @@ class ArchiveAdapter : RecyclerAdapter {
                         .asDrawable()
                         .sizeMultiplier(0.5f) as RequestBuilder<Drawable>
 
-                    val mTransformation: ImageTransformation = ImageTransformation()
+                    val mTransformation: CircleCrop = CircleCrop()
 
                     Glide
                         .with(viewHolder.adapter.context)
                         .load(item.getPicture())
                         .thumbnail(thumbnailRequest)
                         .transform(mTransformation)
-                        .e(l_2.b)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(viewHolder.binding.picture)
 
                     viewHolder.binding.picture.colorFilter = null
@@ -476,14 +476,14 @@ class ArchiveAdapter : RecyclerAdapter {
 
                 if (!TextUtils.isEmpty(item.getPicture())) {
 
-                    val mTransformation: ImageTransformation = ImageTransformation()
+                    val mTransformation: CircleCrop = CircleCrop()
 
                     Glide
                         .with(viewHolder.adapter.context)
                         .load(item.getPicture())
                         .H()
                         .transform(mTransformation)
-                        .e(l_2.b)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(viewHolder.binding.picture)
 
                     viewHolder.binding.picture.colorFilter = null
@@ -554,14 +554,14 @@ class ArchiveAdapter : RecyclerAdapter {
 
                 if (!TextUtils.isEmpty(item.getPicture())) {
 
-                    val mTransformation: ImageTransformation = ImageTransformation()
+                    val mTransformation: CircleCrop = CircleCrop()
 
                     Glide
                         .with(viewHolder.adapter.context)
                         .load(item.getPicture())
                         .H()
                         .transform(mTransformation)
-                        .e(l_2.b)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(viewHolder.binding.picture)
 
                     viewHolder.binding.picture.colorFilter = null
@@ -623,14 +623,14 @@ class ArchiveAdapter : RecyclerAdapter {
                         .asDrawable()
                         .sizeMultiplier(0.5f) as RequestBuilder<Drawable>
 
-                    val mTransformation: ImageTransformation = ImageTransformation()
+                    val mTransformation: CircleCrop = CircleCrop()
 
                     Glide
                         .with(viewHolder.adapter.context)
                         .load(item.getPicture())
                         .thumbnail(thumbnailRequest)
                         .transform(mTransformation)
-                        .e(l_2.b)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(viewHolder.binding.picture)
 
                     viewHolder.binding.picture.colorFilter = null

@@ -9,7 +9,6 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.bumptech.glide.ViewLookup
 
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.HistoryServiceItem
@@ -57,28 +56,28 @@ class PerformanceListAdapter(val viewType: Int, val items: ArrayList<Any>?) : Re
                 val view = LayoutInflater.from(parent.context).inflate(2131558505, parent, false)
                 // id of the view looked up last, named in the error when it is missing
                 var id = 2131362118
-                val bottomLine = ViewLookup.findChildViewById(view, 2131362118)
+                val bottomLine = view.findViewById<View>(2131362118)
                 if (bottomLine != null) {
                     id = 2131362440
-                    val messageText = ViewLookup.findChildViewById(view, 2131362440) as TextView?
+                    val messageText = view.findViewById<View>(2131362440) as TextView?
                     if (messageText != null) {
                         id = 2131362442
-                        val statusIcon = ViewLookup.findChildViewById(view, 2131362442) as ImageView?
+                        val statusIcon = view.findViewById<View>(2131362442) as ImageView?
                         if (statusIcon != null) {
                             id = 2131362546
-                            val topLine = ViewLookup.findChildViewById(view, 2131362546)
+                            val topLine = view.findViewById<View>(2131362546)
                             if (topLine != null) {
                                 id = 2131362549
-                                val flowText = ViewLookup.findChildViewById(view, 2131362549) as TextView?
+                                val flowText = view.findViewById<View>(2131362549) as TextView?
                                 if (flowText != null) {
                                     id = 2131362574
-                                    val dateText = ViewLookup.findChildViewById(view, 2131362574) as TextView?
+                                    val dateText = view.findViewById<View>(2131362574) as TextView?
                                     if (dateText != null) {
                                         id = 2131362665
-                                        val senderText = ViewLookup.findChildViewById(view, 2131362665) as TextView?
+                                        val senderText = view.findViewById<View>(2131362665) as TextView?
                                         if (senderText != null) {
                                             id = 2131362687
-                                            val timeText = ViewLookup.findChildViewById(view, 2131362687) as TextView?
+                                            val timeText = view.findViewById<View>(2131362687) as TextView?
                                             if (timeText != null) {
                                                 val binding = ActivityPerformanceBinding(view as LinearLayout, bottomLine, messageText, statusIcon,
                                                         topLine, flowText, dateText, senderText, timeText)
@@ -99,13 +98,13 @@ class PerformanceListAdapter(val viewType: Int, val items: ArrayList<Any>?) : Re
             1 -> {
                 val view = LayoutInflater.from(parent.context).inflate(2131558480, parent, false)
                 var id = 2131362274
-                val labelText = ViewLookup.findChildViewById(view, 2131362274) as TextView?
+                val labelText = view.findViewById<View>(2131362274) as TextView?
                 if (labelText != null) {
                     id = 2131362632
                     // This view must exist, but it is not kept in the binding.
-                    if ((ViewLookup.findChildViewById(view, 2131362632) as TextView?) != null) {
+                    if ((view.findViewById<View>(2131362632) as TextView?) != null) {
                         id = 2131362666
-                        val valueText = ViewLookup.findChildViewById(view, 2131362666) as TextView?
+                        val valueText = view.findViewById<View>(2131362666) as TextView?
                         if (valueText != null) {
                             val binding = DetailItemBinding(view as LinearLayout, labelText, valueText, 15, false)
                             return DetailViewHolder(binding)
@@ -121,15 +120,15 @@ class PerformanceListAdapter(val viewType: Int, val items: ArrayList<Any>?) : Re
                 // ClassCastException before any missing view is reported.
                 val layout = view as ConstraintLayout
                 var id = 2131362581
-                val dateText = ViewLookup.findChildViewById(view, 2131362581) as TextView?
+                val dateText = view.findViewById<View>(2131362581) as TextView?
                 if (dateText != null) {
                     id = 2131362610
-                    val typeText = ViewLookup.findChildViewById(view, 2131362610) as TextView?
+                    val typeText = view.findViewById<View>(2131362610) as TextView?
                     if (typeText != null) {
                         id = 2131362669
                         // This view must exist, but it is not kept. The root is passed twice, as
                         // the layout and as the clickable container.
-                        if (ViewLookup.findChildViewById(view, 2131362669) != null) {
+                        if (view.findViewById<View>(2131362669) != null) {
                             val binding = ActivityBinding(layout, layout, dateText, typeText)
                             return ServiceViewHolder(binding)
                         }
@@ -142,16 +141,16 @@ class PerformanceListAdapter(val viewType: Int, val items: ArrayList<Any>?) : Re
                 val view = LayoutInflater.from(parent.context).inflate(2131558513, parent, false)
                 val layout = view as ConstraintLayout
                 var id = 2131362581
-                val dateText = ViewLookup.findChildViewById(view, 2131362581) as TextView?
+                val dateText = view.findViewById<View>(2131362581) as TextView?
                 if (dateText != null) {
                     id = 2131362582
-                    val descriptionText = ViewLookup.findChildViewById(view, 2131362582) as TextView?
+                    val descriptionText = view.findViewById<View>(2131362582) as TextView?
                     if (descriptionText != null) {
                         id = 2131362607
-                        val nameText = ViewLookup.findChildViewById(view, 2131362607) as TextView?
+                        val nameText = view.findViewById<View>(2131362607) as TextView?
                         if (nameText != null) {
                             id = 2131362669
-                            if (ViewLookup.findChildViewById(view, 2131362669) != null) {
+                            if (view.findViewById<View>(2131362669) != null) {
                                 val binding = PerformanceItemBinding(layout, layout, dateText, descriptionText, nameText)
                                 return PerformanceViewHolder(binding)
                             }

@@ -9,7 +9,6 @@ import android.widget.Filterable
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.bumptech.glide.d_2
 import id.go.valdazo.epresence.model.velletra.DataItemBawahan
 import itembinding.RecyclerItemBawahanBinding
 import cache.F_2
@@ -60,17 +59,17 @@ class SubordinateAdapter(
 		val view = LayoutInflater.from(parent.context).inflate(2131558501, parent, false)
 		// Holds the id of the child view that is checked for presence
 		var missingId = 2131361974
-		val checkBox = d_2.n(view, 2131361974) as CheckBox?
+		val checkBox = view.findViewById<View>(2131361974) as CheckBox?
 		if (checkBox != null) {
 			val layout = view as RelativeLayout
 			missingId = 2131362658
-			val nameText = d_2.n(view, 2131362658) as TextView?
+			val nameText = view.findViewById<View>(2131362658) as TextView?
 			if (nameText != null) {
 				missingId = 2131362659
-				val jobTitleText = d_2.n(view, 2131362659) as TextView?
+				val jobTitleText = view.findViewById<View>(2131362659) as TextView?
 				if (jobTitleText != null) {
 					missingId = 2131362684
-					if ((d_2.n(view, 2131362684) as LinearLayout?) != null) {
+					if ((view.findViewById<View>(2131362684) as LinearLayout?) != null) {
 						return SubordinateViewHolder(
 							RecyclerItemBawahanBinding(layout, checkBox, layout, nameText, jobTitleText)
 						)

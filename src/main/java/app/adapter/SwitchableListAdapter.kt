@@ -1,5 +1,6 @@
 package app.adapter
 
+import android.view.View
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -9,7 +10,6 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.listener.ChangeLogViewHolder
 import binding.DetailItemBinding
-import com.bumptech.glide.d_2
 import id.go.valdazo.epresence.model.ChangeLog
 import id.go.valdazo.epresence.model.velletra.DataItemPenerimaDispo
 import cache.F_2
@@ -81,12 +81,12 @@ class SwitchableListAdapter private constructor(
                 val layout = view as RelativeLayout
                 // Holds the id of the child view that is checked for presence
                 var missingId = 2131362187
-                if ((d_2.n(view, 2131362187) as ImageView?) != null) {
+                if ((view.findViewById<View>(2131362187) as ImageView?) != null) {
                     missingId = 2131362658
-                    val titleView = d_2.n(view, 2131362658) as TextView?
+                    val titleView = view.findViewById<View>(2131362658) as TextView?
                     if (titleView != null) {
                         missingId = 2131362659
-                        val descView = d_2.n(view, 2131362659) as TextView?
+                        val descView = view.findViewById<View>(2131362659) as TextView?
                         if (descView != null) {
                             return RecipientViewHolder(
                                 DetailItemBinding(layout, titleView, descView, 18, false)
@@ -104,10 +104,10 @@ class SwitchableListAdapter private constructor(
                 val view = LayoutInflater.from(parent.context).inflate(2131558502, parent, false)
                 val card = view as CardView
                 var missingId = 2131362057
-                val titleView = d_2.n(view, 2131362057) as TextView?
+                val titleView = view.findViewById<View>(2131362057) as TextView?
                 if (titleView != null) {
                     missingId = 2131362599
-                    val descView = d_2.n(view, 2131362599) as TextView?
+                    val descView = view.findViewById<View>(2131362599) as TextView?
                     if (descView != null) {
                         return ChangeLogViewHolder(
                             DetailItemBinding(card, titleView, descView, 17, false)

@@ -12,8 +12,6 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 
 import ui.binding.SummaryBinding
-import com.bumptech.glide.d_2
-import f4.n_2
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.Distance
 import id.go.valdazo.epresence.model.LocationsItem
@@ -108,10 +106,10 @@ class VelletraAdapter : F_2<d0_2> {
                 // missingId always holds the ID being looked up, so the exception names the first
                 // child that is absent. The card root doubles as the action view here.
                 var missingId = 2131362583
-                val valueView = d_2.n(inflated, 2131362583) as TextView?
+                val valueView = inflated.findViewById<View>(2131362583) as TextView?
                 if (valueView != null) {
                     missingId = 2131362587
-                    val infoView = d_2.n(inflated, 2131362587) as TextView?
+                    val infoView = inflated.findViewById<View>(2131362587) as TextView?
                     if (infoView != null) {
                         return DistanceViewHolder(ActivityBinding(card, card, valueView, infoView))
                     }
@@ -122,12 +120,12 @@ class VelletraAdapter : F_2<d0_2> {
                 // Children are looked up in order: action, value, then info. The first one that is
                 // missing is reported and the rest are not checked.
                 var missingId = 2131361940
-                val actionView = d_2.n(inflated, 2131361940) as TextView?
+                val actionView = inflated.findViewById<View>(2131361940) as TextView?
                 if (actionView != null) {
                     val card = inflated as CardView
-                    val valueView = d_2.n(inflated, 2131362580) as TextView?
+                    val valueView = inflated.findViewById<View>(2131362580) as TextView?
                     if (valueView != null) {
-                        val infoView = d_2.n(inflated, 2131362587) as TextView?
+                        val infoView = inflated.findViewById<View>(2131362587) as TextView?
                         if (infoView != null) {
                             return LocationViewHolder(ActivityBinding(card, actionView, valueView, infoView))
                         }
@@ -176,7 +174,7 @@ class VelletraAdapter : F_2<d0_2> {
                 // Visibility is reset first because holders are recycled: a row hidden on an
                 // earlier bind would otherwise stay hidden. The check below may hide it again.
                 summaryBinding.labelThree.visibility = View.VISIBLE;
-                if (n_2.S(item.koreksi, "0", false))
+                if (item.koreksi.equals("0", false))
                     summaryBinding.labelThree.visibility = View.GONE
 
 
@@ -217,7 +215,7 @@ class VelletraAdapter : F_2<d0_2> {
                 summaryBinding.valueThree.setText(item.title2)
                 summaryBinding.labelTwo.setText(oldname.substring(0, 1).uppercase())
                 summaryBinding.labelThree.visibility = View.GONE
-                if (n_2.S(item.id, "0", false))
+                if (item.id.equals("0", false))
                     summaryBinding.labelThree.visibility = View.GONE
 
                 val relativeTime =
@@ -265,9 +263,9 @@ class VelletraAdapter : F_2<d0_2> {
 
                 }
 
-                // labelThree shows jenisTujuan only when the n_2.S check against "tembusan"
+                // labelThree shows jenisTujuan only when the equals check against "tembusan"
                 // passes.
-                if (n_2.S(item.jenisTujuan, "tembusan", false)) {
+                if (item.jenisTujuan.equals("tembusan", false)) {
                     val tujuan = item.jenisTujuan
                     summaryBinding.labelThree.setText(tujuan)
                     summaryBinding.labelThree.visibility = View.VISIBLE

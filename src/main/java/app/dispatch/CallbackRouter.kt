@@ -5,8 +5,8 @@ import G0.s_2
 import G0.t_2
 import J1.e_2
 import J1.h
-import P.n0_2
-import P.q_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 import android.content.Context
 import android.view.View
 import com.google.android.gms.tasks.Continuation
@@ -31,7 +31,7 @@ public class CallbackRouter(val kind: Int) :
     OnFailureListener,
     e_2,
     Continuation<Any?, Any?>,
-    q_2 {
+    OnApplyWindowInsetsListener {
 
     // Failures reported here are ignored.
     override fun b(ex: Exception) {
@@ -55,69 +55,69 @@ public class CallbackRouter(val kind: Int) :
     }
 
     /**
-     * Every kind, including the default, sets the same padding from insets.a.f(7) and returns
+     * Every kind, including the default, sets the same padding from insets.getInsets(WindowInsetsCompat.Type.systemBars()) and returns
      * insets unchanged, so kind has no effect in this method.
      */
-    override fun n(v: View, insets: n0_2): n0_2 {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (kind) {
             18 -> {
-                val bars = insets.a.f(7)
-                v.setPadding(bars.a, bars.b, bars.c, bars.d)
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
                 return insets
             }
             19 -> {
-                val bars = insets.a.f(7)
-                v.setPadding(bars.a, bars.b, bars.c, bars.d)
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
                 return insets
             }
             20 -> {
-                val bars = insets.a.f(7)
-                v.setPadding(bars.a, bars.b, bars.c, bars.d)
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
                 return insets
             }
             21 -> {
-                val bars = insets.a.f(7)
-                v.setPadding(bars.a, bars.b, bars.c, bars.d)
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
                 return insets
             }
             22 -> {
-                val bars = insets.a.f(7)
-                v.setPadding(bars.a, bars.b, bars.c, bars.d)
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
                 return insets
             }
             23 -> {
-                val bars = insets.a.f(7)
-                v.setPadding(bars.a, bars.b, bars.c, bars.d)
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
                 return insets
             }
             24 -> {
-                val bars = insets.a.f(7)
-                v.setPadding(bars.a, bars.b, bars.c, bars.d)
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
                 return insets
             }
             25 -> {
-                val bars = insets.a.f(7)
-                v.setPadding(bars.a, bars.b, bars.c, bars.d)
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
                 return insets
             }
             26 -> {
-                val bars = insets.a.f(7)
-                v.setPadding(bars.a, bars.b, bars.c, bars.d)
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
                 return insets
             }
             27 -> {
-                val bars = insets.a.f(7)
-                v.setPadding(bars.a, bars.b, bars.c, bars.d)
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
                 return insets
             }
             28 -> {
-                val bars = insets.a.f(7)
-                v.setPadding(bars.a, bars.b, bars.c, bars.d)
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
                 return insets
             }
             else -> {
-                val bars = insets.a.f(7)
-                v.setPadding(bars.a, bars.b, bars.c, bars.d)
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
                 return insets
             }
         }

@@ -112,16 +112,16 @@ class ClickDispatcher(
                 var missingId = R.id.btn_dialog_cancel
                 // missingId is set before each lookup, so the exception at the end names the first
                 // view not found, checked in the order cancel, ok, message, title.
-                val btnCancel = com.bumptech.glide.d_2.n(dialogView, R.id.btn_dialog_cancel) as AppCompatButton?
+                val btnCancel = dialogView.findViewById<View>(R.id.btn_dialog_cancel) as AppCompatButton?
                 if (btnCancel != null) {
                     missingId = R.id.btn_dialog_ok
-                    val btnOk = com.bumptech.glide.d_2.n(dialogView, R.id.btn_dialog_ok) as AppCompatButton?
+                    val btnOk = dialogView.findViewById<View>(R.id.btn_dialog_ok) as AppCompatButton?
                     if (btnOk != null) {
                         missingId = R.id.tv_alert_message
-                        val tvMessage = com.bumptech.glide.d_2.n(dialogView, R.id.tv_alert_message) as TextView?
+                        val tvMessage = dialogView.findViewById<View>(R.id.tv_alert_message) as TextView?
                         if (tvMessage != null) {
                             missingId = R.id.alert_title
-                            val alert_title = com.bumptech.glide.d_2.n(dialogView, R.id.alert_title) as TextView?
+                            val alert_title = dialogView.findViewById<View>(R.id.alert_title) as TextView?
                             if (alert_title != null) {
                                 val layout = dialogView as ConstraintLayout
                                 val builder = AlertDialog.Builder(b)
@@ -233,7 +233,7 @@ class ClickDispatcher(
                         val idHistori = b.idHistori
                         // Loading is flagged only after both code lists are built, just before the
                         // request goes out.
-                        mViewModel.isLoading.g(true)
+                        mViewModel.isLoading.setValue(true)
                         ApiClient.getApi().disposisiLanjutan(token, text, nipCode, tindakanCode, idSurat, idHistori).A(TaggedDispatcher(mViewModel, 7))
                         val resetViewModel = b.disposisiLanjutanViweModel
                         resetViewModel.messageData.observe(b, ObserverWrapper(DisposisiLanjutanCallback(b, 4), 4))

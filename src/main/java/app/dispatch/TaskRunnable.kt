@@ -486,7 +486,7 @@ class TaskRunnable(val payload: Any, val taskType: Int) : Runnable {
                     viewModel.historiData.observe(this, observer)
                     val currentViewModel = viewModel
                     val currentToken = token
-                    currentViewModel.loading.g(true)
+                    currentViewModel.loading.setValue(true)
                     // The response is handed to TaggedDispatcher with the view model, not handled
                     // on this screen.
                     ApiClient.getService().getHistori(currentToken, historiId).enqueue(TaggedDispatcher(currentViewModel, 5))

@@ -9,10 +9,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import api.LoadingState
-import app.presence.VerifyTimeCoroutine
+import app.presence.verifyTime
 import location.isLocationEnabled
 import F2.CoroutineUtil
-import h4.CoroutineLauncher
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.ui.activity.epresence.ChangeShiftActivity
 import id.go.valdazo.epresence.ui.activity.epresence.PresenceListActivity
@@ -83,7 +82,7 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) : View.OnCl
             // Loading is posted before the coroutine starts, so the status observer starts the
             // spinner at once, even if the call returns quickly.
             presenceViewModel.verifyTimeState.setValue(LoadingState)
-            CoroutineLauncher.launch(presenceViewModel.viewModelScope, VerifyTimeCoroutine(nip, presenceViewModel, null))
+            verifyTime(nip, presenceViewModel, presenceViewModel.viewModelScope)
         }
         /** Dialog **/
         3 -> if (fragment.hasLocationPermission()) {
@@ -107,16 +106,16 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) : View.OnCl
                 // Each required view is checked in turn. A missing one throws NullPointerException
                 // naming its resource, so a layout change fails as soon as the sheet opens. fab
                 // and recyclerView are only checked, not used.
-                if ((com.bumptech.glide.d_2.n(inflate, id) as ImageView?) != null) {
+                if ((inflate.findViewById<View>(id) as ImageView?) != null) {
                     val inflate2 = inflate as ConstraintLayout
                     val id2 = R.id.fl_out
-                    val outView = com.bumptech.glide.d_2.n(inflate, id2) as TextView?
+                    val outView = inflate.findViewById<View>(id2) as TextView?
                     if (outView != null) {
                         val id3 = R.id.fl_in
-                        val inView = com.bumptech.glide.d_2.n(inflate, id3) as TextView?
+                        val inView = inflate.findViewById<View>(id3) as TextView?
                         if (inView != null) {
                             val id4 = R.id.recyclerView
-                            if ((com.bumptech.glide.d_2.n(inflate, id4) as TextView?) != null) {
+                            if ((inflate.findViewById<View>(id4) as TextView?) != null) {
                                 bottomSheetDialog.setContentView(inflate2)
                                 // Index 0 is wired to fl_in and 1 to fl_out. Swapping them swaps
                                 // the two actions.

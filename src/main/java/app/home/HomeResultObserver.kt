@@ -10,8 +10,7 @@ import api.ApiError
 import api.ApiSuccess
 import api.LoadingState
 import api.Resource
-import E.ContextCompatHelper
-import X3.ResultCallback
+import androidx.core.content.ContextCompat
 import id.go.valdazo.epresence.model.CheckBusinessTravelResponse
 import id.go.valdazo.epresence.model.FeatureResponse
 import id.go.valdazo.epresence.model.TimeVerifiedResponse
@@ -21,11 +20,12 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 /** Handles resource results for HomeFragment: time verification, features and the business-travel check. */
-class HomeResultObserver(val fragment: HomeFragment, val kind: Int) : ResultCallback<Resource?> {
+class HomeResultObserver(val fragment: HomeFragment, val kind: Int) : (Any?) -> Unit {
     /**
      * kind selects the stream. A null resource is ignored in every branch.
      */
-    override fun invoke(resource: Resource?) {
+    override fun invoke(value: Any?) {
+        val resource = value as Resource?
         when (kind) {
             /** VERIFY STATUS **/
             0 -> if (resource != null)
@@ -60,7 +60,7 @@ class HomeResultObserver(val fragment: HomeFragment, val kind: Int) : ResultCall
                                 // Values below 6751 also get the colour, and 6751 and above stay
                                 // bold only.
                                 if (waktuDiakui!! < 6751) it.setSpan(
-                                    ForegroundColorSpan(ContextCompatHelper.getColor(
+                                    ForegroundColorSpan(ContextCompat.getColor(
                                         fragment.requireContext(),
                                         2131100434
                                     )

@@ -1,5 +1,6 @@
 package app.home
 
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -46,7 +47,7 @@ class LogPresenceFragment : Fragment() {
         val context = context
         val swipeRefresh = binding!!.swipeRefresh
         if (context != null) {
-            swipeRefresh.setColorSchemeColors(E.h.getColor(context, R.color.red_500))
+            swipeRefresh.setColorSchemeColors(ContextCompat.getColor(context, R.color.red_500))
         }
         // A pull-to-refresh rebuilds both spinners, resets them to the current month and year, and
         // queries again.

@@ -1,10 +1,9 @@
 package app.home
 
-import X3.ResultCallback
-
 /** Shows loaded presence logs; kind 0 also stops the refresh indicator. */
-class LogsPresenceObserver(val fragment: LogPresenceFragment, val kind: Int) : ResultCallback<List<*>?> {
-    override fun invoke(logsPresence: List<*>?) {
+class LogsPresenceObserver(val fragment: LogPresenceFragment, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        val logsPresence = value as List<*>?
         when(kind){
             0 -> {
                 // Only kind 0 ends pull-to-refresh. Other kinds leave it untouched.

@@ -1,5 +1,7 @@
 package app.listener
 
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +14,6 @@ import app.adapter.ItemClickListener
 import app.dispatch.ClickDispatcher
 import app.velletra.arsip.ArsipCallbackHandler
 import cache.ReportsDiffCallback
-import com.bumptech.glide.d_2
 import detail.DetailItemBinding
 import id.go.valdazo.epresence.database.Logs
 import id.go.valdazo.epresence.model.HistoryItem
@@ -92,47 +93,47 @@ class PresenceAdapter : F_2<d0_2> {
                 // first view the layout lacks. Views whose result is discarded must still exist,
                 // or creation fails.
                 run {
-                    if (d_2.n<CardView>(view, 2131361949) == null) return@run
+                    if (view.findViewById<CardView>(2131361949) == null) return@run
                     missingId = 2131361950
-                    if (d_2.n<CardView>(view, 2131361950) == null) return@run
+                    if (view.findViewById<CardView>(2131361950) == null) return@run
                     missingId = 2131361955
-                    val cardInfo = d_2.n<CardView>(view, 2131361955) ?: return@run
+                    val cardInfo = view.findViewById<CardView>(2131361955) ?: return@run
                     missingId = 2131361956
-                    if (d_2.n<CardView>(view, 2131361956) == null) return@run
+                    if (view.findViewById<CardView>(2131361956) == null) return@run
                     missingId = 2131361958
-                    if (d_2.n<CardView>(view, 2131361958) == null) return@run
+                    if (view.findViewById<CardView>(2131361958) == null) return@run
                     missingId = 2131361995
-                    val expandableLayout = d_2.n<ConstraintLayout>(view, 2131361995) ?: return@run
+                    val expandableLayout = view.findViewById<ConstraintLayout>(2131361995) ?: return@run
                     // The root must be a ConstraintLayout or this cast throws ClassCastException.
                     val rootLayout = view as ConstraintLayout
                     missingId = 2131362207
-                    val expandIcon = d_2.n<ImageView>(view, 2131362207) ?: return@run
+                    val expandIcon = view.findViewById<ImageView>(2131362207) ?: return@run
                     missingId = 2131362218
-                    val statusIcon = d_2.n<ImageView>(view, 2131362218) ?: return@run
+                    val statusIcon = view.findViewById<ImageView>(2131362218) ?: return@run
                     missingId = 2131362228
-                    if (d_2.n<TextView>(view, 2131362228) == null) return@run
+                    if (view.findViewById<TextView>(2131362228) == null) return@run
                     missingId = 2131362229
-                    if (d_2.n<TextView>(view, 2131362229) == null) return@run
+                    if (view.findViewById<TextView>(2131362229) == null) return@run
                     missingId = 2131362254
-                    if (d_2.n<TextView>(view, 2131362254) == null) return@run
+                    if (view.findViewById<TextView>(2131362254) == null) return@run
                     missingId = 2131362268
-                    if (d_2.n<TextView>(view, 2131362268) == null) return@run
+                    if (view.findViewById<TextView>(2131362268) == null) return@run
                     missingId = 2131362578
-                    val jamDatangText = d_2.n<TextView>(view, 2131362578) ?: return@run
+                    val jamDatangText = view.findViewById<TextView>(2131362578) ?: return@run
                     missingId = 2131362579
-                    val jamPulangText = d_2.n<TextView>(view, 2131362579) ?: return@run
+                    val jamPulangText = view.findViewById<TextView>(2131362579) ?: return@run
                     missingId = 2131362581
-                    val tanggalText = d_2.n<TextView>(view, 2131362581) ?: return@run
+                    val tanggalText = view.findViewById<TextView>(2131362581) ?: return@run
                     missingId = 2131362588
-                    val infoText = d_2.n<TextView>(view, 2131362588) ?: return@run
+                    val infoText = view.findViewById<TextView>(2131362588) ?: return@run
                     missingId = 2131362590
-                    val terlambatText = d_2.n<TextView>(view, 2131362590) ?: return@run
+                    val terlambatText = view.findViewById<TextView>(2131362590) ?: return@run
                     missingId = 2131362597
-                    val mendahuluiText = d_2.n<TextView>(view, 2131362597) ?: return@run
+                    val mendahuluiText = view.findViewById<TextView>(2131362597) ?: return@run
                     missingId = 2131362604
-                    val statusText = d_2.n<TextView>(view, 2131362604) ?: return@run
+                    val statusText = view.findViewById<TextView>(2131362604) ?: return@run
                     missingId = 2131362669
-                    if (d_2.n<View>(view, 2131362669) == null) return@run
+                    if (view.findViewById<View>(2131362669) == null) return@run
                     val binding = HistoryItemBinding(
                         rootLayout, cardInfo, expandableLayout, rootLayout, expandIcon, statusIcon,
                         jamDatangText, jamPulangText, tanggalText, infoText, terlambatText,
@@ -150,15 +151,15 @@ class PresenceAdapter : F_2<d0_2> {
                 // Bind the views; the id of the first missing one is reported
                 var missingId = 2131362218
                 run {
-                    val statusIcon = d_2.n<ImageView>(view, 2131362218) ?: return@run
+                    val statusIcon = view.findViewById<ImageView>(2131362218) ?: return@run
                     missingId = 2131362581
-                    val dateText = d_2.n<TextView>(view, 2131362581) ?: return@run
+                    val dateText = view.findViewById<TextView>(2131362581) ?: return@run
                     missingId = 2131362582
-                    val descriptionText = d_2.n<TextView>(view, 2131362582) ?: return@run
+                    val descriptionText = view.findViewById<TextView>(2131362582) ?: return@run
                     missingId = 2131362605
-                    val titleText = d_2.n<TextView>(view, 2131362605) ?: return@run
+                    val titleText = view.findViewById<TextView>(2131362605) ?: return@run
                     missingId = 2131362669
-                    if (d_2.n<View>(view, 2131362669) == null) return@run
+                    if (view.findViewById<View>(2131362669) == null) return@run
                     val binding = ArsipBinding(layout, layout, statusIcon, dateText, descriptionText, titleText)
                     return LogViewHolder(binding)
                 }
@@ -199,16 +200,16 @@ class PresenceAdapter : F_2<d0_2> {
                 // below. If either count is null, no colour is set here.
                 if (mntTerlambat != null && mntMendahului != null) {
                     if (mntTerlambat <= 0 && mntMendahului <= 0) {
-                        viewHolder.binding.tanggalText.setTextColor(E.h.getColor(context, 2131099682))
+                        viewHolder.binding.tanggalText.setTextColor(ContextCompat.getColor(context, 2131099682))
                     } else {
-                        viewHolder.binding.tanggalText.setTextColor(E.h.getColor(context, 2131100424))
+                        viewHolder.binding.tanggalText.setTextColor(ContextCompat.getColor(context, 2131100424))
                     }
                 }
 
                 // This runs after the minute check and overrides its colour when both times are
                 // empty and there is no info text.
                 if (jamDatang == "" && jamPulang == "" && (infoTxt == null || infoTxt.isEmpty())) {
-                    viewHolder.binding.tanggalText.setTextColor(E.h.getColor(context, 2131100434))
+                    viewHolder.binding.tanggalText.setTextColor(ContextCompat.getColor(context, 2131100434))
                 }
 
                 // Only the empty string shows "-". A null time is not equal to "" and goes to the
@@ -279,13 +280,13 @@ class PresenceAdapter : F_2<d0_2> {
                 viewHolder.binding.descriptionText.text = description
                 // Only an explicit false takes this branch. Anything else hides the status icon.
                 if (isUploaded == false) {
-                    val font = F.o_2.b(context, 2131296256)
+                    val font = ResourcesCompat.getFont(context, 2131296256)
                     viewHolder.binding.titleText.typeface = font
-                    viewHolder.binding.dateText.setTextColor(E.h.getColor(context, 2131099682))
+                    viewHolder.binding.dateText.setTextColor(ContextCompat.getColor(context, 2131099682))
                     viewHolder.binding.dateText.typeface = font
                     viewHolder.binding.descriptionText.typeface = font
                     viewHolder.binding.descriptionText.setCompoundDrawablesWithIntrinsicBounds(
-                        null, null, E.h.getDrawable(context, 2131230902), null
+                        null, null, ContextCompat.getDrawable(context, 2131230902), null
                     )
                     viewHolder.binding.statusIcon.setImageResource(2131230968)
                 } else {

@@ -6,6 +6,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.inputmethod.InputMethodManager
@@ -131,6 +132,20 @@ object AppUtils {
         }
         return file.absolutePath
     }
+
+    /**
+     * true on an emulator image rather than a real device.
+     */
+    fun isEmulator(): Boolean =
+        Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.contains("emulator") ||
+            Build.HARDWARE == "goldfish" || Build.HARDWARE == "ranchu" ||
+            Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for") ||
+            Build.PRODUCT.contains("sdk")
+
+    /**
+     * Maker, model and Android version of the device, e.g. "samsung SM-A505F Android 11".
+     */
+    fun deviceInfo(): String = Build.MANUFACTURER + " " + Build.MODEL + " Android " + Build.VERSION.RELEASE
 
     private fun showAlert(context: Context, title: Int, message: Int) {
         AlertDialog.Builder(context)

@@ -71,7 +71,7 @@ class ActionClickListener(
                 val date = activity.date
                 // A null nip is sent as an empty string.
                 val nip = activity.nip ?: ""
-                viewModel.state.g(LoadingState)
+                viewModel.state.setValue(LoadingState)
                 // The job runs in viewModelScope, so it is cancelled when the view model is
                 // cleared, not when the dialog closes.
                 viewModel.viewModelScope.launch(
@@ -106,7 +106,7 @@ class ActionClickListener(
                         } else {
                             // A null from the distance lookup becomes 0.0.
                             activity.distance =
-                                M3.k_2.x0(activity.distances) ?: 0.0
+                                activity.distances.minOrNull() ?: 0.0
                             // Without an image file, nothing is submitted on this path.
                             activity.imageFile?.let { file ->
                                 val uiScope =
@@ -176,7 +176,7 @@ class ActionClickListener(
                 // toString() turns a null token or id into the text "null" rather than failing.
                 val token = activity.token.toString()
                 val id = activity.idDataKinerja.toString()
-                viewModel.state.g(LoadingState)
+                viewModel.state.setValue(LoadingState)
                 viewModel.viewModelScope.launch(
                     block = StatusCoroutine(
                         token = token,

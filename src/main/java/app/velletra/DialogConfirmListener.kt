@@ -12,7 +12,7 @@ import id.go.valdazo.epresence.ui.activity.velletra.WebViewKonsepKhususActivity
 class DialogConfirmListener(
     private val inputText: EditText,
     private val inputReason: EditText,
-    private val action: String, private val target: g.k_2,
+    private val action: String, private val target: androidx.appcompat.app.AppCompatActivity,
     private val id: Int,
     private val mode: Int
 ) : DialogInterface.OnClickListener {

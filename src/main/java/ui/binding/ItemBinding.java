@@ -28,11 +28,11 @@ public final class ItemBinding {
 		int i;
 		ImageView imageview;
 
-		if ((imageview = (ImageView) com.bumptech.glide.d_2.n(view, 0x7f0a01a5)) == null) {
+		if ((imageview = (ImageView) view.findViewById(0x7f0a01a5)) == null) {
 			i = 0x7f0a01a5;
 		} else {
 			TextView textview;
-			if ((textview = (TextView) com.bumptech.glide.d_2.n(view, 0x7f0a0330)) == null) {
+			if ((textview = (TextView) view.findViewById(0x7f0a0330)) == null) {
 				i = 0x7f0a0330;
 			} else {
 				return new ItemBinding(constraintlayout, imageview, textview);
@@ -49,11 +49,11 @@ public final class ItemBinding {
 		int i;
 		ImageView imageview;
 
-		if ((imageview = (ImageView) com.bumptech.glide.d_2.n(view, 0x7f0a01a5)) == null) {
+		if ((imageview = (ImageView) view.findViewById(0x7f0a01a5)) == null) {
 			i = 0x7f0a01a5;
 		} else {
 			TextView textview;
-			if ((textview = (TextView) com.bumptech.glide.d_2.n(view, 0x7f0a01d2)) == null) {
+			if ((textview = (TextView) view.findViewById(0x7f0a01d2)) == null) {
 				i = 0x7f0a01d2;
 			} else {
 				return new ItemBinding(constraintlayout, imageview, textview);
@@ -70,11 +70,11 @@ public final class ItemBinding {
 		int i;
 		ImageView imageview;
 
-		if ((imageview = (ImageView) com.bumptech.glide.d_2.n(view, 0x7f0a01a3)) == null) {
+		if ((imageview = (ImageView) view.findViewById(0x7f0a01a3)) == null) {
 			i = 0x7f0a01a3;
 		} else {
 			TextView textview;
-			if ((textview = (TextView) com.bumptech.glide.d_2.n(view, 0x7f0a01ca)) == null) {
+			if ((textview = (TextView) view.findViewById(0x7f0a01ca)) == null) {
 				i = 0x7f0a01ca;
 			} else {
 				return new ItemBinding(constraintlayout, imageview, textview);

@@ -34,20 +34,20 @@ public final class WebErrorBinding {
 		View rootview = layoutinflater.inflate(0x7f0d0030, null, false);
 		int i;
 		TextView textview;
-		if ((textview = (TextView) com.bumptech.glide.d_2.n(rootview, 0x7f0a0225)) == null) {
+		if ((textview = (TextView) rootview.findViewById(0x7f0a0225)) == null) {
 			i = 0x7f0a0225;
 		} else {
 			ProgressBar progressbar;
-			if ((progressbar = (ProgressBar) com.bumptech.glide.d_2.n(rootview, 0x7f0a0290)) == null) {
+			if ((progressbar = (ProgressBar) rootview.findViewById(0x7f0a0290)) == null) {
 				i = 0x7f0a0290;
 			} else {
 				Button button;
-				if ((button = (Button) com.bumptech.glide.d_2.n(rootview, 0x7f0a02a0)) == null) {
+				if ((button = (Button) rootview.findViewById(0x7f0a02a0)) == null) {
 					i = 0x7f0a02a0;
 
 				} else {
 					WebView webview;
-					if ((webview = (WebView) com.bumptech.glide.d_2.n(rootview, 0x7f0a0382)) == null) {
+					if ((webview = (WebView) rootview.findViewById(0x7f0a0382)) == null) {
 						i = 0x7f0a0382;
 					} else {
 						return new WebErrorBinding((ConstraintLayout) rootview, textview, progressbar, button, webview);
@@ -67,19 +67,19 @@ public final class WebErrorBinding {
 		View rootview = layoutinflater.inflate(0x7f0d003f, null, false);
 		int i;
 		TextView textview;
-		if ((textview = (TextView) com.bumptech.glide.d_2.n(rootview, 0x7f0a0222)) == null) {
+		if ((textview = (TextView) rootview.findViewById(0x7f0a0222)) == null) {
 			i = 0x7f0a0222;
 		} else {
 			ProgressBar progressbar;
-			if ((progressbar = (ProgressBar) com.bumptech.glide.d_2.n(rootview, 0x7f0a0291)) == null) {
+			if ((progressbar = (ProgressBar) rootview.findViewById(0x7f0a0291)) == null) {
 				i = 0x7f0a0291;
 			} else {
 				Button button;
-				if ((button = (Button) com.bumptech.glide.d_2.n(rootview, 0x7f0a02a1)) == null) {
+				if ((button = (Button) rootview.findViewById(0x7f0a02a1)) == null) {
 					i = 0x7f0a02a1;
 				} else {
 					WebView webview;
-					if ((webview = (WebView) com.bumptech.glide.d_2.n(rootview, 0x7f0a0381)) == null) {
+					if ((webview = (WebView) rootview.findViewById(0x7f0a0381)) == null) {
 						i = 0x7f0a0381;
 					} else {
 						return new WebErrorBinding((ConstraintLayout) rootview, textview, progressbar, button, webview);

@@ -24,7 +24,7 @@ class LetterApprovalViewModel : ViewModel() {
     val resultRef: MutableLiveData<Any> = result
 
     fun approveOrReject(token: String, idSurat: String, keterangan: String, tujuan: String, kondisi: String) {
-        loading.g(true)
+        loading.setValue(true)
 
         // An empty kondisi ends the call here, after the step above has run, and no request is
         // sent.

@@ -27,7 +27,7 @@ class LetterArchiveViewModel : ViewModel() {
         id: Int,
         token: String
     ){
-        loadingLive.g(true)
+        loadingLive.setValue(true)
         // The Int id is sent as decimal text, for example 42 becomes "42" and -3 becomes "-3".
         ApiClient.getService().archiveLetter(token, id.toString()).enqueue(
             ResponseHandler(

@@ -28,7 +28,7 @@ class LetterDraftViewModel : ViewModel() {
     fun fetchDrafts(
         token: String
     ){
-        loadingLive.g(true)
+        loadingLive.setValue(true)
         // Only the token is sent with this request; no letter id is involved.
         ApiClient.getService().drafts(token).enqueue(
             ArsipCallbackHandler(

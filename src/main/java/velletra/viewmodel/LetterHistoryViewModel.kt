@@ -22,7 +22,7 @@ class LetterHistoryViewModel : ViewModel() {
         idsurat: String,
         idhistory: String
     ){
-        resultLive.g(true)
+        resultLive.setValue(true)
         // idsurat and idhistory are passed unchanged as strings, in that order after the token.
         ApiClient.getService().letterHistory(token, idsurat, idhistory).enqueue(
             TaggedDispatcher(

@@ -26,7 +26,7 @@ class LetterInboxViewModel : ViewModel() {
     fun fetchInbox(
         token: String
     ){
-        loadingLive.g(true)
+        loadingLive.setValue(true)
         // Only the token is sent with this request; no letter id is involved.
         ApiClient.getService().inbox(token).enqueue(
             ResponseHandler(

@@ -28,7 +28,7 @@ class LetterTrashViewModel : ViewModel() {
     fun fetchTrash(
         token: String
     ){
-        loadingLive.g(true)
+        loadingLive.setValue(true)
         // Only the token is sent with this request; no letter id is involved.
         ApiClient.getService().trash(token).enqueue(
             TaggedDispatcher(

@@ -45,8 +45,9 @@ class ClockInOutClickListener(
                         )
                     // The camera writes into photoFile through this content URI, passed as
                     // EXTRA_OUTPUT.
-                    activity.photoUri = FileProvider.d(
+                    activity.photoUri = FileProvider.getUriForFile(
                         activity,
+                        activity.packageName + ".fileprovider",
                         photoFile
                     )
                     // Set before launch so onActivityResult in ClockInOutCallbacks finds the path

@@ -2,7 +2,6 @@ package app.attendance.handlers
 
 import android.provider.Settings
 import android.widget.Toast
-import com.bumptech.glide.d_2
 import id.go.valdazo.epresence.ui.activity.epresence.ClockInOutActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -30,8 +29,8 @@ suspend fun ClockInSubmitTask(activity: ClockInOutActivity, photoFile: File) {
             activity.type,
             activity.appInfo.toString(),
             activity.captureTime,
-            d_2.D().toString(),
-            d_2.s(),
+            AppUtils.isEmulator().toString(),
+            AppUtils.deviceInfo(),
             Settings.Secure.getString(activity.contentResolver, "android_id"),
             activity.abi,
         )

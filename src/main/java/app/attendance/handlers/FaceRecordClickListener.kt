@@ -26,7 +26,7 @@ class FaceRecordClickListener(
                 val intent = Intent("android.media.action.IMAGE_CAPTURE").apply {
                     resolveActivity(activity.packageManager)
                     val file = activity.application.createImageFile()
-                    val photoUri = FileProvider.d(activity, file)
+                    val photoUri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", file)
                     // The camera writes to the URI passed as "output", which is
                     // MediaStore.EXTRA_OUTPUT. The file's path is therefore kept on the activity.
                     activity.message = file.absolutePath

@@ -35,7 +35,7 @@ class DialogButtonListener(
                 val desc = act.inputText.toString()
                 // LoadingState is emitted before the launch so the observer shows progress. The
                 // dialog closes without waiting for the result.
-                vm.updateFlow.g(LoadingState)
+                vm.updateFlow.setValue(LoadingState)
                 v_2.j(
                     vm.viewModelScope,
                     UpdatePerformanceCoroutine(
@@ -52,7 +52,7 @@ class DialogButtonListener(
                 val start = act.secondInput.toString()
                 val end = act.thirdInput.toString()
                 val desc = act.inputText.toString()
-                vm.submitFlow.g(LoadingState)
+                vm.submitFlow.setValue(LoadingState)
                 v_2.j(
                     vm.viewModelScope,
                     PerformanceSubmitCoroutine(

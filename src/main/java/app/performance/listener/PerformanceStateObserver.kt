@@ -12,6 +12,7 @@ import app.helpers.MultiTypeHelper
 import app.ui.DismissOnClickListener
 import app.util.StringUtils
 import app.util.WindowHelper
+import app.utils.AppUtils
 import ui.binding.ActivityBinding
 import id.go.valdazo.epresence.model.performance.DetailPerformanceResponse
 import id.go.valdazo.epresence.ui.activity.performance.AddUpdatePerformanceActivity
@@ -34,10 +35,10 @@ class PerformanceStateObserver(
                 if (state != null) {
                     when (state) {
                         is LoadingState -> {
-                            z4.d_2.b0(activity)
+                            AppUtils.showLoading(activity)
                         }
                         is ApiSuccess -> {
-                            z4.d_2.H()
+                            AppUtils.hideLoading()
                             Toast.makeText(activity, "Kinerja harian berhasil ditambahkan", 0).show()
                             val intent = Intent(activity, PerformanceActivity::class.java)
                             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: an existing list screen
@@ -47,7 +48,7 @@ class PerformanceStateObserver(
                             activity.finish()
                         }
                         is ApiError -> {
-                            z4.d_2.H()
+                            AppUtils.hideLoading()
 
                             // The server message is shown in a cancelable dialog.
                             val dialogBinding =
@@ -82,10 +83,10 @@ class PerformanceStateObserver(
                 if (state != null) {
                     when (state) {
                         is LoadingState -> {
-                            z4.d_2.b0(activity)
+                            AppUtils.showLoading(activity)
                         }
                         is ApiSuccess -> {
-                            z4.d_2.H()
+                            AppUtils.hideLoading()
                             Toast.makeText(activity, "Kinerja harian berhasil diubah", 0).show()
                             val intent = Intent(activity, PerformanceActivity::class.java)
                             intent.setFlags(67108864)
@@ -93,7 +94,7 @@ class PerformanceStateObserver(
                             activity.finish()
                         }
                         is ApiError -> {
-                            z4.d_2.H()
+                            AppUtils.hideLoading()
 
                             val dialogBinding = ActivityBinding.inflate(
                                 activity.getLayoutInflater()

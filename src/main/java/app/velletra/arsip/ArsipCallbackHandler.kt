@@ -148,7 +148,7 @@ class ArsipCallbackHandler(
                 if (response.isSuccessful) {
                     val r = (target as SendTelaahViewModel).resultLive
                     val b = response.body() as ResponStandar
-                    r.g(b)
+                    r.setValue(b)
                 } else {
                     val messageError = response.message()
                     Log.e("responSendTelaah", "onFailure: $messageError")
@@ -162,14 +162,14 @@ class ArsipCallbackHandler(
                 if (response.isSuccessful) {
                     val disetujui = response.body() as ResultArsipDisetujui
                     val s = viewModel.startLive
-                    s.g(disetujui)
-                    viewModel.errorLive.g(false)
-                    viewModel.loadingLive.g(false)
+                    s.setValue(disetujui)
+                    viewModel.errorLive.setValue(false)
+                    viewModel.loadingLive.setValue(false)
                 } else {
                     val g = response.message()
                     Log.e("ArsipDisetujuiViewModel", "onFailure: $g")
-                    viewModel.errorLive.g(false)
-                    viewModel.loadingLive.g(false)
+                    viewModel.errorLive.setValue(false)
+                    viewModel.loadingLive.setValue(false)
                 }
             }
 
@@ -178,14 +178,14 @@ class ArsipCallbackHandler(
                 if (response.isSuccessful) {
                     val ditelaah = response.body() as ResultArsipDitelaah
                     val s = viewModel.startLive
-                    s.g(ditelaah)
-                    viewModel.errorLive.g(false)
-                    viewModel.loadingLive.g(false)
+                    s.setValue(ditelaah)
+                    viewModel.errorLive.setValue(false)
+                    viewModel.loadingLive.setValue(false)
                 } else {
                     val g = response.message()
                     Log.e("ArsipDitelaahViewModel", "onFailure: $g")
-                    viewModel.errorLive.g(false)
-                    viewModel.loadingLive.g(false)
+                    viewModel.errorLive.setValue(false)
+                    viewModel.loadingLive.setValue(false)
                 }
             }
 
@@ -193,13 +193,13 @@ class ArsipCallbackHandler(
                 // Loading flags are cleared before checking success, so they reset even when the
                 // body cast below throws.
                 val viewModel = target as StatusDelegasiViewModel
-                viewModel.loadingLive.g(false)
-                viewModel.loadingLiveRef.g(false)
+                viewModel.loadingLive.setValue(false)
+                viewModel.loadingLiveRef.setValue(false)
                 // For kind 10, a non-success response is only logged. resultLive keeps its
                 // previous value.
                 if (response.isSuccessful) {
                     val statusResponseDelegasi = response.body() as StatusDelegasiResponse
-                    viewModel.resultLive.g(statusResponseDelegasi)
+                    viewModel.resultLive.setValue(statusResponseDelegasi)
                 } else {
                     val s = response.message()
                     Log.e("CekDelagasi", "onFailure: $s")
@@ -210,24 +210,24 @@ class ArsipCallbackHandler(
                 val viewModel = target as DisposisiViewModel
                 if (response.isSuccessful) {
                     val bawahanResponse = response.body() as BawahanResponse
-                    viewModel.startLive.g(bawahanResponse)
-                    viewModel.errorLive.g(false)
-                    viewModel.loadingLive.g(false)
+                    viewModel.startLive.setValue(bawahanResponse)
+                    viewModel.errorLive.setValue(false)
+                    viewModel.loadingLive.setValue(false)
                 } else {
                     val g = response.message()
                     Log.e("DisposisiModel", "onFailure: $g")
-                    viewModel.errorLive.g(false)
-                    viewModel.loadingLive.g(false)
+                    viewModel.errorLive.setValue(false)
+                    viewModel.loadingLive.setValue(false)
                 }
             }
 
             12 -> {
                 val viewModel = target as KonsepKhususDetailViewModel
-                viewModel.loadingLive.g(false)
-                viewModel.loadingLiveRef.g(false)
+                viewModel.loadingLive.setValue(false)
+                viewModel.loadingLiveRef.setValue(false)
                 if (response.isSuccessful) {
                     val detailResponse = response.body() as KonsepKhususDetailResponse
-                    viewModel.resultLive.g(detailResponse)
+                    viewModel.resultLive.setValue(detailResponse)
                 } else {
                     val s = response.message()
                     Log.e("SuratDetail", "onFailure: $s")
@@ -238,11 +238,11 @@ class ArsipCallbackHandler(
                 // Every kind not matched above lands here, including kinds used only by other
                 // methods. Their target must then be a LetterDraftViewModel.
                 val viewModel = target as LetterDraftViewModel
-                viewModel.errorLive.g(false)
-                viewModel.loadingLive.g(false)
+                viewModel.errorLive.setValue(false)
+                viewModel.loadingLive.setValue(false)
                 if (response.isSuccessful) {
                     val konsepResponse = response.body() as SuratKonsepResponse
-                    viewModel.startLive.g(konsepResponse)
+                    viewModel.startLive.setValue(konsepResponse)
                 } else {
                     val s2 = response.message()
                     Log.e("SuratKonsep", "onFailure: $s2")
@@ -327,15 +327,15 @@ class ArsipCallbackHandler(
             7 -> {
                 val mutableLiveData = (target as SendTelaahViewModel).errorLive
                 // toString() on a null message gives the text "null", not an empty string.
-                mutableLiveData.g(e.message.toString())
+                mutableLiveData.setValue(e.message.toString())
                 message = e.message.toString()
                 Log.e("responSendTelaah", "onFailure: $message")
             }
 
             8 -> {
                 val viewModel = target as LetterReadViewModel
-                viewModel.errorLive.g(false)
-                viewModel.loadingLive.g(false)
+                viewModel.errorLive.setValue(false)
+                viewModel.loadingLive.setValue(false)
                 // Any IOException is labelled "Timeout", not only timeouts. e.cause.toString()
                 // gives "null" without a cause, so resultLive would receive "Timeout:null".
                 if (e is IOException) {
@@ -349,15 +349,15 @@ class ArsipCallbackHandler(
                     viewModel.selectedText = e.localizedMessage.toString()
                 }
                 val errorText = viewModel.selectedId + ":" + viewModel.selectedText
-                viewModel.resultLive.g(errorText)
+                viewModel.resultLive.setValue(errorText)
                 message = e.message.toString()
                 Log.e("ArsipDisetujuiViewModel", "onFailure: $message")
             }
 
             9 -> {
                 val viewModel = target as LetterSendViewModel
-                viewModel.errorLive.g(false)
-                viewModel.loadingLive.g(false)
+                viewModel.errorLive.setValue(false)
+                viewModel.loadingLive.setValue(false)
                 if (e is IOException) {
                     viewModel.selectedId = "Timeout"
                     viewModel.selectedText = e.cause.toString()
@@ -369,26 +369,26 @@ class ArsipCallbackHandler(
                     viewModel.selectedText = e.localizedMessage.toString()
                 }
                 val s2 = viewModel.selectedId + ":" + viewModel.selectedText
-                viewModel.resultLive.g(s2)
+                viewModel.resultLive.setValue(s2)
                 message = e.message.toString()
                 Log.e("ArsipDitelaahViewModel", "onFailure: $message")
             }
 
             10 -> {
                 val viewModel = target as StatusDelegasiViewModel
-                viewModel.loadingLive.g(false)
-                viewModel.loadingLiveRef.g(false)
+                viewModel.loadingLive.setValue(false)
+                viewModel.loadingLiveRef.setValue(false)
                 // Kind 10 is the only failure path that posts the message text to errorLive. The
                 // others set errorLive to false.
-                viewModel.errorLive.g(e.message.toString())
+                viewModel.errorLive.setValue(e.message.toString())
                 message = e.message.toString()
                 Log.e("CekDelagasi", "onFailure: $message")
             }
 
             11 -> {
                 val viewModel = target as DisposisiViewModel
-                viewModel.errorLive.g(false)
-                viewModel.loadingLive.g(false)
+                viewModel.errorLive.setValue(false)
+                viewModel.loadingLive.setValue(false)
                 if (e is IOException) {
                     viewModel.selectedId = "Timeout"
                     viewModel.selectedText = e.cause.toString()
@@ -400,7 +400,7 @@ class ArsipCallbackHandler(
                     viewModel.selectedText = e.localizedMessage.toString()
                 }
                 val s3 = viewModel.selectedId + ":" + viewModel.selectedText
-                viewModel.resultLive.g(s3)
+                viewModel.resultLive.setValue(s3)
                 message = e.message.toString()
                 Log.e("DisposisiModel", "onFailure: $message")
             }
@@ -408,16 +408,16 @@ class ArsipCallbackHandler(
             // Kind 12 failures clear the loading flags and log. No error value is posted.
             12 -> {
                 val viewModel = target as KonsepKhususDetailViewModel
-                viewModel.loadingLive.g(false)
-                viewModel.loadingLiveRef.g(false)
+                viewModel.loadingLive.setValue(false)
+                viewModel.loadingLiveRef.setValue(false)
                 message = e.message.toString()
                 Log.e("SuratDetail", "onFailure: $message")
             }
 
             else -> {
                 val viewModel = target as LetterDraftViewModel
-                viewModel.errorLive.g(false)
-                viewModel.loadingLive.g(false)
+                viewModel.errorLive.setValue(false)
+                viewModel.loadingLive.setValue(false)
                 if (e is IOException) {
                     viewModel.selectedId = "Timeout"
                     viewModel.selectedText = e.cause.toString()
@@ -429,7 +429,7 @@ class ArsipCallbackHandler(
                     viewModel.selectedText = e.localizedMessage.toString()
                 }
                 val s5 = viewModel.selectedId + ":" + viewModel.selectedText
-                viewModel.resultLive.g(s5)
+                viewModel.resultLive.setValue(s5)
                 message = e.message.toString()
                 Log.e("SuratKonsep", "onFailure: $message")
             }

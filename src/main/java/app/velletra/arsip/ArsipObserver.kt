@@ -5,8 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SwitchableListAdapter
 import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
-import f4.n_2
-import g.k_2
+import androidx.appcompat.app.AppCompatActivity
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDiajukan
 import id.go.valdazo.epresence.model.velletra.DataItemPenerimaDispo
 import id.go.valdazo.epresence.model.velletra.ResponsePenerimaDispo
@@ -21,7 +20,7 @@ import cache.q_2
  * any other kind a recipients response. Each branch casts owner to the activity it expects, so a
  * mismatched owner and kind throws ClassCastException.
  */
-class ArsipObserver(val owner: k_2, val kind: Int) : Observer<Any?> {
+class ArsipObserver(val owner: AppCompatActivity, val kind: Int) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
         when (kind) {
@@ -85,7 +84,7 @@ class ArsipObserver(val owner: k_2, val kind: Int) : Observer<Any?> {
                     val data = it.data
                     // Only a status of "success" builds the list. Otherwise the progress bar stays
                     // visible.
-                    if (n_2.S(status, "success", false)) {
+                    if (status.equals("success", false)) {
                         applicationContext
                         binding.recyclerView.layoutManager = LinearLayoutManager(1)
                         binding.recyclerView.itemAnimator = j_2()

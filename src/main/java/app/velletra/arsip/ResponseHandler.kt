@@ -255,14 +255,14 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
       }
 
       8 -> {
-        (target as LetterApprovalViewModel).errorMessage.g(e.message.toString())
+        (target as LetterApprovalViewModel).errorMessage.setValue(e.message.toString())
         Log.d("responSendTelaah", "onFailure: ${e.message}")
       }
 
       9 -> {
         (target as LetterDeleteViewModel).apply {
-          loading.g(false)
-          showProgress.g(false)
+          loading.setValue(false)
+          showProgress.setValue(false)
           // Any IOException, not only a timeout, is labelled "Timeout". A null cause turns into
           // the text "null" in errorDesc.
           when (e) {
@@ -280,15 +280,15 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
             }
           }
           // The message reads "type:desc", for example "ConversionError:null".
-          errorMessage.g("${errorType}:${errorDesc}")
+          errorMessage.setValue("${errorType}:${errorDesc}")
           Log.d("ArsipTindakLanjutModel", "onFailure: ${e.message}")
         }
       }
 
       10 -> {
         (target as LetterArchiveViewModel).apply {
-          loading.g(false)
-          showProgress.g(false)
+          loading.setValue(false)
+          showProgress.setValue(false)
           when (e) {
             is IOException -> {
               errorType = "Timeout"
@@ -303,15 +303,15 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
               errorDesc = e.localizedMessage.toString()
             }
           }
-          errorMessage.g("${errorType}:${errorDesc}")
+          errorMessage.setValue("${errorType}:${errorDesc}")
           Log.d("ArsipDisposisiModel", "onFailure: ${e.message}")
         }
       }
 
       11 -> {
         (target as LetterForwardViewModel).apply {
-          loading.g(false)
-          showProgress.g(false)
+          loading.setValue(false)
+          showProgress.setValue(false)
           when (e) {
             is IOException -> {
               errorType = "Timeout"
@@ -326,15 +326,15 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
               errorDesc = e.localizedMessage.toString()
             }
           }
-          errorMessage.g("${errorType}:${errorDesc}")
+          errorMessage.setValue("${errorType}:${errorDesc}")
           Log.d("ArsipTindakLanjutModel", "onFailure: ${e.message}")
         }
       }
 
       12 -> {
         (target as LetterInboxViewModel).apply {
-          loading.g(false)
-          showProgress.g(false)
+          loading.setValue(false)
+          showProgress.setValue(false)
           when (e) {
             is IOException -> {
               errorType = "Timeout"
@@ -349,15 +349,15 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
               errorDesc = e.localizedMessage.toString()
             }
           }
-          errorMessage.g("${errorType}:${errorDesc}")
+          errorMessage.setValue("${errorType}:${errorDesc}")
           Log.d("DisposisiLanjutanModel", "onFailure: ${e.message}")
         }
       }
 
       13 -> {
         (target as HistoryViewModel).apply {
-          loading.g(false)
-          showProgress.g(false)
+          loading.setValue(false)
+          showProgress.setValue(false)
           when (e) {
             is IOException -> {
               errorType = "Timeout"
@@ -372,15 +372,15 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
               errorDesc = e.localizedMessage.toString()
             }
           }
-          errorMessage.g("${errorType}:${errorDesc}")
+          errorMessage.setValue("${errorType}:${errorDesc}")
           Log.d("HistoryModel", "onFailure: ${e.message}")
         }
       }
 
       else -> {
         (target as KonsepKhususViewModel).apply {
-          loading.g(false)
-          showProgress.g(false)
+          loading.setValue(false)
+          showProgress.setValue(false)
           when (e) {
             is IOException -> {
               errorType = "Timeout"
@@ -395,7 +395,7 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
               errorDesc = e.localizedMessage.toString()
             }
           }
-          errorMessage.g("${errorType}:${errorDesc}")
+          errorMessage.setValue("${errorType}:${errorDesc}")
           Log.d("SuratKonsep", "onFailure: ${e.message}")
         }
       }
@@ -444,7 +444,7 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
       8 -> {
         val raw = response.raw()
         if (raw.isSuccessful) {
-          (target as LetterApprovalViewModel).result.g(response.body() as ResponStandar)
+          (target as LetterApprovalViewModel).result.setValue(response.body() as ResponStandar)
         } else {
           Log.d("responSendTelaah", "onFailure: ${raw.message}")
         }
@@ -454,13 +454,13 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
         (target as LetterDeleteViewModel).apply {
           val raw = response.raw()
           if (raw.isSuccessful) {
-            result.g(response.body() as ResultArsipDikoreksi)
-            loading.g(false)
-            showProgress.g(false)
+            result.setValue(response.body() as ResultArsipDikoreksi)
+            loading.setValue(false)
+            showProgress.setValue(false)
           } else {
             Log.d("ArsipTindakLanjutModel", "onFailure: ${raw.message}")
-            loading.g(false)
-            showProgress.g(false)
+            loading.setValue(false)
+            showProgress.setValue(false)
           }
         }
       }
@@ -469,13 +469,13 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
         (target as LetterArchiveViewModel).apply {
           val raw = response.raw()
           if (raw.isSuccessful) {
-            result.g(response.body() as ResultArsipDisposisi)
-            loading.g(false)
-            showProgress.g(false)
+            result.setValue(response.body() as ResultArsipDisposisi)
+            loading.setValue(false)
+            showProgress.setValue(false)
           } else {
             Log.d("ArsipDisposisiModel", "onFailure: ${raw.message}")
-            loading.g(false)
-            showProgress.g(false)
+            loading.setValue(false)
+            showProgress.setValue(false)
           }
         }
       }
@@ -484,13 +484,13 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
         (target as LetterForwardViewModel).apply {
           val raw = response.raw()
           if (raw.isSuccessful) {
-            result.g(response.body() as ResultArsip)
-            loading.g(false)
-            showProgress.g(false)
+            result.setValue(response.body() as ResultArsip)
+            loading.setValue(false)
+            showProgress.setValue(false)
           } else {
             Log.d("ArsipTindakLanjutModel", "onFailure: ${raw.message}")
-            loading.g(false)
-            showProgress.g(false)
+            loading.setValue(false)
+            showProgress.setValue(false)
           }
         }
       }
@@ -498,11 +498,11 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
       12 -> {
         (target as LetterInboxViewModel).apply {
           // Kinds 12, 13 and the default clear the loading flags before result is set.
-          loading.g(false)
-          showProgress.g(false)
+          loading.setValue(false)
+          showProgress.setValue(false)
           val raw = response.raw()
           if (raw.isSuccessful) {
-            result.g(response.body() as TindakanResponse)
+            result.setValue(response.body() as TindakanResponse)
           } else {
             Log.d("DisposisiLanjutanModel", "onFailure: ${raw.message}")
           }
@@ -511,11 +511,11 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
 
       13 -> {
         (target as HistoryViewModel).apply {
-          loading.g(false)
-          showProgress.g(false)
+          loading.setValue(false)
+          showProgress.setValue(false)
           val raw = response.raw()
           if (raw.isSuccessful) {
-            result.g(response.body() as ResultHistory)
+            result.setValue(response.body() as ResultHistory)
           } else {
             Log.d("HistoryModel", "onFailure: ${raw.message}")
           }
@@ -524,11 +524,11 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
 
       else -> {
         (target as KonsepKhususViewModel).apply {
-          loading.g(false)
-          showProgress.g(false)
+          loading.setValue(false)
+          showProgress.setValue(false)
           val raw = response.raw()
           if (raw.isSuccessful) {
-            result.g(response.body() as KonsepKhususResponse)
+            result.setValue(response.body() as KonsepKhususResponse)
           } else {
             Log.d("SuratKonsep", "onFailure: ${raw.message}")
           }

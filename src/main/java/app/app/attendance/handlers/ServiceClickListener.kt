@@ -63,7 +63,7 @@ class ServiceClickListener(
                 val photoFile = AvatarLoader.createTempImageFile(context)
                 // photoUri and the absolute path are stored on the activity before launch, so the
                 // result callback can find the file the camera writes into.
-                activity.photoUri = FileProvider.d(activity, photoFile)
+                activity.photoUri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", photoFile)
                 activity.draftNote = photoFile.absolutePath
                 takePicture.putExtra(MediaStore.EXTRA_OUTPUT, activity.photoUri)
                 activity.photoLauncher.launch(takePicture)
@@ -73,13 +73,13 @@ class ServiceClickListener(
                 // i is set to each ID before its lookup, so the exception below names the first
                 // missing view.
                 var i = R.id.btn_upload
-                val btnUpload = com.bumptech.glide.d_2.n(view, R.id.btn_upload) as TextView?
+                val btnUpload = view.findViewById<View>(R.id.btn_upload) as TextView?
                 if (btnUpload != null) {
                     i = R.id.btn_upload_file
-                    val btnUploadFile = com.bumptech.glide.d_2.n(view, R.id.btn_upload_file) as TextView?
+                    val btnUploadFile = view.findViewById<View>(R.id.btn_upload_file) as TextView?
                     if (btnUploadFile != null) {
                         i = R.id.tv_cancel
-                        val tvCancel = com.bumptech.glide.d_2.n(view, R.id.tv_cancel) as TextView?
+                        val tvCancel = view.findViewById<View>(R.id.tv_cancel) as TextView?
                         if (tvCancel != null) {
                             val layout = view as ConstraintLayout
                             val builder = AlertDialog.Builder(activity)

@@ -2,7 +2,7 @@ package app.attendance.handlers
 
 import android.app.DatePickerDialog
 import android.widget.DatePicker
-import g.k_2
+import androidx.appcompat.app.AppCompatActivity
 import id.go.valdazo.epresence.ui.activity.epresence.ServiceActivity
 import id.go.valdazo.epresence.ui.activity.performance.AddUpdatePerformanceActivity
 import java.text.SimpleDateFormat
@@ -14,7 +14,7 @@ import java.util.Locale
  * AddUpdatePerformanceActivity. A mismatched pair throws ClassCastException.
  */
 class ServiceDateSetListener(
-    val aiAnalyzer: k_2,
+    val aiAnalyzer: AppCompatActivity,
     val childNodeBoundary: Int
 ) : DatePickerDialog.OnDateSetListener {
 

@@ -1,39 +1,39 @@
 package app.attendance.handlers
 
 import android.view.View
-import P.n0_2
-import P.q_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 
 /**
  * Every selector value applies the same padding, so the value only tells instances apart.
  */
 class WindowInsetsListener(
     val childNodeBoundary: Int
-) : q_2 {
+) : OnApplyWindowInsetsListener {
 
-    // 7 selects the system bar insets
-    override fun n(v: View, windowInsets: n0_2): n0_2 {
+    // pads by the system bar insets
+    override fun onApplyWindowInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         when(childNodeBoundary){
             0 -> {
-                val r = windowInsets.a.f(7)
+                val r = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // Padding is replaced, not added to. The insets are returned unchanged, so child
                 // views still receive them.
-                v.setPadding(r.a, r.b, r.c, r.d)
+                v.setPadding(r.left, r.top, r.right, r.bottom)
                 return windowInsets
             }
             1 -> {
-                val insets = windowInsets.a.f(7)
-                v.setPadding(insets.a, insets.b, insets.c, insets.d)
+                val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.setPadding(insets.left, insets.top, insets.right, insets.bottom)
                 return windowInsets
             }
             2 -> {
-                val insets = windowInsets.a.f(7)
-                v.setPadding(insets.a, insets.b, insets.c, insets.d)
+                val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.setPadding(insets.left, insets.top, insets.right, insets.bottom)
                 return windowInsets
             }
             else -> {
-                val insets = windowInsets.a.f(7)
-                v.setPadding(insets.a, insets.b, insets.c, insets.d)
+                val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.setPadding(insets.left, insets.top, insets.right, insets.bottom)
                 return windowInsets
             }
         }

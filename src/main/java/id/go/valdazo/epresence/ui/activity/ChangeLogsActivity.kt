@@ -1,5 +1,6 @@
 package id.go.valdazo.epresence.ui.activity
 
+import android.view.View
 import adapter.ChangeLogAdapter
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -7,7 +8,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import binding.ChangeLogsBinding
-import com.bumptech.glide.d_2
 import com.google.android.material.appbar.AppBarLayout
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.ChangeLog
@@ -27,10 +27,10 @@ class ChangeLogsActivity : AppCompatActivity() {
         var missingId = 2131361896
         // The app bar is only checked for presence; the binding keeps only the root layout, the
         // list and the toolbar.
-        if ((d_2.n(view, 2131361896) as AppBarLayout?) != null) {
-            val list = d_2.n(view, 2131362477) as RecyclerView?
+        if ((view.findViewById<View>(2131361896) as AppBarLayout?) != null) {
+            val list = view.findViewById<View>(2131362477) as RecyclerView?
             if (list != null) {
-                val toolbar = d_2.n(view, 2131362637) as Toolbar?
+                val toolbar = view.findViewById<View>(2131362637) as Toolbar?
                 if (toolbar != null) {
                     val layout = view as ConstraintLayout
                     binding = ChangeLogsBinding(layout, list, toolbar)

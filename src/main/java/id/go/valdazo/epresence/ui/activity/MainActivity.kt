@@ -1,5 +1,6 @@
 package id.go.valdazo.epresence.ui.activity
 
+import android.view.View
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
@@ -10,7 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.edit
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import com.bumptech.glide.d_2
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -49,7 +51,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         val view = layoutInflater.inflate(2131558451, null, false)
-        val bottomNavigation = d_2.n(view, 2131361916) as BottomNavigationView?
+        val bottomNavigation = view.findViewById<View>(2131361916) as BottomNavigationView?
         if (bottomNavigation == null) {
             val resourceName = view.resources.getResourceName(2131361916)
             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -91,7 +93,7 @@ class MainActivity : AppCompatActivity() {
 
         ApiClient.setup(this)
 
-        d_2.M(binding.bottomNavigation as BottomNavigationView, d_2.o(this))
+        NavigationUI.setupWithNavController(binding.bottomNavigation as BottomNavigationView, (supportFragmentManager.findFragmentById(2131362381) as NavHostFragment).navController)
 
         if (!::binding.isInitialized) {
             throw UninitializedPropertyAccessException("binding")

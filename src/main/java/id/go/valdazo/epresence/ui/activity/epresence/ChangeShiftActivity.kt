@@ -4,10 +4,9 @@ import databinding.DetailItemBinding
 
 import app.dispatch.CallbackRouter
 
-import viewmodel.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 
-import compat.ContentCommitter
-import compat.ViewInsets
+import androidx.core.view.ViewCompat
 
 import android.os.Bundle
 import android.util.Log
@@ -15,13 +14,13 @@ import android.view.View
 
 import androidx.lifecycle.viewModelScope
 
-import setup.SharedBuffer
+import androidx.activity.enableEdgeToEdge
 
 import app.base.ActivityHost
 
 import api.LoadingState
 
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 import id.go.valdazo.epresence.model.UserResponse
 
@@ -32,7 +31,7 @@ import app.attendance.handlers.ChangeShiftViewModelSource
 import app.velletra.ObserverWrapper
 
 import presence.ChangeShiftViewModel
-import app.presence.FetchShiftJob
+import app.presence.fetchShiftJob
 
 import session.SessionManager
 
@@ -58,15 +57,14 @@ class ChangeShiftActivity : ActivityHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        SharedBuffer.setup(this)
+        enableEdgeToEdge()
 
         binding = DetailItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val rootView: View = findViewById(2131362304)
         val callback = CallbackRouter(19)
-        val interpolator = ContentCommitter.tags
-        ViewInsets.setInsetsListener(rootView, callback)
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, callback)
         val sessionManager = SessionManager.getInstance(this)
         // The session is loaded before its store is read for the user entry.
         sessionManager.load()
@@ -96,10 +94,9 @@ class ChangeShiftActivity : ActivityHost() {
         // Loading is set before the fetch starts, so observers see it ahead of any result or
         // error.
         viewModel.loadingState.value = LoadingState.Loading
-        CoroutineLauncher.launch(
-            viewModel.viewModelScope,
-            FetchShiftJob(baseUrl, token, date, employeeType, viewModel, null)
-        )
+        viewModel.viewModelScope.launch {
+            fetchShiftJob(baseUrl, token, date, employeeType, viewModel)
+        }
 
 
         binding.button.setOnClickListener(

@@ -1,7 +1,7 @@
 package id.go.valdazo.epresence.ui.activity.epresence
 
-import D.PermissionCompat
-import E.ContextCompatHelper
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import E3.LocationRequestParams
 import I4.DialogPresenceConfirmBinding
 import a.ApiClient
@@ -29,7 +29,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import c0.LocationHelper
-import com.bumptech.glide.d_2
 import com.orhanobut.hawk.Hawk
 import app.base.ActivityHost
 import app.util.WindowHelper
@@ -119,9 +118,9 @@ class ClockInOutActivity : ActivityHost() {
             insets
         }
 
-        if (ContextCompatHelper.checkSelfPermission(baseContext, cameraPermissions[0]) !=
+        if (ContextCompat.checkSelfPermission(baseContext, cameraPermissions[0]) !=
             PackageManager.PERMISSION_GRANTED) {
-            PermissionCompat.requestPermissions(this, cameraPermissions, 10)
+            ActivityCompat.requestPermissions(this, cameraPermissions, 10)
         }
 
         logPresenceViewModel = ViewModelProvider(this, DateFormatUtils.viewModelFactory(application))[LogsViewModel::class.java]
@@ -334,8 +333,8 @@ class ClockInOutActivity : ActivityHost() {
             type,
             appInfo.toString(),
             captureTime,
-            d_2.D().toString(),
-            d_2.s(),
+            AppUtils.isEmulator().toString(),
+            AppUtils.deviceInfo(),
             Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ,
             abi
         )
@@ -369,7 +368,7 @@ class ClockInOutActivity : ActivityHost() {
         // Must match the request code used for the camera request in onCreate. Without the camera
         // permission the screen closes.
         if (requestCode == 10) {
-            if (ContextCompatHelper.checkSelfPermission(baseContext, cameraPermissions[0]) !=
+            if (ContextCompat.checkSelfPermission(baseContext, cameraPermissions[0]) !=
                 PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "Tidak mendapatkan izin", Toast.LENGTH_SHORT).show()
                 finish()

@@ -22,9 +22,8 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.Z_2
-import com.bumptech.glide.b_2
-import com.bumptech.glide.d_2
+import androidx.activity.result.contract.ActivityResultContracts
+import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.UserResponse
@@ -36,7 +35,7 @@ import r3.AvatarLoader
 import t3.AccountViewModel
 import app.presence.FaceRecordViewModel
 import Y2.SessionManager
-import z1.ImageSignature
+import com.bumptech.glide.signature.ObjectKey
 import app.utils.AppUtils
 
 /**
@@ -65,7 +64,7 @@ class FaceRecordActivity : AppCompatActivity() {
         // Inflated without a parent; the root is attached later by setContentView.
         val view = layoutInflater.inflate(2131558443, null, false)
         // Finds a required child view, failing the same way as a generated view binding
-        fun <T : View> requireChild(id: Int): T = d_2.n<T>(view, id)
+        fun <T : View> requireChild(id: Int): T = view.findViewById<T>(id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         requireChild<AppBarLayout>(2131361896)
         val buttonView = requireChild<Button>(2131361939)
@@ -141,8 +140,8 @@ class FaceRecordActivity : AppCompatActivity() {
             @Suppress("UNUSED_VARIABLE")
             val loaderTag = AvatarLoader.tag
             // A fresh signature on every load keeps a stale cached face from being shown
-            val signature = ImageSignature(System.currentTimeMillis().toString())
-            b_2.e(faceImage).l(faceUrl).o(signature).f().D(faceImage)
+            val signature = ObjectKey(System.currentTimeMillis().toString())
+            Glide.with(faceImage).load(faceUrl).signature(signature).centerCrop().into(faceImage)
         }
     }
 
@@ -166,7 +165,7 @@ class FaceRecordActivity : AppCompatActivity() {
      * Registered as a property initializer, so it exists before the activity starts. Registering
      * later in the lifecycle is rejected by the Activity Result API.
      */
-    val permissionLauncher = registerForActivityResult(Z_2(2), TaskDispatcher(this, 23))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TaskDispatcher(this, 23))
 
     /**
      * true shows the shared loading indicator and false hides it. Calls should come in pairs.

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import com.bumptech.glide.d_2
 import com.google.android.material.appbar.AppBarLayout
 import ui.binding.WebPageBinding
 import id.go.valdazo.epresence.R
@@ -30,7 +29,7 @@ class FaqActivity : AppCompatActivity() {
         enableEdgeToEdge()
         val view = layoutInflater.inflate(2131558444, null, false)
         // Finds a required child view, failing the same way as a generated view binding
-        fun <T : View> requireChild(id: Int): T = d_2.n<T>(view, id)
+        fun <T : View> requireChild(id: Int): T = view.findViewById<T>(id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         requireChild<AppBarLayout>(2131361896)
         val rootLayout = view as ConstraintLayout

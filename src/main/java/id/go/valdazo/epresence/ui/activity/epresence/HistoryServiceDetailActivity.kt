@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.NestedScrollView
-import com.bumptech.glide.d_2
 import com.google.android.material.appbar.AppBarLayout
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.HistoryServiceItem
@@ -42,7 +41,7 @@ class HistoryServiceDetailActivity : AppCompatActivity() {
         enableEdgeToEdge()
         val view = layoutInflater.inflate(2131558446, null, false)
         // Finds a required child view, failing the same way as a generated view binding
-        fun <T : View> requireChild(id: Int): T = d_2.n<T>(view, id)
+        fun <T : View> requireChild(id: Int): T = view.findViewById<T>(id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         requireChild<AppBarLayout>(2131361896)
         val viewText = requireChild<TextView>(2131361932)

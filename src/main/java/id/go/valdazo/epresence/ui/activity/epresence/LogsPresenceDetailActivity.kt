@@ -23,7 +23,7 @@ import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.database.Logs
 import id.go.valdazo.epresence.model.UserResponse
 import java.io.File
-import transformation.AvatarTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import utils.formatDate
 import utils.obtainViewModelFactory
 import viewmodel.PresenceViewModel
@@ -132,13 +132,13 @@ class LogsPresenceDetailActivity : AppCompatActivity() {
             binding.tvStatus.setText("Diunggah")
         }
 
-        // Without a local copy the profile image URL is shown through AvatarTransformation;
+        // Without a local copy the profile image URL is shown through CircleCrop;
         // otherwise the local photo is shown as is.
         if (!fileImage.exists()) {
             Glide
                 .with(binding.imgAvatar)
                 .load(avatarUrl)
-                .apply(RequestOptions().transform(AvatarTransformation()))
+                .apply(RequestOptions().transform(CircleCrop()))
                 .into(binding.imgAvatar)
         } else {
             Glide

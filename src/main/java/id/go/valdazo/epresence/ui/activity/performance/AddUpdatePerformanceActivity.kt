@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.activity.viewModels
-import androidx.fragment.app.Z_2
+import androidx.activity.result.contract.ActivityResultContracts
 import ui.binding.ShapeAppearanceBuilder
 import app.base.ActivityHost
 import id.go.valdazo.epresence.R
@@ -43,9 +43,9 @@ class AddUpdatePerformanceActivity : ActivityHost() {
      * registerForActivityResult must run before the activity reaches STARTED, which is why both
      * launchers are property initializers.
      */
-    val pickImage = registerForActivityResult(Z_2(2), ActivityResultHandler(this, 0))
+    val pickImage = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
 
-    val captureImage = registerForActivityResult(Z_2(2), ActivityResultHandler(this, 1))
+    val captureImage = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
 
     /**
      * All four watchers do nothing but recompute the submit button's enabled state from the

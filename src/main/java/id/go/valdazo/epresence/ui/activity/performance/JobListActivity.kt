@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.listener.PresenceAdapter
 import app.performance.JobHolder
 import api.LoadingState
-import E.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import Y2.SessionManager
 import app.base.ActivityHost
 import id.go.valdazo.epresence.R
@@ -28,7 +28,7 @@ class JobListActivity : ActivityHost() {
 
         val pageBinding = binding
         binding.bottomView.setColorSchemeColors(
-            ContextCompatHelper.getColor(
+            ContextCompat.getColor(
                 this,
                 R.color.colorSwipeRefresh
             )

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.performance.PerformanceLiveDataHolder
 import a.ApiClient
 import api.LoadingState
-import E.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import L1.ActivityPerformanceBinding
 import L3.MonthItem
 import Y2.SessionManager
@@ -78,7 +78,7 @@ class PerformanceActivity : ActivityHost() {
 
         val performanceBinding = binding
         binding.refreshLayout.setColorSchemeColors(
-            ContextCompatHelper.getColor(
+            ContextCompat.getColor(
                 this,
                 R.color.colorSwipeRefresh
             )

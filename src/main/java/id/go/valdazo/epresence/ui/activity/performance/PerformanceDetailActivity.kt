@@ -1,6 +1,6 @@
 package id.go.valdazo.epresence.ui.activity.performance
 
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import databinding.FragmentAccountBinding
 import session.SessionManager
 import android.os.Build
@@ -100,23 +100,23 @@ class PerformanceDetailActivity : ActivityHost() {
         // A null status, or one outside 1..5, leaves the status view's text and color unchanged.
         when(status){
             1 -> {
-                binding.statusView.setTextColor(ContextCompatHelper.getColor(this, R.color.yellow))
+                binding.statusView.setTextColor(ContextCompat.getColor(this, R.color.yellow))
                 binding.statusView.text = getString(R.string.waiting_statuses)
             }
             2 -> {
-                binding.statusView.setTextColor(ContextCompatHelper.getColor(this, R.color.approved))
+                binding.statusView.setTextColor(ContextCompat.getColor(this, R.color.approved))
                 binding.statusView.text = getString(R.string.approved_statuses)
             }
             3 -> {
-                binding.statusView.setTextColor(ContextCompatHelper.getColor(this, R.color.red))
+                binding.statusView.setTextColor(ContextCompat.getColor(this, R.color.red))
                 binding.statusView.text = getString(R.string.rejected_statuses)
             }
             4 -> {
-                binding.statusView.setTextColor(ContextCompatHelper.getColor(this, R.color.red))
+                binding.statusView.setTextColor(ContextCompat.getColor(this, R.color.red))
                 binding.statusView.text = getString(R.string.overdue_statuses)
             }
             5 -> {
-                binding.statusView.setTextColor(ContextCompatHelper.getColor(this, R.color.red))
+                binding.statusView.setTextColor(ContextCompat.getColor(this, R.color.red))
                 binding.statusView.text = getString(R.string.status_delete)
             }
         }

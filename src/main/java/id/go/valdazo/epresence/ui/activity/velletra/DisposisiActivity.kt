@@ -50,19 +50,19 @@ class DisposisiActivity : ActivityHost(), DisposisiCallback {
 
         // Every required view is looked up; a missing one aborts with its resource name
         val layoutId = layoutInflater.inflate(2131558439, null, false)
-        val viewId = com.bumptech.glide.d_2.n(layoutId, 2131361917) as LinearLayout?
+        val viewId = layoutId.findViewById<View>(2131361917) as LinearLayout?
         if (viewId != null) {
-            val txtCloseId = com.bumptech.glide.d_2.n(layoutId, 2131362122) as LinearLayout?
+            val txtCloseId = layoutId.findViewById<View>(2131362122) as LinearLayout?
             if (txtCloseId != null) {
-                val iconId = com.bumptech.glide.d_2.n(layoutId, 2131362123) as ImageView?
+                val iconId = layoutId.findViewById<View>(2131362123) as ImageView?
                 if (iconId != null) {
-                    val txtMenuId = com.bumptech.glide.d_2.n(layoutId, 2131362125) as TextView?
+                    val txtMenuId = layoutId.findViewById<View>(2131362125) as TextView?
                     if (txtMenuId != null) {
-                        val btnTerakhirId = com.bumptech.glide.d_2.n(layoutId, 2131362226) as Button?
+                        val btnTerakhirId = layoutId.findViewById<View>(2131362226) as Button?
                         if (btnTerakhirId != null) {
-                            val listDataDisposisiId = com.bumptech.glide.d_2.n(layoutId, 2131362457) as RecyclerView?
+                            val listDataDisposisiId = layoutId.findViewById<View>(2131362457) as RecyclerView?
                             if (listDataDisposisiId != null) {
-                                val routeId = com.bumptech.glide.d_2.n(layoutId, 2131362633) as TextView?
+                                val routeId = layoutId.findViewById<View>(2131362633) as TextView?
                                 if (routeId != null) {
                                     // The binding is built only after all seven lookups succeed.
                                     // The first, third and last views are checked for presence but
@@ -126,7 +126,7 @@ class DisposisiActivity : ActivityHost(), DisposisiCallback {
                                             )
                                         )
                                         // Request the letter history with the user's token
-                                        disposisiViweModel.isLoading.g(true)
+                                        disposisiViweModel.isLoading.setValue(true)
                                         ApiClient.getApiService().getRiwayatSurat(token)
                                             .enqueue(ArsipCallbackHandler(disposisiViweModel, 11))
                                         // This observer is added after the call is enqueued.

@@ -1,5 +1,6 @@
 package id.go.valdazo.epresence.ui.activity.velletra
 
+import android.view.View
 import common.DetailItemBinding
 
 import app.dispatch.ClickDispatcher
@@ -11,7 +12,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.V_2
 
-import com.bumptech.glide.d_2
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
@@ -25,13 +27,13 @@ class VelletraActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val layoutId = layoutInflater.inflate(2131558442, null, false)
-        val bottomAppBarId = com.bumptech.glide.d_2.n(layoutId, 2131361915) as BottomAppBar?
+        val bottomAppBarId = layoutId.findViewById<View>(2131361915) as BottomAppBar?
         if (bottomAppBarId != null) {
-            val bottomNavigationId = com.bumptech.glide.d_2.n(layoutId, 2131361916) as BottomNavigationView?
+            val bottomNavigationId = layoutId.findViewById<View>(2131361916) as BottomNavigationView?
             if (bottomNavigationId != null) {
                 // The layout's root must be a CoordinatorLayout, or this cast throws.
                 val coodinatorId = layoutId as CoordinatorLayout
-                val floatingButtonId = com.bumptech.glide.d_2.n(coodinatorId, 2131362130) as ImageView?
+                val floatingButtonId = coodinatorId.findViewById<View>(2131362130) as ImageView?
                 if (floatingButtonId != null) {
                     binding = DetailItemBinding(coodinatorId, bottomNavigationId, floatingButtonId, 13, false)
                     setContentView(binding.root as CoordinatorLayout)
@@ -39,7 +41,7 @@ class VelletraActivity : AppCompatActivity() {
 
                     val navView = binding.navigationView as BottomNavigationView
                     (binding.navigationView as BottomNavigationView).background = null
-                    d_2.M(navView, com.bumptech.glide.d_2.o(this@VelletraActivity))
+                    NavigationUI.setupWithNavController(navView, (supportFragmentManager.findFragmentById(2131362381) as NavHostFragment).navController)
                     (binding.floatingButton as ImageView).setOnClickListener(ClickDispatcher(this, 8))
                     // This back-press callback is tied to this activity's lifecycle and is dropped
                     // when the activity is destroyed.
@@ -74,7 +76,7 @@ class VelletraActivity : AppCompatActivity() {
             val fragments = navHostFragment?.childFragmentManager?.fragments
             // The fragment list exists only when the navigation host is found. A missing host
             // yields null, and so does any fragment that is not the e-letter one.
-            val currentFragment = if (fragments != null) M3.k_2.p0(fragments) else null
+            val currentFragment = if (fragments != null) fragments.firstOrNull() else null
             return if (currentFragment is VelletraFragment) currentFragment else null
         }
 

@@ -9,12 +9,11 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.bumptech.glide.d_2
 import com.google.android.material.appbar.AppBarLayout
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import databinding.FragmentAccountBinding
 import de.hdodenhof.circleimageview.CircleImageView
-import font.FontResources
+import androidx.core.content.res.ResourcesCompat
 import app.response.ResponseHandler
 import id.go.valdazo.epresence.model.UserResponse
 import image.AvatarLoader
@@ -59,60 +58,60 @@ class AccountFragment : Fragment() {
         // The lookups run in a fixed order, and the first one that returns null skips the rest.
         // Some views are only checked for presence and not kept in the binding, but the layout
         // still needs them.
-        if (d_2.n<AppBarLayout>(view, 2131361896) != null) {
+        if (view.findViewById<AppBarLayout>(2131361896) != null) {
             missingId = 2131361996
-            val itemFirstView = d_2.n<View>(view, 2131361996)
+            val itemFirstView = view.findViewById<View>(2131361996)
             if (itemFirstView != null) {
                 val itemFirst = ItemBinding.bind(itemFirstView)
                 missingId = 2131362002
-                if (d_2.n<CardView>(view, 2131362002) != null) {
+                if (view.findViewById<CardView>(2131362002) != null) {
                     missingId = 2131362005
-                    val itemSecondView = d_2.n<View>(view, 2131362005)
+                    val itemSecondView = view.findViewById<View>(2131362005)
                     if (itemSecondView != null) {
                         val itemSecond = ItemBinding.bind(itemSecondView)
                         missingId = 2131362020
-                        val itemThirdView = d_2.n<View>(view, 2131362020)
+                        val itemThirdView = view.findViewById<View>(2131362020)
                         if (itemThirdView != null) {
                             val itemThird = ItemBinding.bind(itemThirdView)
                             missingId = 2131362023
-                            if (d_2.n<CardView>(view, 2131362023) != null) {
+                            if (view.findViewById<CardView>(2131362023) != null) {
                                 missingId = 2131362027
-                                if (d_2.n<ConstraintLayout>(view, 2131362027) != null) {
+                                if (view.findViewById<ConstraintLayout>(2131362027) != null) {
                                     missingId = 2131362028
-                                    val itemFourthView = d_2.n<View>(view, 2131362028)
+                                    val itemFourthView = view.findViewById<View>(2131362028)
                                     if (itemFourthView != null) {
                                         val itemFourth = ItemBinding.bind(itemFourthView)
                                         missingId = 2131362031
-                                        val itemFifthView = d_2.n<View>(view, 2131362031)
+                                        val itemFifthView = view.findViewById<View>(2131362031)
                                         if (itemFifthView != null) {
                                             val itemFifth = ItemBinding.bind(itemFifthView)
                                             missingId = 2131362033
-                                            val itemSixthView = d_2.n<View>(view, 2131362033)
+                                            val itemSixthView = view.findViewById<View>(2131362033)
                                             if (itemSixthView != null) {
                                                 val itemSixth = ItemBinding.bind(itemSixthView)
                                                 missingId = 2131362080
-                                                if (d_2.n<View>(view, 2131362080) != null) {
+                                                if (view.findViewById<View>(2131362080) != null) {
                                                     missingId = 2131362081
-                                                    if (d_2.n<View>(view, 2131362081) != null) {
+                                                    if (view.findViewById<View>(2131362081) != null) {
                                                         missingId = 2131362082
-                                                        if (d_2.n<View>(view, 2131362082) != null) {
+                                                        if (view.findViewById<View>(2131362082) != null) {
                                                             missingId = 2131362083
-                                                            if (d_2.n<View>(view, 2131362083) != null) {
+                                                            if (view.findViewById<View>(2131362083) != null) {
                                                                 missingId = 2131362215
-                                                                val ivProfile = d_2.n<CircleImageView>(view, 2131362215)
+                                                                val ivProfile = view.findViewById<CircleImageView>(2131362215)
                                                                 if (ivProfile != null) {
                                                                     missingId = 2131362260
-                                                                    if (d_2.n<TextView>(view, 2131362260) != null) {
+                                                                    if (view.findViewById<TextView>(2131362260) != null) {
                                                                         missingId = 2131362264
-                                                                        if (d_2.n<TextView>(view, 2131362264) != null) {
+                                                                        if (view.findViewById<TextView>(2131362264) != null) {
                                                                             missingId = 2131362593
-                                                                            val tvName = d_2.n<TextView>(view, 2131362593)
+                                                                            val tvName = view.findViewById<TextView>(2131362593)
                                                                             if (tvName != null) {
                                                                                 missingId = 2131362594
-                                                                                val tvNip = d_2.n<TextView>(view, 2131362594)
+                                                                                val tvNip = view.findViewById<TextView>(2131362594)
                                                                                 if (tvNip != null) {
                                                                                     missingId = 2131362611
-                                                                                    val tvVersion = d_2.n<TextView>(view, 2131362611)
+                                                                                    val tvVersion = view.findViewById<TextView>(2131362611)
                                                                                     if (tvVersion != null) {
                                                                                         // The layout's root must be a ConstraintLayout, or
                                                                                         // this cast throws.
@@ -193,8 +192,8 @@ class AccountFragment : Fragment() {
         val itemSecond = binding.itemSecond
         val itemSecondTitle = itemSecond.title
         itemSecondTitle.text = getString(2132017352)
-        itemSecondTitle.setTextColor(ContextCompatHelper.getColor(requireContext(), 2131100434))
-        itemSecondTitle.typeface = FontResources.getFont(requireContext(), 2131296256)
+        itemSecondTitle.setTextColor(ContextCompat.getColor(requireContext(), 2131100434))
+        itemSecondTitle.typeface = ResourcesCompat.getFont(requireContext(), 2131296256)
         itemSecond.icon.setImageResource(2131230952)
         // This removes every compound drawable from the title, leaving only the separate icon
         // view.

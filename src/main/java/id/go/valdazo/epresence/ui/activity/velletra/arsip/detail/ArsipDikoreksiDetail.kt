@@ -12,11 +12,11 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.window.OnBackInvokedDispatcher
 import androidx.fragment.app.V_2
-import g.k_2
+import androidx.appcompat.app.AppCompatActivity
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDikoreksi
 import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 
-class ArsipDikoreksiDetail : k_2() {
+class ArsipDikoreksiDetail : AppCompatActivity() {
 
     lateinit var binding: ActivityPerformanceBinding
 
@@ -43,8 +43,8 @@ class ArsipDikoreksiDetail : k_2() {
 
         setContentView(binding.rootView as ScrollView)
 
-        t().N(true)
-        t().P("Detail Arsip Diajukan")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.title = "Detail Arsip Diajukan"
 
         val intent = intent
         // "extra_arsip" is required. Without it, the non-null assertion throws and the screen
@@ -105,7 +105,7 @@ class ArsipDikoreksiDetail : k_2() {
                 finish()
             }
         } else {
-            a().a(this, V_2(this, 9))
+            onBackPressedDispatcher.addCallback(this, V_2(this, 9))
         }
     }
 

@@ -12,11 +12,11 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.window.OnBackInvokedDispatcher
 import androidx.fragment.app.V_2
-import g.k_2
+import androidx.appcompat.app.AppCompatActivity
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDisetujui
 import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 
-class ArsipDisetujuiDetail : k_2() {
+class ArsipDisetujuiDetail : AppCompatActivity() {
 
     lateinit var binding: ActivityPerformanceBinding
 
@@ -43,8 +43,8 @@ class ArsipDisetujuiDetail : k_2() {
 
         setContentView(binding.rootView as ScrollView)
 
-        t().N(true)
-        t().P("Detail Arsip Disetujui")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.title = "Detail Arsip Disetujui"
 
         val intent = intent
         // The parcelable "extra_arsip" must be present. Its absence throws before any field is
@@ -102,7 +102,7 @@ class ArsipDisetujuiDetail : k_2() {
                 finish()
             }
         } else {
-            a().a(this, V_2(this, 10))
+            onBackPressedDispatcher.addCallback(this, V_2(this, 10))
         }
     }
 
