@@ -30,7 +30,6 @@ import app.home.ExportFilterFragment
 import app.home.LogPresenceFragment
 import app.home.LogsPresenceObserver
 import app.home.ReportFilterFragment
-import app.text.HtmlCompatApi24
 import app.ui.DismissOnClickListener
 import app.utils.AppUtils
 import com.google.android.material.datepicker.m_2
@@ -129,10 +128,10 @@ class ClickDispatcher(
                                 val dialog = builder.create()
                                 alert_title.text = b.getString(R.string.in_privacy_policy)
                                 val textDesc = b.getString(R.string.in_privacy_policy_desc)
-                                // API 24 and later go through HtmlCompatApi24, and older releases
+                                // API 24 and later use Html.fromHtml in legacy mode, and older releases
                                 // use the single-argument Html.fromHtml. A null string leaves the
                                 // message empty.
-                                tvMessage.text = if (textDesc != null) { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { HtmlCompatApi24.fromHtml(textDesc) } else { Html.fromHtml(textDesc) } } else { null }
+                                tvMessage.text = if (textDesc != null) { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { Html.fromHtml(textDesc, Html.FROM_HTML_MODE_LEGACY) } else { Html.fromHtml(textDesc) } } else { null }
                                 btnOk.text = b.getString(R.string.in_download)
                                 btnOk.setOnClickListener(ActionClickListener(3, b, dialog))
                                 btnCancel.text = b.getString(R.string.in_cancel)

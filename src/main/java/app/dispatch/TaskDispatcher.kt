@@ -1,8 +1,8 @@
 package app.dispatch
 
 import app.velletra.ActionClickListener
-import activityresult.CaptureResult
-import activityresult.ImageCaptureListener
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import android.app.AlertDialog
 import android.content.ClipData
 import android.content.Intent
@@ -76,15 +76,15 @@ import persistence.EventStore
 import priority.PriorityMapping
 import queries.MetricsQueryCallback
 import records.DetailItemBinding
-import refresh.RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import sync.DatabaseWork
-import tabs.ItemNameResolver
-import tabs.TabEntry
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.android.material.tabs.TabLayout
 import transform.EventEncoder
 import uploader.EventBatch
 import uploader.EventHolder
 import widget.ContentEditText
-import widget.MenuItemClickListener
+import androidx.appcompat.widget.Toolbar
 import work.DispatchCallback
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -106,30 +106,30 @@ import java.util.zip.GZIPOutputStream
 class TaskDispatcher(
     val target: Any,
     val kind: Int,
-) : MenuItemClickListener,
-    RefreshListener,
+) : Toolbar.OnMenuItemClickListener,
+    SwipeRefreshLayout.OnRefreshListener,
     EventEncoder,
-    ImageCaptureListener,
+    ActivityResultCallback<ActivityResult>,
     DatabaseWork,
     OnSuccessListener<Any>,
-    ItemNameResolver,
+    TabLayoutMediator.TabConfigurationStrategy,
     DispatchCallback,
     Deferred.DeferredHandler<Any>,
     Continuation<Any, Any?> {
 
-    override fun populateItems(tab: TabEntry, i: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, i: Int) {
         val activity = target as PresenceListActivity
         // i is the tab position and indexes TAB_TITLES directly, so every tab position must have a
         // title entry.
-        tab.setTitle(activity.resources.getString(PresenceListActivity.TAB_TITLES[i]))
+        tab.setText(activity.resources.getString(PresenceListActivity.TAB_TITLES[i]))
     }
 
 
     override fun apply(event: Any): Any =
         EventGDTLogger.a(target as EventGDTLogger, event as SessionEvent)
 
-    override fun onImageCaptured(result: Any) {
-        val cameraResult = result as CaptureResult
+    override fun onActivityResult(result: ActivityResult) {
+        val cameraResult = result
         // Minus one is Activity.RESULT_OK, so a cancelled or failed capture leaves the previous
         // photo, the views and the button untouched.
         if (cameraResult.resultCode == -1) {
@@ -154,7 +154,7 @@ class TaskDispatcher(
         }
     }
 
-    override fun refreshList() {
+    override fun onRefresh() {
         when (kind) {
             15 -> {
                 val activity = target as HistoriActivity

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import api.LoadingState
 import app.presence.verifyTime
 import location.isLocationEnabled
@@ -89,18 +90,10 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) : View.OnCl
             if (!fragment.requireContext().isLocationEnabled())
                 AppUtils.showEnableLocationDialog(fragment.requireContext())
             else {
-                val bottomSheetDialog = e2.h(
+                val bottomSheetDialog = BottomSheetDialog(
                     fragment.requireContext(),
                     2132082976
                 )
-                bottomSheetDialog.o = true
-                bottomSheetDialog.p = true
-                bottomSheetDialog.u = e2.f_2(bottomSheetDialog)
-                // The sheet is configured fully before content is set and it is shown.
-                bottomSheetDialog.e().g(1)
-                val themedAttributes = bottomSheetDialog.context.theme
-                    .obtainStyledAttributes(intArrayOf(2130969010))
-                bottomSheetDialog.s = themedAttributes.getBoolean(0, false)
                 val inflate = LayoutInflater.from(fragment.context).inflate(2131558518, null as ViewGroup?, false)
                 val id = R.id.fab
                 // Each required view is checked in turn. A missing one throws NullPointerException

@@ -14,7 +14,7 @@ import api.ApiSuccess
 import api.LoadingState
 import api.Resource
 import B.ActivityBinding
-import M.AlertBuilder
+import androidx.appcompat.app.AlertDialog
 import Y2.SessionManager
 import app.util.WindowHelper
 import id.go.valdazo.epresence.R
@@ -88,7 +88,7 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                     }
                                     else -> {
                                         val alertBinding = ActivityBinding.inflate(layoutInflater)
-                                        val builder = AlertBuilder(layoutInflater.context)
+                                        val builder = AlertDialog.Builder(layoutInflater.context)
                                         builder.setView(alertBinding.root)
                                         val dialog = builder.create()
 
@@ -104,7 +104,7 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                             is ApiError -> {
                                 AppUtils.hideLoading()
                                 val alertBinding = ActivityBinding.inflate(layoutInflater)
-                                val builder = AlertBuilder(layoutInflater.context)
+                                val builder = AlertDialog.Builder(layoutInflater.context)
                                 builder.setView(alertBinding.root)
                                 val dialog = builder.create()
 
@@ -252,7 +252,7 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                             is ApiError -> {
                                 AppUtils.hideLoading()
                                 val alertBinding = ActivityBinding.inflate(layoutInflater)
-                                val builder = AlertBuilder(layoutInflater.context)
+                                val builder = AlertDialog.Builder(layoutInflater.context)
                                 builder.setView(alertBinding.root)
                                 val dialog = builder.create()
 
@@ -300,7 +300,7 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                             is ApiError -> {
                                 AppUtils.hideLoading()
                                 val alertBinding = ActivityBinding.inflate(layoutInflater)
-                                val builder = AlertBuilder(layoutInflater.context)
+                                val builder = AlertDialog.Builder(layoutInflater.context)
                                 builder.setView(alertBinding.root)
                                 val dialog = builder.create()
 

@@ -165,9 +165,9 @@ class ActionClickListener(
             }
 
             5 -> {
-                (target as g.h).dismiss()
+                (target as androidx.appcompat.app.AlertDialog).dismiss()
                 val activity = holder as PerformanceActivity
-                activity.a().c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             else -> {

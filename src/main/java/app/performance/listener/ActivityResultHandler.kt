@@ -1,25 +1,24 @@
 package app.performance.listener
 
 import android.widget.EditText
-import app.result.a_2
-import app.result.b_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import id.go.valdazo.epresence.ui.activity.performance.AddUpdatePerformanceActivity
 
 class ActivityResultHandler(
     val activity: AddUpdatePerformanceActivity,
     val kind: Int
-) : b_2 {
+) : ActivityResultCallback<ActivityResult> {
 
     /**
      * kind 0 handles the job pick and any other kind the duration pick. A result code other than
      * -1 (RESULT_OK) changes nothing. A missing extra is stored as the text "null".
      */
-    override fun b(o: Any) {
-        val result = o as a_2
+    override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             0 -> {
-                if (result.f == -1) {
-                    val extras = result.g
+                if (result.resultCode == -1) {
+                    val extras = result.data
                     activity.selectedDate = extras?.getStringExtra("idJob").toString()
                     activity.selectedStart = extras?.getStringExtra("job").toString()
 
@@ -33,8 +32,8 @@ class ActivityResultHandler(
                 }
             }
             else -> {
-                if (result.f == -1) {
-                    val extras = result.g
+                if (result.resultCode == -1) {
+                    val extras = result.data
                     activity.selectedEnd = extras?.getStringExtra("idDuration").toString()
                     activity.selectedUnit = extras?.getStringExtra("duration").toString()
 

@@ -3,10 +3,10 @@ package app.performance.listener
 import android.app.AlertDialog
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import h4.v_2
+import kotlinx.coroutines.launch
 import api.LoadingState
-import app.performance.PerformanceSubmitCoroutine
-import app.performance.UpdatePerformanceCoroutine
+import app.performance.submitPerformance
+import app.performance.updatePerformance
 import id.go.valdazo.epresence.ui.activity.performance.AddUpdatePerformanceActivity
 
 class DialogButtonListener(
@@ -36,12 +36,11 @@ class DialogButtonListener(
                 // LoadingState is emitted before the launch so the observer shows progress. The
                 // dialog closes without waiting for the result.
                 vm.updateFlow.setValue(LoadingState)
-                v_2.j(
-                    vm.viewModelScope,
-                    UpdatePerformanceCoroutine(
-                        bearer, id, jobType, day, start, end, desc, vm, null
+                vm.viewModelScope.launch {
+                    updatePerformance(
+                        bearer, id, jobType, day, start, end, desc, vm
                     )
-                )
+                }
                 d.dismiss()
             }
             else -> {
@@ -53,12 +52,11 @@ class DialogButtonListener(
                 val end = act.thirdInput.toString()
                 val desc = act.inputText.toString()
                 vm.submitFlow.setValue(LoadingState)
-                v_2.j(
-                    vm.viewModelScope,
-                    PerformanceSubmitCoroutine(
-                        bearer, jobType, day, start, end, desc, vm, null
+                vm.viewModelScope.launch {
+                    submitPerformance(
+                        bearer, jobType, day, start, end, desc, vm
                     )
-                )
+                }
                 d.dismiss()
             }
         }

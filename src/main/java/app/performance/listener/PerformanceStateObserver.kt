@@ -1,6 +1,7 @@
 package app.performance.listener
 
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
@@ -54,11 +55,11 @@ class PerformanceStateObserver(
                             val dialogBinding =
                                 ActivityBinding.inflate(activity.getLayoutInflater())
                             val builder =
-                                M.k_2(activity.getLayoutInflater().getContext())
+                                AlertDialog.Builder(activity.getLayoutInflater().getContext())
 
-                            (builder.g_3 as g.d_2).p = dialogBinding.rootLayout
+                            builder.setView(dialogBinding.rootLayout)
 
-                            val dialog = builder.b()
+                            val dialog = builder.create()
 
                             dialogBinding.iconImage.setImageResource(2131230995)
                             val msg = state.message
@@ -99,11 +100,11 @@ class PerformanceStateObserver(
                             val dialogBinding = ActivityBinding.inflate(
                                 activity.getLayoutInflater()
                             )
-                            val builder = M.k_2(
+                            val builder = AlertDialog.Builder(
                                 activity.getLayoutInflater().getContext()
                             )
-                            (builder.g_3 as g.d_2).p = dialogBinding.rootLayout
-                            val dialog = builder.b()
+                            builder.setView(dialogBinding.rootLayout)
+                            val dialog = builder.create()
 
                             dialogBinding.iconImage.setImageResource(2131230995)
 
