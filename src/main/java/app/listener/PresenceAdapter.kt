@@ -200,16 +200,16 @@ class PresenceAdapter : F_2<d0_2> {
                 // below. If either count is null, no colour is set here.
                 if (mntTerlambat != null && mntMendahului != null) {
                     if (mntTerlambat <= 0 && mntMendahului <= 0) {
-                        viewHolder.binding.tanggalText.setTextColor(ContextCompat.getColor(context, 2131099682))
+                        viewHolder.binding.tanggalText.setTextColor(ContextCompat.getColor(context!!, 2131099682))
                     } else {
-                        viewHolder.binding.tanggalText.setTextColor(ContextCompat.getColor(context, 2131100424))
+                        viewHolder.binding.tanggalText.setTextColor(ContextCompat.getColor(context!!, 2131100424))
                     }
                 }
 
                 // This runs after the minute check and overrides its colour when both times are
                 // empty and there is no info text.
                 if (jamDatang == "" && jamPulang == "" && (infoTxt == null || infoTxt.isEmpty())) {
-                    viewHolder.binding.tanggalText.setTextColor(ContextCompat.getColor(context, 2131100434))
+                    viewHolder.binding.tanggalText.setTextColor(ContextCompat.getColor(context!!, 2131100434))
                 }
 
                 // Only the empty string shows "-". A null time is not equal to "" and goes to the
@@ -280,13 +280,13 @@ class PresenceAdapter : F_2<d0_2> {
                 viewHolder.binding.descriptionText.text = description
                 // Only an explicit false takes this branch. Anything else hides the status icon.
                 if (isUploaded == false) {
-                    val font = ResourcesCompat.getFont(context, 2131296256)
+                    val font = ResourcesCompat.getFont(context!!, 2131296256)
                     viewHolder.binding.titleText.typeface = font
-                    viewHolder.binding.dateText.setTextColor(ContextCompat.getColor(context, 2131099682))
+                    viewHolder.binding.dateText.setTextColor(ContextCompat.getColor(context!!, 2131099682))
                     viewHolder.binding.dateText.typeface = font
                     viewHolder.binding.descriptionText.typeface = font
                     viewHolder.binding.descriptionText.setCompoundDrawablesWithIntrinsicBounds(
-                        null, null, ContextCompat.getDrawable(context, 2131230902), null
+                        null, null, ContextCompat.getDrawable(context!!, 2131230902), null
                     )
                     viewHolder.binding.statusIcon.setImageResource(2131230968)
                 } else {
