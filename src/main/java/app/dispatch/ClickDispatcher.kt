@@ -17,8 +17,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.WindowHelper
 import network.ApiClient
+import app.util.WindowHelper
 import app.binding.LayoutBinding
 import dispatch.TaggedDispatcher
 import app.velletra.ActionClickListener
@@ -30,7 +30,6 @@ import app.home.ExportFilterFragment
 import app.home.LogPresenceFragment
 import app.home.LogsPresenceObserver
 import app.home.ReportFilterFragment
-import app.text.HtmlCompatApi24
 import app.ui.DismissOnClickListener
 import app.utils.AppUtils
 import com.google.android.material.datepicker.m_2
@@ -112,16 +111,16 @@ class ClickDispatcher(
                 var missingId = R.id.btn_dialog_cancel
                 // missingId is set before each lookup, so the exception at the end names the first
                 // view not found, checked in the order cancel, ok, message, title.
-                val btnCancel = com.bumptech.glide.d_2.n(dialogView, R.id.btn_dialog_cancel) as AppCompatButton?
+                val btnCancel = dialogView.findViewById<View>(R.id.btn_dialog_cancel) as AppCompatButton?
                 if (btnCancel != null) {
                     missingId = R.id.btn_dialog_ok
-                    val btnOk = com.bumptech.glide.d_2.n(dialogView, R.id.btn_dialog_ok) as AppCompatButton?
+                    val btnOk = dialogView.findViewById<View>(R.id.btn_dialog_ok) as AppCompatButton?
                     if (btnOk != null) {
                         missingId = R.id.tv_alert_message
-                        val tvMessage = com.bumptech.glide.d_2.n(dialogView, R.id.tv_alert_message) as TextView?
+                        val tvMessage = dialogView.findViewById<View>(R.id.tv_alert_message) as TextView?
                         if (tvMessage != null) {
                             missingId = R.id.alert_title
-                            val alert_title = com.bumptech.glide.d_2.n(dialogView, R.id.alert_title) as TextView?
+                            val alert_title = dialogView.findViewById<View>(R.id.alert_title) as TextView?
                             if (alert_title != null) {
                                 val layout = dialogView as ConstraintLayout
                                 val builder = AlertDialog.Builder(b)
@@ -129,10 +128,10 @@ class ClickDispatcher(
                                 val dialog = builder.create()
                                 alert_title.text = b.getString(R.string.in_privacy_policy)
                                 val textDesc = b.getString(R.string.in_privacy_policy_desc)
-                                // API 24 and later go through HtmlCompatApi24, and older releases
+                                // API 24 and later use Html.fromHtml in legacy mode, and older releases
                                 // use the single-argument Html.fromHtml. A null string leaves the
                                 // message empty.
-                                tvMessage.text = if (textDesc != null) { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { HtmlCompatApi24.fromHtml(textDesc) } else { Html.fromHtml(textDesc) } } else { null }
+                                tvMessage.text = if (textDesc != null) { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { Html.fromHtml(textDesc, Html.FROM_HTML_MODE_LEGACY) } else { Html.fromHtml(textDesc) } } else { null }
                                 btnOk.text = b.getString(R.string.in_download)
                                 btnOk.setOnClickListener(ActionClickListener(3, b, dialog))
                                 btnCancel.text = b.getString(R.string.in_cancel)
@@ -142,7 +141,7 @@ class ClickDispatcher(
                                 // The background is applied after show(). If the window is null,
                                 // the dialog keeps its default background.
                                 var window = dialog.window
-                                if (window != null) { WindowHelper.applyBackground(0, window) }
+                                if (window != null) { WindowHelper.setBackgroundColor(0, window) }
                                 return
                             }
                         }
@@ -233,7 +232,7 @@ class ClickDispatcher(
                         val idHistori = b.idHistori
                         // Loading is flagged only after both code lists are built, just before the
                         // request goes out.
-                        mViewModel.isLoading.g(true)
+                        mViewModel.isLoading.setValue(true)
                         ApiClient.getVelletraService().disposisiLanjutan(token, text, nipCode, tindakanCode, idSurat, idHistori).enqueue(TaggedDispatcher(mViewModel, 7))
                         val resetViewModel = b.disposisiLanjutanViweModel
                         resetViewModel.messageData.observe(b, ObserverWrapper(DisposisiLanjutanCallback(b, 4), 4))
@@ -250,7 +249,7 @@ class ClickDispatcher(
                     val viewModel = b.loginViewModel.value
                     viewModel.login(b.username, b.password, b.deviceToken)
                 } else {
-                    AppUtils.showConnectionError(b)
+                    AppUtils.showNoConnectionDialog(b)
                 }
             }
             5 -> {

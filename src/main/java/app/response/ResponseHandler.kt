@@ -7,16 +7,16 @@ import app.adapter.MultiTypeListAdapter
 import app.home.ExportFilterFragment
 import app.home.ReportFilterFragment
 import app.listener.PresenceAdapter
-import app.ui.DismissClickListener
+import app.ui.DismissOnClickListener
 import app.ui.SearchTextWatcher
 import api.ApiError
 import api.ApiSuccess
 import api.LoadingState
 import api.Resource
 import B.ActivityBinding
-import M.AlertBuilder
 import com.orhanobut.hawk.Hawk
-import g1.WindowHelper
+import androidx.appcompat.app.AlertDialog
+import app.util.WindowHelper
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.HistoryItem
 import id.go.valdazo.epresence.model.HistoryServiceItem
@@ -37,7 +37,7 @@ import id.go.valdazo.epresence.ui.activity.performance.JobListActivity
 import id.go.valdazo.epresence.ui.activity.performance.PerformanceActivity
 import id.go.valdazo.epresence.ui.activity.performance.PerformanceDetailActivity
 import id.go.valdazo.epresence.ui.fragment.epresence.AccountFragment
-import z4.AppUtils
+import app.utils.AppUtils
 
 class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
 
@@ -88,34 +88,34 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                     }
                                     else -> {
                                         val alertBinding = ActivityBinding.inflate(layoutInflater)
-                                        val builder = AlertBuilder(layoutInflater.context)
+                                        val builder = AlertDialog.Builder(layoutInflater.context)
                                         builder.setView(alertBinding.root)
                                         val dialog = builder.create()
 
                                         alertBinding.message.text = response.message
-                                        alertBinding.button.setOnClickListener(DismissClickListener(dialog, 0))
+                                        alertBinding.button.setOnClickListener(DismissOnClickListener(dialog, 0))
 
                                         dialog.setCancelable(true)
                                         dialog.show()
-                                        dialog.window?.let { WindowHelper.applyFlags(0, it) }
+                                        dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
                                     }
                                 }
                             }
                             is ApiError -> {
                                 AppUtils.hideLoading()
                                 val alertBinding = ActivityBinding.inflate(layoutInflater)
-                                val builder = AlertBuilder(layoutInflater.context)
+                                val builder = AlertDialog.Builder(layoutInflater.context)
                                 builder.setView(alertBinding.root)
                                 val dialog = builder.create()
 
                                 alertBinding.image.setImageResource(R.drawable.image_error)
                                 alertBinding.message.text = resource.message
                                 alertBinding.button.text = getString(R.string.close)
-                                alertBinding.button.setOnClickListener(DismissClickListener(dialog, 1))
+                                alertBinding.button.setOnClickListener(DismissOnClickListener(dialog, 1))
 
                                 dialog.setCancelable(true)
                                 dialog.show()
-                                dialog.window?.let { WindowHelper.applyFlags(0, it) }
+                                dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
                             }
                         }
                     }
@@ -252,18 +252,18 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                             is ApiError -> {
                                 AppUtils.hideLoading()
                                 val alertBinding = ActivityBinding.inflate(layoutInflater)
-                                val builder = AlertBuilder(layoutInflater.context)
+                                val builder = AlertDialog.Builder(layoutInflater.context)
                                 builder.setView(alertBinding.root)
                                 val dialog = builder.create()
 
                                 alertBinding.image.setImageResource(R.drawable.image_error)
                                 alertBinding.message.text = resource.message
                                 alertBinding.button.text = getString(R.string.close)
-                                alertBinding.button.setOnClickListener(DismissClickListener(dialog, 16))
+                                alertBinding.button.setOnClickListener(DismissOnClickListener(dialog, 16))
 
                                 dialog.setCancelable(true)
                                 dialog.show()
-                                dialog.window?.let { WindowHelper.applyFlags(0, it) }
+                                dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
                             }
                         }
                     }
@@ -300,18 +300,18 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                             is ApiError -> {
                                 AppUtils.hideLoading()
                                 val alertBinding = ActivityBinding.inflate(layoutInflater)
-                                val builder = AlertBuilder(layoutInflater.context)
+                                val builder = AlertDialog.Builder(layoutInflater.context)
                                 builder.setView(alertBinding.root)
                                 val dialog = builder.create()
 
                                 alertBinding.image.setImageResource(R.drawable.image_error)
                                 alertBinding.message.text = resource.message
                                 alertBinding.button.text = getString(R.string.close)
-                                alertBinding.button.setOnClickListener(DismissClickListener(dialog, 17))
+                                alertBinding.button.setOnClickListener(DismissOnClickListener(dialog, 17))
 
                                 dialog.setCancelable(true)
                                 dialog.show()
-                                dialog.window?.let { WindowHelper.applyFlags(0, it) }
+                                dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
                             }
                         }
                     }

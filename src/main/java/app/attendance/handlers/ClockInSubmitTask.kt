@@ -2,11 +2,10 @@ package app.attendance.handlers
 
 import android.provider.Settings
 import android.widget.Toast
-import com.bumptech.glide.d_2
 import id.go.valdazo.epresence.ui.activity.epresence.ClockInOutActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import utils.dismissLoading
+import app.utils.AppUtils
 import java.io.File
 
 /**
@@ -16,7 +15,7 @@ import java.io.File
 suspend fun ClockInSubmitTask(activity: ClockInOutActivity, photoFile: File) {
     try {
         val compressedFile = withContext(Dispatchers.IO) { PendingFileTask(photoFile) }
-        dismissLoading()
+        AppUtils.hideLoading()
         activity.getViewModel().submitClockInOut(
             activity.baseUrl,
             activity.token,
@@ -30,13 +29,13 @@ suspend fun ClockInSubmitTask(activity: ClockInOutActivity, photoFile: File) {
             activity.type,
             activity.appInfo.toString(),
             activity.captureTime,
-            d_2.D().toString(),
-            d_2.s(),
+            AppUtils.isEmulator().toString(),
+            AppUtils.deviceInfo(),
             Settings.Secure.getString(activity.contentResolver, "android_id"),
             activity.abi,
         )
     } catch (err: Exception) {
-        dismissLoading()
+        AppUtils.hideLoading()
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(activity, err.toString(), 0).show()
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import media.createImageFile
 import permissions.hasCameraPermissions
-import utils.requestPermissions
+import app.utils.AppUtils
 
 class FaceRecordClickListener(
     private val activity: FaceRecordActivity,
@@ -26,7 +26,7 @@ class FaceRecordClickListener(
                 val intent = Intent("android.media.action.IMAGE_CAPTURE").apply {
                     resolveActivity(activity.packageManager)
                     val file = activity.application.createImageFile()
-                    val photoUri = FileProvider.d(activity, file)
+                    val photoUri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", file)
                     // The camera writes to the URI passed as "output", which is
                     // MediaStore.EXTRA_OUTPUT. The file's path is therefore kept on the activity.
                     activity.message = file.absolutePath
@@ -50,7 +50,7 @@ class FaceRecordClickListener(
                         }
                     }
                 } else {
-                    requestPermissions(activity)
+                    AppUtils.requestPermissions(activity)
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.performance.listener
 
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
@@ -9,9 +10,10 @@ import api.ApiSuccess
 import api.LoadingState
 import api.Resource
 import app.helpers.MultiTypeHelper
-import app.ui.DismissClickListener
+import app.ui.DismissOnClickListener
 import app.util.StringUtils
 import app.util.WindowHelper
+import app.utils.AppUtils
 import ui.binding.ActivityBinding
 import id.go.valdazo.epresence.model.performance.DetailPerformanceResponse
 import id.go.valdazo.epresence.ui.activity.performance.AddUpdatePerformanceActivity
@@ -34,10 +36,10 @@ class PerformanceStateObserver(
                 if (state != null) {
                     when (state) {
                         is LoadingState -> {
-                            z4.d_2.b0(activity)
+                            AppUtils.showLoading(activity)
                         }
                         is ApiSuccess -> {
-                            z4.d_2.H()
+                            AppUtils.hideLoading()
                             Toast.makeText(activity, "Kinerja harian berhasil ditambahkan", 0).show()
                             val intent = Intent(activity, PerformanceActivity::class.java)
                             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: an existing list screen
@@ -47,17 +49,17 @@ class PerformanceStateObserver(
                             activity.finish()
                         }
                         is ApiError -> {
-                            z4.d_2.H()
+                            AppUtils.hideLoading()
 
                             // The server message is shown in a cancelable dialog.
                             val dialogBinding =
                                 ActivityBinding.inflate(activity.getLayoutInflater())
                             val builder =
-                                M.k_2(activity.getLayoutInflater().getContext())
+                                AlertDialog.Builder(activity.getLayoutInflater().getContext())
 
-                            (builder.g_3 as g.d_2).p = dialogBinding.rootLayout
+                            builder.setView(dialogBinding.rootLayout)
 
-                            val dialog = builder.b()
+                            val dialog = builder.create()
 
                             dialogBinding.iconImage.setImageResource(2131230995)
                             val msg = state.message
@@ -65,14 +67,14 @@ class PerformanceStateObserver(
 
                             val btnText = activity.getString(2132017590)
                             dialogBinding.actionButton.setText(btnText)
-                            dialogBinding.actionButton.setOnClickListener(DismissClickListener(dialog, 13))
+                            dialogBinding.actionButton.setOnClickListener(DismissOnClickListener(dialog, 13))
 
                             dialog.setCancelable(true)
                             dialog.show()
 
                             val win = dialog.getWindow()
                             if (win != null) {
-                                WindowHelper.applyStyle(0, win)
+                                WindowHelper.setBackgroundColor(0, win)
                             }
                         }
                     }
@@ -82,10 +84,10 @@ class PerformanceStateObserver(
                 if (state != null) {
                     when (state) {
                         is LoadingState -> {
-                            z4.d_2.b0(activity)
+                            AppUtils.showLoading(activity)
                         }
                         is ApiSuccess -> {
-                            z4.d_2.H()
+                            AppUtils.hideLoading()
                             Toast.makeText(activity, "Kinerja harian berhasil diubah", 0).show()
                             val intent = Intent(activity, PerformanceActivity::class.java)
                             intent.setFlags(67108864)
@@ -93,16 +95,16 @@ class PerformanceStateObserver(
                             activity.finish()
                         }
                         is ApiError -> {
-                            z4.d_2.H()
+                            AppUtils.hideLoading()
 
                             val dialogBinding = ActivityBinding.inflate(
                                 activity.getLayoutInflater()
                             )
-                            val builder = M.k_2(
+                            val builder = AlertDialog.Builder(
                                 activity.getLayoutInflater().getContext()
                             )
-                            (builder.g_3 as g.d_2).p = dialogBinding.rootLayout
-                            val dialog = builder.b()
+                            builder.setView(dialogBinding.rootLayout)
+                            val dialog = builder.create()
 
                             dialogBinding.iconImage.setImageResource(2131230995)
 
@@ -111,13 +113,13 @@ class PerformanceStateObserver(
 
                             val btnText = activity.getString(2132017590)
                             dialogBinding.actionButton.setText(btnText)
-                            dialogBinding.actionButton.setOnClickListener(DismissClickListener(dialog, 14))
+                            dialogBinding.actionButton.setOnClickListener(DismissOnClickListener(dialog, 14))
 
                             dialog.setCancelable(true)
                             dialog.show()
                             val win = dialog.getWindow()
                             if (win != null) {
-                                WindowHelper.applyStyle(0, win)
+                                WindowHelper.setBackgroundColor(0, win)
                             }
                         }
                     }

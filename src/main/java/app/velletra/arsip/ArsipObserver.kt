@@ -4,9 +4,8 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SwitchableListAdapter
-import app.helper.SnackbarHelper
-import f4.n_2
-import g.k_2
+import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
+import androidx.appcompat.app.AppCompatActivity
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDiajukan
 import id.go.valdazo.epresence.model.velletra.DataItemPenerimaDispo
 import id.go.valdazo.epresence.model.velletra.ResponsePenerimaDispo
@@ -21,14 +20,14 @@ import cache.q_2
  * any other kind a recipients response. Each branch casts owner to the activity it expects, so a
  * mismatched owner and kind throws ClassCastException.
  */
-class ArsipObserver(val owner: k_2, val kind: Int) : Observer<Any?> {
+class ArsipObserver(val owner: AppCompatActivity, val kind: Int) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
                 val result = value as ResultArsipDiajukan?
                 return with(owner as ArsipDiajukanActivity) {
-                    if (result == null) SnackbarHelper.snackBar(this, 2132083462, "Kesalahan Server").show()
+                    if (result == null) SnackbarHelper.make(this, 2132083462, "Kesalahan Server").show()
                     else if (result.total != 0) {
                         // Page 1 replaces the list, and later pages append to it.
                         if (page == 1) {
@@ -46,7 +45,7 @@ class ArsipObserver(val owner: k_2, val kind: Int) : Observer<Any?> {
                         isLoaded = page == result.totalPage
                         // With only one page, the last-data snackbar is not shown.
                         if (isLoaded && statusCode != 1) {
-                            SnackbarHelper.snackBar(this, 2132083462, "Data terakhir sudah ditampilkan!").show()
+                            SnackbarHelper.make(this, 2132083462, "Data terakhir sudah ditampilkan!").show()
                         }
                         // This clears the flag the scroll listener set before fetching, so the
                         // next page can be requested.
@@ -85,7 +84,7 @@ class ArsipObserver(val owner: k_2, val kind: Int) : Observer<Any?> {
                     val data = it.data
                     // Only a status of "success" builds the list. Otherwise the progress bar stays
                     // visible.
-                    if (n_2.S(status, "success", false)) {
+                    if (status.equals("success", false)) {
                         applicationContext
                         binding.recyclerView.layoutManager = LinearLayoutManager(1)
                         binding.recyclerView.itemAnimator = j_2()

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.listener.PresenceAdapter
 import app.performance.JobHolder
 import api.LoadingState
-import E.ContextCompatHelper
 import com.orhanobut.hawk.Hawk
-import g.ActivityHost
+import androidx.core.content.ContextCompat
+import app.base.ActivityHost
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.performance.UserPerformanceResponse
 import ui.binding.ScrollPageBinding
@@ -28,7 +28,7 @@ class JobListActivity : ActivityHost() {
 
         val pageBinding = binding
         binding.bottomView.setColorSchemeColors(
-            ContextCompatHelper.getColor(
+            ContextCompat.getColor(
                 this,
                 R.color.colorSwipeRefresh
             )

@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.performance.PerformanceLiveDataHolder
 import util.ApiClient
 import api.LoadingState
-import E.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import L1.ActivityPerformanceBinding
 import L3.MonthItem
 import com.orhanobut.hawk.Hawk
-import g.ActivityHost
+import app.base.ActivityHost
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.performance.UserPerformanceResponse
 
@@ -78,7 +78,7 @@ class PerformanceActivity : ActivityHost() {
 
         val performanceBinding = binding
         binding.refreshLayout.setColorSchemeColors(
-            ContextCompatHelper.getColor(
+            ContextCompat.getColor(
                 this,
                 R.color.colorSwipeRefresh
             )

@@ -1,12 +1,12 @@
 package id.go.valdazo.epresence.ui.activity.performance
 
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import databinding.FragmentAccountBinding
 import com.orhanobut.hawk.Hawk
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
-import base.ActivityHost
+import app.base.ActivityHost
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.performance.PerformanceItem
 import id.go.valdazo.epresence.model.performance.UserPerformanceResponse
@@ -100,23 +100,23 @@ class PerformanceDetailActivity : ActivityHost() {
         // A null status, or one outside 1..5, leaves the status view's text and color unchanged.
         when(status){
             1 -> {
-                binding.statusView.setTextColor(ContextCompatHelper.getColor(this, R.color.yellow))
+                binding.statusView.setTextColor(ContextCompat.getColor(this, R.color.yellow))
                 binding.statusView.text = getString(R.string.waiting_statuses)
             }
             2 -> {
-                binding.statusView.setTextColor(ContextCompatHelper.getColor(this, R.color.approved))
+                binding.statusView.setTextColor(ContextCompat.getColor(this, R.color.approved))
                 binding.statusView.text = getString(R.string.approved_statuses)
             }
             3 -> {
-                binding.statusView.setTextColor(ContextCompatHelper.getColor(this, R.color.red))
+                binding.statusView.setTextColor(ContextCompat.getColor(this, R.color.red))
                 binding.statusView.text = getString(R.string.rejected_statuses)
             }
             4 -> {
-                binding.statusView.setTextColor(ContextCompatHelper.getColor(this, R.color.red))
+                binding.statusView.setTextColor(ContextCompat.getColor(this, R.color.red))
                 binding.statusView.text = getString(R.string.overdue_statuses)
             }
             5 -> {
-                binding.statusView.setTextColor(ContextCompatHelper.getColor(this, R.color.red))
+                binding.statusView.setTextColor(ContextCompat.getColor(this, R.color.red))
                 binding.statusView.text = getString(R.string.status_delete)
             }
         }
