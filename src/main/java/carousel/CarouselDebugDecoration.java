@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 import cache.ItemDecorationBase;
-import cache.LayoutManagerBase;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 
 /**
  * Draws one debug keyline per entry in items. The list is wrapped unmodifiable at construction, so
@@ -56,56 +56,56 @@ public final class CarouselDebugDecoration extends ItemDecorationBase {
             float green = (Color.green(-16776961) * 0) + (Color.green(-65281) * (l - f));
             float blue = (Color.blue(-16776961) * 0) + (Color.blue(-65281) * (l - f));
             paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
-            // When D0() is true, the line runs vertically along x = 0. Otherwise it runs
+            // When isHorizontal() is true, the line runs vertically along x = 0. Otherwise it runs
             // horizontally along y = 0.
-            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).D0()) {
-                CarouselLayoutHelper carouselLayoutHelper = ((CarouselLayoutManager) recyclerView.getLayoutManager()).q;
+            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal()) {
+                CarouselLayoutHelper carouselLayoutHelper = new CarouselLayoutHelper((CarouselLayoutManager) recyclerView.getLayoutManager(), ((CarouselLayoutManager) recyclerView.getLayoutManager()).getOrientation());
                 int top;
-                // In mode 0 the line starts at 0. In every other mode it starts at G().
+                // In mode 0 the line starts at 0. In every other mode it starts at the top padding.
                 switch (carouselLayoutHelper.mode) {
                     case 0:
                         top = 0;
                         break;
                     default:
-                        top = carouselLayoutHelper.layoutManager.G();
+                        top = carouselLayoutHelper.layoutManager.getPaddingTop();
                         break;
                 }
                 float startOffset = top;
-                CarouselLayoutHelper carouselLayoutHelper2 = ((CarouselLayoutManager) recyclerView.getLayoutManager()).q;
+                CarouselLayoutHelper carouselLayoutHelper2 = new CarouselLayoutHelper((CarouselLayoutManager) recyclerView.getLayoutManager(), ((CarouselLayoutManager) recyclerView.getLayoutManager()).getOrientation());
                 int bottom;
-                // In mode 0 the line ends at o. In other modes it ends at o minus D().
+                // In mode 0 the line ends at the height. In other modes it ends at the height minus the bottom padding.
                 switch (carouselLayoutHelper2.mode) {
                     case 0:
-                        bottom = carouselLayoutHelper2.layoutManager.o;
+                        bottom = carouselLayoutHelper2.layoutManager.getHeight();
                         break;
                     default:
-                        LayoutManagerBase layoutManagerBase = carouselLayoutHelper2.layoutManager;
-                        bottom = layoutManagerBase.o - layoutManagerBase.D();
+                        LayoutManager layoutManagerBase = carouselLayoutHelper2.layoutManager;
+                        bottom = layoutManagerBase.getHeight() - layoutManagerBase.getPaddingBottom();
                         break;
                 }
                 canvas.drawLine(0.0f, startOffset, 0.0f, bottom, paint);
             } else {
-                CarouselLayoutHelper carouselLayoutHelper3 = ((CarouselLayoutManager) recyclerView.getLayoutManager()).q;
+                CarouselLayoutHelper carouselLayoutHelper3 = new CarouselLayoutHelper((CarouselLayoutManager) recyclerView.getLayoutManager(), ((CarouselLayoutManager) recyclerView.getLayoutManager()).getOrientation());
                 int left;
-                // In mode 0 the horizontal line spans E() to n - F(). Other modes span 0 to n.
+                // In mode 0 the horizontal line spans the left padding to the width minus the right padding. Other modes span 0 to the width.
                 switch (carouselLayoutHelper3.mode) {
                     case 0:
-                        left = carouselLayoutHelper3.layoutManager.E();
+                        left = carouselLayoutHelper3.layoutManager.getPaddingLeft();
                         break;
                     default:
                         left = 0;
                         break;
                 }
                 float startOffset2 = left;
-                CarouselLayoutHelper carouselLayoutHelper4 = ((CarouselLayoutManager) recyclerView.getLayoutManager()).q;
+                CarouselLayoutHelper carouselLayoutHelper4 = new CarouselLayoutHelper((CarouselLayoutManager) recyclerView.getLayoutManager(), ((CarouselLayoutManager) recyclerView.getLayoutManager()).getOrientation());
                 int right;
                 switch (carouselLayoutHelper4.mode) {
                     case 0:
-                        LayoutManagerBase layoutManagerBase2 = carouselLayoutHelper4.layoutManager;
-                        right = layoutManagerBase2.n - layoutManagerBase2.F();
+                        LayoutManager layoutManagerBase2 = carouselLayoutHelper4.layoutManager;
+                        right = layoutManagerBase2.getWidth() - layoutManagerBase2.getPaddingRight();
                         break;
                     default:
-                        right = carouselLayoutHelper4.layoutManager.n;
+                        right = carouselLayoutHelper4.layoutManager.getWidth();
                         break;
                 }
                 canvas.drawLine(startOffset2, 0.0f, right, 0.0f, paint);

@@ -15,7 +15,7 @@ public final class CarouselLayoutHelper {
     }
 
     /**
-     * Mode 0 always yields 0. Other modes yield n only while E0() is true, and 0 otherwise.
+     * Mode 0 always yields 0. Other modes yield the width only while the layout is right-to-left, and 0 otherwise.
      */
     public final int computeOffset() {
         switch (this.mode) {
@@ -23,8 +23,8 @@ public final class CarouselLayoutHelper {
                 return 0;
             default:
                 CarouselLayoutManager carouselLayoutManager = this.layoutManager;
-                if (carouselLayoutManager.E0()) {
-                    return carouselLayoutManager.n;
+                if (carouselLayoutManager.getLayoutDirection() == 1) {
+                    return carouselLayoutManager.getWidth();
                 }
                 return 0;
         }

@@ -8,7 +8,7 @@ class CreateSegmentFunction(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function2<Long, SemaphoreSegment?, SemaphoreSegment> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function2<Long, SemaphoreSegment?, Any?> {
     companion object {
         /**
          * Single shared reference of arity 2, matching invoke's Long and segment parameters.

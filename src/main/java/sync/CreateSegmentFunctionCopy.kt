@@ -8,7 +8,7 @@ class CreateSegmentFunctionCopy(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function2<Long, SemaphoreSegment?, SemaphoreSegment> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function2<Long, SemaphoreSegment?, Any?> {
     companion object {
         /**
          * Shared instance with the same arity, owner and signature as

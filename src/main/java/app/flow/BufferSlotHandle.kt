@@ -1,7 +1,7 @@
 package app.flow
 
-import app.coroutines.Continuation2
-import app.coroutines.DisposableHandle
+import kotlin.coroutines.Continuation as Continuation2
+import kotlinx.coroutines.DisposableHandle
 
 public class BufferSlotHandle(
     channel: SharedBuffer,

@@ -24,7 +24,7 @@ public final class ButtonCheckedComparator implements Comparator {
 		MaterialButton materialButton1 = (MaterialButton) obj1;
 		// Buttons whose t is false sort first, then unpressed before pressed, then by child index.
 		// Buttons not in the group get index -1.
-		int result = Boolean.valueOf(materialButton.t).compareTo(Boolean.valueOf(materialButton1.t));
+		int result = Boolean.valueOf(materialButton.isChecked()).compareTo(Boolean.valueOf(materialButton1.isChecked()));
 		if (result == 0) {
 			result = Boolean.valueOf(materialButton.isPressed()).compareTo(Boolean.valueOf(materialButton1.isPressed()));
 			if (result == 0) {

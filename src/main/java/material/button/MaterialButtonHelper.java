@@ -20,7 +20,7 @@ import ripple.MaskState;
 import ripple.RippleUtils;
 import shape.MaterialShapeDrawable;
 import shape.MaterialShapeDrawableState;
-import shape.ShapeAppearanceModel;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import shape.ShapeLayer;
 
 /**
@@ -241,7 +241,7 @@ public final class MaterialButtonHelper {
 			layerDrawable = ((LayerDrawable) (obj));
 			obj1 = new InsetDrawable(((Drawable) (obj)), insetLeft, insetTop, insetRight, insetBottom);
 		}
-		button.setInternalBackground(((Drawable) (obj1)));
+		button.setBackground(((Drawable) (obj1)));
 		// This runs after the new background is installed so the fresh drawable takes the button's
 		// current drawable state.
 		obj = getShapeDrawable(false);

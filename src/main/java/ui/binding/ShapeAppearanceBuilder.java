@@ -1,9 +1,9 @@
 package ui.binding;
 
-import shape.AbsoluteCornerSize;
-import shape.CornerSize;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
 import shape.CornerTreatment;
-import shape.CutCornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
 import shape.EdgeTreatment;
 import shape.ShapeAppearanceModel;
 
@@ -45,7 +45,7 @@ public final class ShapeAppearanceBuilder {
 		leftEdge = new EdgeTreatment(0);
 	}
 
-	public static void checkEdgeTreatment(com.bumptech.glide.d_2 shapetreatment) {
+	public static void checkEdgeTreatment(com.google.android.material.shape.CornerTreatment shapetreatment) {
 		if (shapetreatment instanceof CornerTreatment) {
 			((CornerTreatment) shapetreatment).getClass();
 		} else if (shapetreatment instanceof CutCornerTreatment) {
@@ -59,10 +59,10 @@ public final class ShapeAppearanceBuilder {
 	 */
 	public ShapeAppearanceModel build() {
 		ShapeAppearanceModel model = new ShapeAppearanceModel(0);
-		model.topLeftCorner = (com.bumptech.glide.d_2) topLeftCorner;
-		model.topRightCorner = (com.bumptech.glide.d_2) topRightCorner;
-		model.bottomRightCorner = (com.bumptech.glide.d_2) bottomRightCorner;
-		model.bottomLeftCorner = (com.bumptech.glide.d_2) bottomLeftCorner;
+		model.topLeftCorner = (com.google.android.material.shape.CornerTreatment) topLeftCorner;
+		model.topRightCorner = (com.google.android.material.shape.CornerTreatment) topRightCorner;
+		model.bottomRightCorner = (com.google.android.material.shape.CornerTreatment) bottomRightCorner;
+		model.bottomLeftCorner = (com.google.android.material.shape.CornerTreatment) bottomLeftCorner;
 		model.topLeftSize = (CornerSize) topLeftSize;
 		model.topRightSize = (CornerSize) topRightSize;
 		model.bottomRightSize = (CornerSize) bottomRightSize;

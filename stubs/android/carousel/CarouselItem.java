@@ -1,0 +1,5 @@
+// Stand-in for Material's package-private KeylineState.Keyline, the entries the carousel debug copy walks.
+package carousel;
+
+public final class CarouselItem {
+}

@@ -1,0 +1,23 @@
+// Stand-in for Material's ShapeAppearanceModel with the fields its Builder fills (package-private and final in the library).
+package shape;
+
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+
+public final class ShapeAppearanceModel {
+    public CornerTreatment topLeftCorner;
+    public CornerTreatment topRightCorner;
+    public CornerTreatment bottomRightCorner;
+    public CornerTreatment bottomLeftCorner;
+    public CornerSize topLeftSize;
+    public CornerSize topRightSize;
+    public CornerSize bottomRightSize;
+    public CornerSize bottomLeftSize;
+    public com.google.android.material.shape.EdgeTreatment topEdge;
+    public com.google.android.material.shape.EdgeTreatment rightEdge;
+    public com.google.android.material.shape.EdgeTreatment bottomEdge;
+    public com.google.android.material.shape.EdgeTreatment leftEdge;
+
+    public ShapeAppearanceModel(int unused) {
+    }
+}
