@@ -9,7 +9,6 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.RecyclerView
 import api.ApiCall
 import api.ApiCallback
 import api.ApiResponse
@@ -26,7 +25,7 @@ import l.m_2
 import menu.LayoutCallback
 import pool.RecycledHolder
 import provider.ViewProvider
-import cache.ItemViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ItemViewHolder
 import recycler.UpdateListener
 import registry.RegistryEntry
 import text.StringUtils

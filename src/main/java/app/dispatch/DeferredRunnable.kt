@@ -153,7 +153,7 @@ public class DeferredRunnable(val target: Any?, val kind: Int) : Runnable {
             11 -> {
                 val menuView: ActionMenuView? = (target as Toolbar).f_3
                 if (menuView != null) {
-                    val presenter = menuView.y
+                    val presenter = menuView.mPresenter
                     if (presenter != null) {
                         presenter.n()
                     }

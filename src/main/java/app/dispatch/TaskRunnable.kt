@@ -280,7 +280,7 @@ class TaskRunnable(val payload: Any, val taskType: Int) : Runnable {
             }
             9 -> (ActivityCallbacks.dispatch(payload as ActivityCallbacks))
             10 -> (payload as com.google.android.material.timepicker.e_2).m()
-            11 -> FirebaseInstallations.d(payload as FirebaseInstallations)
+            11 -> (payload as FirebaseInstallations).d()
             12 -> (payload as CarouselLayoutManager).o0()
             13 -> (payload as DisposisiLanjutanActivity).alertDialog!!.changeType(9)
             14 ->{

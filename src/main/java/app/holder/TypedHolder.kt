@@ -7,7 +7,7 @@ import I4.h
 import I4.n_2
 import P.M_2
 import P.f_2
-import P.n0_2
+import androidx.core.view.WindowInsetsCompat as n0_2
 import P2.l_2
 import Q.r_2
 import android.content.ClipData
@@ -61,7 +61,7 @@ import dispatch.h1_2
 
 // Holder whose behaviour depends on [kind]; [target] is the wrapped object.
 class TypedHolder(@JvmField var target: Any?,
-                  @JvmField val kind: Int) : P.q_2, G2.c_2, g_2, h, n_2, r_2, f_2, O1.b_2,
+                  @JvmField val kind: Int) : androidx.core.view.OnApplyWindowInsetsListener, G2.c_2, g_2, h, n_2, r_2, f_2, O1.b_2,
     p2.q_2, B1.a_2, t_2, k1.a_2, D_2, k4.b_2, k_2 {
 
     constructor(kind: Int) : this(null, kind) {
@@ -261,7 +261,7 @@ class TypedHolder(@JvmField var target: Any?,
     }
 
     override fun o(menu: m_2) {
-        (target as ActionMenuView).z?.o(menu)
+        (target as ActionMenuView).mMenuBuilderCallback?.o(menu)
     }
 
     override fun get(): Any {
@@ -414,7 +414,7 @@ class TypedHolder(@JvmField var target: Any?,
     constructor(view: TextView) : this(c0.h(view), 17) {
     }
 
-    override fun n(view: View, insets: n0_2): n0_2 {
+    override fun onApplyWindowInsets(view: View, insets: n0_2): n0_2 {
         val collapsingToolbarLayout = target as CoordinatorLayout
         // Work is done only when the insets differ from those already stored.
         if (!Objects.equals(collapsingToolbarLayout.s, insets)) {
@@ -493,7 +493,7 @@ class TypedHolder(@JvmField var target: Any?,
 
     constructor(uri: Uri, description: ClipDescription, linkUri: Uri) : this(
         if (Build.VERSION.SDK_INT >= 25) {
-            R.f_2(
+            android.view.inputmethod.InputContentInfo(
                 uri,
                 description,
                 linkUri

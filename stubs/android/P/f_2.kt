@@ -1,0 +1,6 @@
+// Stand-in for the shrunk factory interface TypedHolder implements (j: builds the object from its parts).
+package P
+
+interface f_2 {
+    fun j(): Any
+}

@@ -1,0 +1,14 @@
+// Stand-in for Gson under its shrunk name l_2 (lenient g, getAdapter b returning an adapter whose read is a); points P2.p at JsonSyntaxException.
+package P2
+
+abstract class l_2 {
+    @JvmField var g: Boolean = false
+
+    abstract fun b(typeToken: W2.a_2): Adapter
+
+    interface Adapter {
+        fun a(reader: X2.a_2): Any?
+    }
+}
+
+typealias p = com.google.gson.JsonSyntaxException

@@ -1,0 +1,41 @@
+// Stand-ins for ContentInfoCompat's private builder interface (ContentInfoBuilder), its pre-31 builder (ContentBindingLegacy) and ViewCompat.performReceiveContent (ContentReceiver); both builders hand on to the public ContentInfoCompat.Builder.
+package coreview
+
+import android.content.ClipData
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+
+interface ContentInfoBuilder {
+    fun setLinkUri(uri: Uri?)
+
+    fun setExtras(extras: Bundle?)
+
+    fun build(): ContentInfoCompat
+}
+
+class ContentBindingLegacy : ContentInfoBuilder {
+    @JvmField var clip: ClipData? = null
+    @JvmField var source: Int = 0
+    private var linkUri: Uri? = null
+    private var extras: Bundle? = null
+
+    override fun setLinkUri(uri: Uri?) {
+        linkUri = uri
+    }
+
+    override fun setExtras(extras: Bundle?) {
+        this.extras = extras
+    }
+
+    override fun build(): ContentInfoCompat =
+        ContentInfoCompat.Builder(clip!!, source).setLinkUri(linkUri).setExtras(extras).build()
+}
+
+object ContentReceiver {
+    @JvmStatic
+    fun performReceiveContent(view: View, payload: ContentInfoCompat): ContentInfoCompat? =
+        ViewCompat.performReceiveContent(view, payload)
+}

@@ -1,0 +1,28 @@
+// Stand-in for datatransport's SQLiteEventStore: its database, clock, config, dropped-event record and cursor helper.
+package persistence
+
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import metrics.EventReason
+
+abstract class EventStore(@JvmField val clock: Clock, @JvmField val config: Config) {
+    abstract fun getDatabase(): SQLiteDatabase
+
+    abstract fun recordLogEventDropped(count: Int, reason: EventReason, logSource: String)
+
+    fun interface Clock {
+        fun getTime(): Long
+    }
+
+    class Config(@JvmField val eventCleanUpAgeMs: Long)
+
+    companion object {
+        @JvmStatic
+        fun tryWithCursor(cursor: Cursor, function: (Cursor) -> Any?): Any? =
+            try {
+                function(cursor)
+            } finally {
+                cursor.close()
+            }
+    }
+}
