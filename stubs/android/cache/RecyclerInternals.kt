@@ -1,4 +1,4 @@
-// Stand-ins for RecyclerView internals named in the cache package by the copies: N_2 = LayoutManager with its height (o), bottom padding (D), child (u) and child count (G); O_2 = LayoutParams with decor insets (b) and insets-dirty flag (c); a_2 = AdapterHelper.UpdateOp (cmd a, positionStart b, itemCount c).
+// Stand-ins for RecyclerView internals named in the cache package by the copies: N_2 = LayoutManager with its width (n), height (o), left/right/bottom padding (E, F, D), child (u) and child count (G); O_2 = LayoutParams with decor insets (b) and insets-dirty flag (c); a_2 = AdapterHelper.UpdateOp (cmd a, positionStart b, itemCount c); n0_2 points at ListUpdateCallback.
 package cache
 
 import android.graphics.Rect
@@ -6,8 +6,15 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class N_2 : RecyclerView.LayoutManager() {
+    val n: Int
+        get() = width
+
     val o: Int
         get() = height
+
+    fun E(): Int = paddingLeft
+
+    fun F(): Int = paddingRight
 
     fun D(): Int = paddingBottom
 
@@ -22,3 +29,6 @@ open class O_2(width: Int, height: Int) : RecyclerView.LayoutParams(width, heigh
 }
 
 class a_2(@JvmField val a: Int, @JvmField val b: Int, @JvmField val c: Int)
+
+/** RecyclerView's ListUpdateCallback, which ArsipCallbackHandler carries for its adapter-update role (kind 14). */
+typealias n0_2 = androidx.recyclerview.widget.ListUpdateCallback

@@ -12,11 +12,7 @@ import android.view.View
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
-import com.google.firebase.FirebaseCommonRegistrar
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
-import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender
-import com.google.firebase.messaging.FcmBroadcastProcessor
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension
 import com.google.firebase.platforminfo.LibraryVersionComponent
 
@@ -140,7 +136,7 @@ public class CallbackRouter(val kind: Int) :
     /**
      * Only kind 15 uses d, and every other kind uses c.
      */
-    override fun then(t: Task<Any?>?): Any? {
+    override fun then(t: Task<Any?>): Any? {
         val task = t
         return when (kind) {
             15 -> FcmBroadcastProcessor.d(task)

@@ -8,8 +8,7 @@ internal class ObserverWrapper(
         // tag of the creating call site; every kind behaves the same
         val kind: Int
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: Any?) {
         // The value the function returns is discarded.

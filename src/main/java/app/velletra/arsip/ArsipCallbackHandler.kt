@@ -102,6 +102,23 @@ class ArsipCallbackHandler(
         (target as ProfileInstallReceiver).resultCode = i
     }
 
+    // Kind 14 hands the batched list updates of PresenceAdapter.submitList on to the adapter in target.
+    override fun onInserted(position: Int, count: Int) {
+        (target as RecyclerView.Adapter<*>).notifyItemRangeInserted(position, count)
+    }
+
+    override fun onRemoved(position: Int, count: Int) {
+        (target as RecyclerView.Adapter<*>).notifyItemRangeRemoved(position, count)
+    }
+
+    override fun onMoved(fromPosition: Int, toPosition: Int) {
+        (target as RecyclerView.Adapter<*>).notifyItemMoved(fromPosition, toPosition)
+    }
+
+    override fun onChanged(position: Int, count: Int, payload: Any?) {
+        (target as RecyclerView.Adapter<*>).notifyItemRangeChanged(position, count, payload)
+    }
+
     /**
      * With a null target this does nothing. Any target other than an AlertDialog makes the cast
      * throw.

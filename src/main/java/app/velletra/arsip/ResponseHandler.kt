@@ -75,7 +75,7 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
     this.kind = kind
     when (kind) {
       16 -> target = LinkedHashSet<Route>()
-      else -> target = RealConnectionPool(TaskRunner.INSTANCE, TimeUnit.MINUTES)
+      else -> target = RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES)
     }
   }
 
@@ -221,10 +221,10 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
       saveState = false
     }
 
-    val options = NavOptions(true, true, popUpToId, false, saveState, enterAnim, exitAnim, popEnterAnim, popExitAnim)
+    val options = NavOptions.Builder().setLaunchSingleTop(true).setRestoreState(true).setPopUpTo(popUpToId, false, saveState).setEnterAnim(enterAnim).setExitAnim(exitAnim).setPopEnterAnim(popEnterAnim).setPopExitAnim(popExitAnim).build()
 
     try {
-      navController.navigate(item.itemId, options)
+      navController.navigate(item.itemId, null, options)
       val current = navController.currentDestination
       // Reaching the selected destination reports the item as not blocked
       if (current != null && DestinationMatcher.matches(item.itemId, current)) return result
