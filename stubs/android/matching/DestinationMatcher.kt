@@ -1,4 +1,4 @@
-// Stand-in for NavigationUI.matchDestination (navigation-ui is not served): does the destination or a parent carry the id.
+// Stand-in for NavigationUI.matchDestination (navigation-ui is not served): does the destination or a parent carry the id. Used by both NavigationUI copies (the arsip ResponseHandler and NavigationMenuListener).
 package matching
 
 import androidx.navigation.NavDestination

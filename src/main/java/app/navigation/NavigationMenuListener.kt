@@ -29,7 +29,7 @@ class NavigationMenuListener(
         val size = menu.size()
         for (i in 0 until size) {
             val item = menu.getItem(i)
-            if (z4.d_2.N(item.getItemId(), destination)) {
+            if (matching.DestinationMatcher.matches(item.getItemId(), destination)) {
                 item.setChecked(true)
             }
         }
