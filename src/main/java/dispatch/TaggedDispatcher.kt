@@ -26,7 +26,7 @@ import l.m_2
 import menu.LayoutCallback
 import pool.RecycledHolder
 import provider.ViewProvider
-import cache.ItemViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ItemViewHolder
 import recycler.UpdateListener
 import registry.RegistryEntry
 import text.StringUtils
