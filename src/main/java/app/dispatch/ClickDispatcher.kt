@@ -247,7 +247,7 @@ class ClickDispatcher(
                 // request is made.
                 if (NetworkHelper.isConnected(b)) {
                     val viewModel = b.loginViewModel.value
-                    viewModel.login(b.username, b.password, b.deviceToken)
+                    viewModel.login(b.version, b.nip, b.password)
                 } else {
                     AppUtils.showNoConnectionDialog(b)
                 }

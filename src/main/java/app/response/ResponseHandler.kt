@@ -13,7 +13,7 @@ import api.ApiError
 import api.ApiSuccess
 import api.LoadingState
 import api.Resource
-import B.ActivityBinding
+import binding.ActivityBinding
 import com.orhanobut.hawk.Hawk
 import androidx.appcompat.app.AlertDialog
 import app.util.WindowHelper

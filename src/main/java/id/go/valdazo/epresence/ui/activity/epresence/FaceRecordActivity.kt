@@ -32,7 +32,7 @@ import app.velletra.ObserverWrapper
 import app.attendance.handlers.FaceRecordClickListener
 import app.attendance.handlers.FaceRecordResultHandler
 import r3.AvatarLoader
-import t3.AccountViewModel
+import viewmodel.AccountViewModel
 import app.presence.FaceRecordViewModel
 import com.orhanobut.hawk.Hawk
 import com.bumptech.glide.signature.ObjectKey
@@ -103,7 +103,7 @@ class FaceRecordActivity : AppCompatActivity() {
         // Handler index 0 handles face record results and index 1 handles account results. Both
         // observers are bound to this activity's lifecycle.
         faceRecordViewModel.faceRecordResultView.observe(this, ObserverWrapper(FaceRecordResultHandler(this, 0), 10))
-        accountViewModel.accountResult.observe(this, ObserverWrapper(FaceRecordResultHandler(this, 1), 10))
+        accountViewModel.result.observe(this, ObserverWrapper(FaceRecordResultHandler(this, 1), 10))
 
         binding.apply {
             toolbar.setNavigationOnClickListener(FaceRecordClickListener(this@FaceRecordActivity, 0))

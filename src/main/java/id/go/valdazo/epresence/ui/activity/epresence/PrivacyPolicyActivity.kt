@@ -6,12 +6,14 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import app.dispatch.ClickDispatcher
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.databinding.ActivityPrivacyPolicyBinding
 import util.ApiClient
 
 /**
- * Static privacy policy screen; its only action is the button that closes it.
+ * Static privacy policy screen; its button asks for consent (ClickDispatcher 19), and accepting it
+ * opens the main screen or login.
  */
 class PrivacyPolicyActivity : AppCompatActivity() {
     lateinit var binding: ActivityPrivacyPolicyBinding
@@ -28,6 +30,6 @@ class PrivacyPolicyActivity : AppCompatActivity() {
             insets
         }
         ApiClient.setup(this)
-        binding.button.setOnClickListener { v: View? -> finish() }
+        binding.button.setOnClickListener(ClickDispatcher(this, 19))
     }
 }
