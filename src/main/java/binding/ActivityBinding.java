@@ -32,6 +32,23 @@ public final class ActivityBinding {
 		return rootView;
 	}
 
+	// The names the work-log form's result observer uses for the same views.
+	public LinearLayout getRootLayout() {
+		return rootView;
+	}
+
+	public ImageView getIconImage() {
+		return image;
+	}
+
+	public TextView getMessageText() {
+		return message;
+	}
+
+	public AppCompatButton getActionButton() {
+		return button;
+	}
+
 	/**
 	 * Inflates with a null parent and without attaching. Views are looked up in order, and the
 	 * first missing one throws a NullPointerException naming its ID.

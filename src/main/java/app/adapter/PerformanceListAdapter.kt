@@ -29,11 +29,10 @@ import service.ActivityBinding
 import app.listener.ServiceViewHolder
 import kinerja.PerformanceViewHolder
 import performance.PerformanceItemBinding
-import dates.DateFormatUtils
-import text.StringUtils
+import util.DateFormatUtils
 
 // viewType picks the list shown: 0 letter history, 1 letter details, 2 service history, else performance items
-class PerformanceListAdapter(val viewType: Int, val items: ArrayList<Any>?) : RecyclerAdapter(){
+class PerformanceListAdapter(val viewType: Int, val items: List<Any?>) : RecyclerAdapter(){
 
     /**
      * Every mode needs a non-null items list, because a null list throws NullPointerException
@@ -208,20 +207,21 @@ class PerformanceListAdapter(val viewType: Int, val items: ArrayList<Any>?) : Re
                             // both are hidden.
                             if (position == 0) {
                                 holder.binding.topLine.visibility = View.INVISIBLE
-                            }
+                            } else holder.binding.topLine.visibility = View.VISIBLE
                             val i = cnt-1
                             if (position == i) {
                                 holder.binding.bottomLine.visibility = View.INVISIBLE
-                            }
+                            } else holder.binding.bottomLine.visibility = View.VISIBLE
                             // alur must not be null here, or the !! throws.
                             val str = data.alur!!
-                            if (StringUtils.containsText(str, "koreksi")) {
+                            holder.binding.statusIcon.setImageDrawable(null)
+                            if (str.contains("koreksi")) {
                                 holder.binding.statusIcon.setImageResource(R.drawable.ic_correct)
                             }
                             // This check runs after the "koreksi" check, so when alur contains
                             // both words this icon wins. When it contains neither, the icon is not
                             // set here.
-                            if (StringUtils.containsText(data.alur, "setuju")) {
+                            if (str.contains("setuju")) {
                                 holder.binding.statusIcon.setImageResource(R.drawable.ic_paraf)
                             }
                         }

@@ -37,7 +37,7 @@ import contexts.EventRecord
 import coreview.ContentBindingLegacy
 import coreview.ContentInfoBuilder
 import coreview.ContentReceiver
-import dialogs.ConfirmDialogBinding
+import ui.binding.ConfirmDialogBinding
 import encoding.EventEncoderInput
 import encoding.LogResponse
 import holder.FieldHolder

@@ -43,7 +43,7 @@ class ClickActionListener(
                 ((activity as ProfileHolder).owner as PersonalInformationActivity).startActivity(intent)
             }
             1 -> {
-                val optionAdapter = activity as PerformanceOptionAdapter
+                val optionAdapter = activity as PresenceAdapter
                 (optionAdapter.context as Activity).apply {
                     // Hands the chosen duration back to the caller and closes this screen; actions
                     // 1 and 2 differ only in their extra keys.
@@ -58,7 +58,7 @@ class ClickActionListener(
                 }
             }
             2 -> {
-                val optionAdapter = activity as PerformanceOptionAdapter
+                val optionAdapter = activity as PresenceAdapter
                 (optionAdapter.context as Activity).setResult(
                         Activity.RESULT_OK, Intent(optionAdapter.context, AddUpdatePerformanceActivity::class.java).also {
                     it.putExtra("idJob", string as String?)

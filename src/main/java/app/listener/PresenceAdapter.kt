@@ -14,7 +14,7 @@ import app.adapter.ItemClickListener
 import app.dispatch.ClickDispatcher
 import app.velletra.arsip.ArsipCallbackHandler
 import cache.ReportsDiffCallback
-import detail.DetailItemBinding
+import id.go.valdazo.epresence.databinding.ItemJobBinding
 import id.go.valdazo.epresence.database.Logs
 import id.go.valdazo.epresence.model.HistoryItem
 import id.go.valdazo.epresence.model.performance.PekerjaanItem
@@ -168,12 +168,12 @@ class PresenceAdapter : F_2<d0_2> {
             }
 
             2 -> {
-                val binding = DetailItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = ItemJobBinding.inflate(LayoutInflater.from(parent.context), parent)
                 SubPekerjaanViewHolder(binding)
             }
 
             else -> {
-                val binding = DetailItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = ItemJobBinding.inflate(LayoutInflater.from(parent.context), parent)
                 PekerjaanViewHolder(binding)
             }
         }
@@ -305,7 +305,7 @@ class PresenceAdapter : F_2<d0_2> {
                 val standarwaktu = subPekerjaanItem.standarwaktu.toString() + " menit"
                 viewHolder.binding.nameText.text = standarwaktu
                 viewHolder.binding.itemLayout.setOnClickListener(
-                    PekerjaanClickListener(idsubpekerjaan, standarwaktu, 1, this)
+                    ClickActionListener(idsubpekerjaan, standarwaktu, 1, this)
                 )
             }
             else -> {
@@ -315,7 +315,7 @@ class PresenceAdapter : F_2<d0_2> {
                 val namapekerjaan = pekerjaanItem.namapekerjaan
                 viewHolder.binding.nameText.text = namapekerjaan
                 viewHolder.binding.itemLayout.setOnClickListener(
-                    PekerjaanClickListener(idpekerjaan, namapekerjaan, 2, this)
+                    ClickActionListener(idpekerjaan, namapekerjaan, 2, this)
                 )
             }
         }

@@ -1,16 +1,17 @@
 package app.performance
 
+import android.app.Application
 import network.ApiClient
 import api.ApiError
 import api.ApiSuccess
 
 suspend fun fetchUserPerformance(vm: PerformanceLiveDataHolder) {
+    // The nip and password the app's login saved; the outcome goes to userPerformanceResult.
+    val prefs = vm.getApplication<Application>().getSharedPreferences("loginPrefsFile", 0)
     vm.userPerformanceResult.value = try {
-        // Sends fixed literal credentials, not caller input; the outcome goes to
-        // userPerformanceResult.
         val response = ApiClient.performanceApi().loginUser(
-            "YOUR_NIP",
-            "YOUR_PASSWORD"
+            prefs.getString("nip", ""),
+            prefs.getString("password", "")
         )
         ApiSuccess(response)
     } catch (e: Exception) {

@@ -158,8 +158,8 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                 binding.refresh.isRefreshing = false
                                 setEmptyVisible(false)
                                 val response = resource.data as DurationResponse
-                                val items = response.subPekerjaan as ArrayList<SubPekerjaanItem>
-                                val adapter = PresenceAdapter(dataSource = items, context = this, classToShow = 2)
+                                val items = response.subPekerjaan as ArrayList<Any?>
+                                val adapter = PresenceAdapter(items = items, context = this, type = 2)
                                 binding.list.adapter = adapter
                                 binding.list.setHasFixedSize(true)
 
@@ -202,9 +202,9 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                 jobList = response.pekerjaan as ArrayList<PekerjaanItem>
 
                                 unusedDataField = PresenceAdapter(
-                                    dataSource = jobList,
+                                    items = ArrayList<Any?>(jobList),
                                     context = this,
-                                    classToShow = 3
+                                    type = 3
                                 )
 
                                 binding.topView.adapter = unusedDataField

@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import app.base.ActivityHost
-import app.text.StringUtils
 import id.go.valdazo.epresence.model.performance.PekerjaanItem
 import id.go.valdazo.epresence.ui.activity.LoginActivity
 import id.go.valdazo.epresence.ui.activity.performance.JobListActivity
@@ -25,12 +24,12 @@ class SearchTextWatcher(
             0, 1 -> {}
             else -> {
                 val rawInput = s.toString()
-                val companion = JobListActivity.INITIAL_VALUE
+                val companion = JobListActivity.DEFAULT_VALUE
                 // Every index other than 0 and 1 needs a JobListActivity host; any other host
                 // throws ClassCastException.
                 val activity = this.activity as JobListActivity
                 val queryInput = rawInput
-                val matchedItems = ArrayList<PekerjaanItem>()
+                val matchedItems = ArrayList<Any?>()
                 // Filtering always starts from the full job list, so deleting characters widens
                 // the result again.
                 val categories = activity.jobList
@@ -44,7 +43,7 @@ class SearchTextWatcher(
                         // case.
                         val normalizedName = namaPekerjaan.lowercase(Locale.getDefault())
                         val formattedQuery = queryInput.lowercase(Locale.getDefault())
-                        if (StringUtils.matches(normalizedName, formattedQuery)) {
+                        if (normalizedName.contains(formattedQuery)) {
                             matchedItems.add(category)
                         }
                     }

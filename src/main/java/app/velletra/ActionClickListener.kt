@@ -24,7 +24,7 @@ import id.go.valdazo.epresence.ui.activity.performance.JobListActivity
 import id.go.valdazo.epresence.ui.activity.performance.PerformanceActivity
 import id.go.valdazo.epresence.ui.activity.performance.PerformanceDetailActivity
 import ui.binding.ActivityArsipDisposisiDetailBinding
-import ui.binding.ShapeAppearanceBuilder
+import id.go.valdazo.epresence.databinding.ActivityAddUpdatePerformanceBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -158,7 +158,7 @@ class ActionClickListener(
                 // launch() returns at once, so the fields below are cleared before the picked job
                 // comes back.
                 activity.pickLauncher.launch(i)
-                val addUpdateBinding = holder as ShapeAppearanceBuilder
+                val addUpdateBinding = holder as ActivityAddUpdatePerformanceBinding
                 addUpdateBinding.bottomLeftSize.text.clear()
                 activity.selectedUnit = ""
                 activity.selectedEnd = ""

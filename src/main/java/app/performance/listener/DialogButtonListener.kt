@@ -24,7 +24,7 @@ class DialogButtonListener(
         val act = activity
         when (kind) {
             0 -> {
-                val vm = act.getViewModel()
+                val vm = act.viewModel
                 val bearer = act.token.toString()
                 val id = act.performanceId.toString()
                 // selectedEnd holds the id returned as "idDuration" from the duration list.
@@ -44,7 +44,7 @@ class DialogButtonListener(
                 d.dismiss()
             }
             else -> {
-                val vm = act.getViewModel()
+                val vm = act.viewModel
                 val bearer = act.token.toString()
                 val jobType = act.selectedEnd
                 val day = act.firstInput.toString()

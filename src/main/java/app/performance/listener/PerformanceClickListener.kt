@@ -10,6 +10,7 @@ import android.widget.Toast
 import app.attendance.handlers.ServiceDateSetListener
 import app.ui.DismissOnClickListener
 import app.util.WindowHelper
+import app.utils.AppUtils
 import ui.binding.ConfirmDialogBinding
 import id.go.valdazo.epresence.ui.activity.performance.AddUpdatePerformanceActivity
 import id.go.valdazo.epresence.ui.activity.performance.DurationListActivity
@@ -32,7 +33,7 @@ class PerformanceClickListener(
                 // Fields 11 and 12 are Calendar.HOUR_OF_DAY and MINUTE, so the picker opens at the
                 // current time in 24-hour mode.
                 TimePickerDialog(act, TimeSetListener(act, 1), cal[11], cal[12], true).apply {
-                    setOnCancelListener(KonsepCallback(act, 2))
+                    setOnCancelListener(CancelListener(act, 2))
                     show()
                 }
             }
@@ -44,7 +45,7 @@ class PerformanceClickListener(
 
                 // In update mode the confirm button uses DialogButtonListener kind 0 (update).
                 // Otherwise it uses kind 1 (new submission).
-                when (act.isUpdate) {
+                when (act.isEdit) {
                     true -> {
                         dialogBinding.titleText.text = act.getString(2132017584)
                         dialogBinding.messageText.text = act.getString(2132017270)
@@ -73,7 +74,7 @@ class PerformanceClickListener(
                 }
             }
             2 -> act.loadPerformance()
-            3 -> act.getProgressDialog().dismiss()
+            3 -> AppUtils.hideLoading()
             4 -> {
                 val cal = Calendar.getInstance()
                 // Fields 1, 2 and 5 are YEAR, MONTH (zero-based, as the picker expects) and
@@ -83,7 +84,7 @@ class PerformanceClickListener(
                     ServiceDateSetListener(act, 1),
                     cal[1], cal[2], cal[5]
                 ).apply {
-                    setOnCancelListener(KonsepCallback(act, 1))
+                    setOnCancelListener(CancelListener(act, 1))
                     // Capping at the current time keeps future dates out of the picker.
                     datePicker.maxDate = System.currentTimeMillis()
                     show()
@@ -92,25 +93,25 @@ class PerformanceClickListener(
             5 -> {
                 // selectedDate holds the chosen job id and is sent as "key". A new entry needs a
                 // job picked first, while update mode already has one loaded.
-                when (act.isUpdate) {
+                when (act.isEdit) {
                     true -> {
                         val intent = Intent(act, DurationListActivity::class.java)
                         intent.putExtra("key", act.selectedDate)
-                        act.captureLauncher.a(intent)
+                        act.captureLauncher.launch(intent)
                     }
                     else -> if (act.selectedDate.isEmpty()) {
                         Toast.makeText(act, "Pilih nama pekerjaan terlebih dahulu", 0).show()
                     } else {
                         val intent = Intent(act, DurationListActivity::class.java)
                         intent.putExtra("key", act.selectedDate)
-                        act.captureLauncher.a(intent)
+                        act.captureLauncher.launch(intent)
                     }
                 }
             }
             else -> {
                 val cal = Calendar.getInstance()
                 TimePickerDialog(act, TimeSetListener(act, 0), cal[11], cal[12], true).apply {
-                    setOnCancelListener(KonsepCallback(act, 0))
+                    setOnCancelListener(CancelListener(act, 0))
                     show()
                 }
             }

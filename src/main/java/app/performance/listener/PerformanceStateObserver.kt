@@ -9,12 +9,10 @@ import api.ApiError
 import api.ApiSuccess
 import api.LoadingState
 import api.Resource
-import app.helpers.MultiTypeHelper
 import app.ui.DismissOnClickListener
-import app.util.StringUtils
 import app.util.WindowHelper
 import app.utils.AppUtils
-import ui.binding.ActivityBinding
+import binding.ActivityBinding
 import id.go.valdazo.epresence.model.performance.DetailPerformanceResponse
 import id.go.valdazo.epresence.ui.activity.performance.AddUpdatePerformanceActivity
 import id.go.valdazo.epresence.ui.activity.performance.PerformanceActivity
@@ -182,7 +180,7 @@ class PerformanceStateObserver(
 
                                 (b.bottomRightSize as EditText).setText(activity.selectedStart)
                                 (b.bottomLeftSize as EditText).setText(
-                                    StringUtils.concat(activity.selectedUnit, " menit")
+                                    activity.selectedUnit + " menit"
                                 )
                                 b.rightEdge.setText(activity.secondInput)
                                 b.topEdge.setText(activity.thirdInput)
@@ -194,7 +192,7 @@ class PerformanceStateObserver(
                             // second view of bottomRightCorner.
                             activity.setActionsVisible(true)
                             activity.binding.bottomLeftCorner.setVisibility(8)
-                            ((activity.binding.bottomRightCorner as MultiTypeHelper).second as TextView).setText(
+                            activity.binding.bottomRightCorner.second.setText(
                                 state.message
                             )
                         }

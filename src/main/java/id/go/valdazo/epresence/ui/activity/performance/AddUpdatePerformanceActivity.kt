@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.activity.viewModels
 import androidx.activity.result.contract.ActivityResultContracts
-import ui.binding.ShapeAppearanceBuilder
+import id.go.valdazo.epresence.databinding.ActivityAddUpdatePerformanceBinding
 import app.base.ActivityHost
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.performance.UserPerformanceResponse
@@ -35,7 +35,7 @@ class AddUpdatePerformanceActivity : ActivityHost() {
     var performanceId: String? = null
     var isEdit = false
 
-    lateinit var binding : ShapeAppearanceBuilder
+    lateinit var binding : ActivityAddUpdatePerformanceBinding
 
     val viewModel : PerformanceViewModel by viewModels()
 
@@ -43,9 +43,9 @@ class AddUpdatePerformanceActivity : ActivityHost() {
      * registerForActivityResult must run before the activity reaches STARTED, which is why both
      * launchers are property initializers.
      */
-    val pickImage = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
+    val pickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
 
-    val captureImage = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
+    val captureLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
 
     /**
      * All four watchers do nothing but recompute the submit button's enabled state from the
@@ -104,7 +104,7 @@ class AddUpdatePerformanceActivity : ActivityHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ShapeAppearanceBuilder.inflate(layoutInflater)
+        binding = ActivityAddUpdatePerformanceBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // The observers are attached before loadPerformance runs, so the edit-mode fetch result

@@ -6,19 +6,18 @@ import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import ui.binding.ArsipBinding
+import id.go.valdazo.epresence.databinding.ActivityDurationListBinding
 import app.base.ActivityHost
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.performance.UserPerformanceResponse
 import app.velletra.ObserverWrapper
 import app.response.ResponseHandler
-import refresh.RefreshListener
 import app.performance.DurationHolder
 
 class DurationListActivity : ActivityHost() {
 
     var token: String? = null
-    lateinit var binding: ArsipBinding
+    lateinit var binding: ActivityDurationListBinding
 
     var durationKey: String? = null
 
@@ -27,13 +26,13 @@ class DurationListActivity : ActivityHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ArsipBinding.inflate(layoutInflater)
+        binding = ActivityDurationListBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val colorPrimary = ContextCompat.getColor(this, R.color.md_theme_primary)
         binding.swipeRefresh.setColorSchemeColors(colorPrimary)
 
-        binding.swipeRefresh.setOnRefreshListener(RefreshListener(5, this, binding))
+        binding.swipeRefresh.setOnRefreshListener { loadDurations() }
 
         binding.toolbarLayout.setNavigationOnClickListener { finish() }
 
@@ -81,8 +80,8 @@ class DurationListActivity : ActivityHost() {
      * The list and the empty-content layout are mutually exclusive. Exactly one of them is visible
      * after each call.
      */
-    fun setListVisible(isVisible: Boolean) {
-        if (isVisible) {
+    fun setListVisible(visible: Boolean) {
+        if (visible) {
             binding.rvDuration.visibility = View.VISIBLE
             binding.emptyView.layoutEmptyContent.visibility = View.GONE
         } else {

@@ -12,18 +12,23 @@ import androidx.core.content.ContextCompat
 import app.base.ActivityHost
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.performance.UserPerformanceResponse
-import ui.binding.ScrollPageBinding
+import id.go.valdazo.epresence.databinding.ActivityJobListBinding
+import id.go.valdazo.epresence.model.performance.PekerjaanItem
+import app.response.ResponseHandler
+import app.velletra.ObserverWrapper
 
 class JobListActivity : ActivityHost() {
-    lateinit var binding: ScrollPageBinding
+    lateinit var binding: ActivityJobListBinding
     val viewModel by viewModels<JobHolder>()
     var token: String? = null
-    var jobList: ArrayList<*>? = null
-    var adapter: PresenceAdapter<*>? = null
+    var jobList = ArrayList<PekerjaanItem>()
+    var adapter: PresenceAdapter? = null
+    /** The name ResponseHandler uses for adapter. */
+    var unusedDataField by this::adapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ScrollPageBinding.inflate(layoutInflater)
+        binding = ActivityJobListBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val pageBinding = binding
@@ -45,27 +50,8 @@ class JobListActivity : ActivityHost() {
         val data: UserPerformanceResponse = Hawk.get("user_performance_key")
         token = data.token
 
-        viewModel.jobData.observe(this) {
-            setProgressBarVisible(it.status == LoadingState.LOADING)
-            when (it.status) {
-                LoadingState.SUCCESS -> {
-                    val hasData = it.data?.data?.isNotEmpty() == true
-                    setContentVisible(hasData)
-                    setEmptyViewVisible(!hasData)
-                }
-                LoadingState.ERROR -> {
-                    setContentVisible(false)
-                    setEmptyViewVisible(true)
-                }
-                LoadingState.LOADING -> {
-                    setContentVisible(false)
-                    setEmptyViewVisible(false)
-                }
-            }
-            jobList = it.data?.data
-            adapter = PresenceAdapter(jobList)
-            binding.topView.adapter = adapter
-        }
+        // The jobs: list (with the search box filtering it), empty or error panel.
+        viewModel.jobData.observe(this, ObserverWrapper(ResponseHandler(this, 5), 5))
         loadData()
 
     }

@@ -4,18 +4,28 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import androidx.appcompat.app.AlertDialog
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.performance.PerformanceLiveDataHolder
 import util.ApiClient
+import api.ApiError
+import api.ApiSuccess
 import api.LoadingState
+import app.adapter.PerformanceListAdapter
+import app.dispatch.TaskDispatcher
+import app.util.WindowHelper
+import app.velletra.ActionClickListener
+import binding.ActivityBinding
 import androidx.core.content.ContextCompat
 import L1.ActivityPerformanceBinding
 import L3.MonthItem
 import com.orhanobut.hawk.Hawk
 import app.base.ActivityHost
 import id.go.valdazo.epresence.R
+import id.go.valdazo.epresence.model.performance.PerformanceResponse
 import id.go.valdazo.epresence.model.performance.UserPerformanceResponse
 
 class PerformanceActivity : ActivityHost() {
@@ -48,31 +58,47 @@ class PerformanceActivity : ActivityHost() {
         }
 
         binding.fab.setOnClickListener { v: View? ->
-            startActivity(Intent(this, PerformanceFormActivity::class.java))
+            startActivity(Intent(this, AddUpdatePerformanceActivity::class.java))
         }
 
-        binding.button.setOnClickListener { v: View? -> this.loadUserPerformance() }
+        binding.button.setOnClickListener { v: View? -> this.loadPerformance() }
 
         viewModel.statusLiveData.observe(this) {
-            setProgressBarVisible(it.status == LoadingState.LOADING)
-            when (it.status) {
-                LoadingState.SUCCESS -> {
-                    setContentVisible(true)
+            setProgressBarVisible(it is LoadingState)
+            when (it) {
+                is ApiSuccess<*> -> {
+                    binding.listView.adapter = PerformanceListAdapter(3, (it.data as PerformanceResponse).data.orEmpty())
+                    setContentVisible(binding.listView.adapter!!.itemCount > 0)
                     setEmptyViewVisible(false)
                 }
-                LoadingState.ERROR -> {
+                is ApiError -> {
                     setContentVisible(false)
+                    binding.emptyState.root.visibility = View.GONE
                     setEmptyViewVisible(true)
                 }
-                LoadingState.LOADING -> {
+                else -> {
                     setContentVisible(false)
+                    binding.emptyState.root.visibility = View.GONE
                     setEmptyViewVisible(false)
                 }
             }
         }
         viewModel.userLiveData.observe(this) {
-            if (it.status == LoadingState.SUCCESS) {
+            if (it is ApiSuccess<*>) {
+                Hawk.put("user_performance_key", it.data)
                 loadUserPerformance()
+            }
+            // Without the work-log login the screen cannot work: the dialog's button closes it.
+            if (it is ApiError) {
+                val alertBinding = ActivityBinding.inflate(layoutInflater)
+                val dialog = AlertDialog.Builder(this).setView(alertBinding.root).create()
+                alertBinding.image.setImageResource(R.drawable.image_error)
+                alertBinding.message.text = it.message
+                alertBinding.button.text = getString(R.string.close)
+                alertBinding.button.setOnClickListener(ActionClickListener(5, dialog, this))
+                dialog.setCancelable(false)
+                dialog.show()
+                dialog.window?.let { w -> WindowHelper.setBackgroundColor(0, w) }
             }
         }
 
@@ -85,7 +111,7 @@ class PerformanceActivity : ActivityHost() {
         )
         binding.refreshLayout.setOnRefreshListener {
             performanceBinding.refreshLayout.isRefreshing = false
-            setupStatusSpinner()
+            loadPerformance()
         }
         Hawk.init(this).build()
         if (Hawk.contains("user_performance_key")) {
@@ -93,7 +119,6 @@ class PerformanceActivity : ActivityHost() {
         } else {
             viewModel.fetchUserPerformance()
         }
-        setupStatusSpinner()
     }
 
     fun setupStatusSpinner() {
@@ -105,7 +130,15 @@ class PerformanceActivity : ActivityHost() {
         )
         adapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item)
         binding.statusSpinner.setAdapter(adapter)
+        // Choosing a status (and the first one, selected when the spinner is laid out) loads it.
+        binding.statusSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) = loadPerformance()
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+        }
+    }
 
+    /** Loads the entries of the status chosen in the spinner. */
+    fun loadPerformance() {
         val selectedMonth = statusOptions
             .find { it.name == binding.statusSpinner.getSelectedItem() }
         viewModel.fetchPerformance(
@@ -147,11 +180,7 @@ class PerformanceActivity : ActivityHost() {
             R.id.verified_by_spv,
             false
         )
-        toolbar.setOnMenuItemClickListener { menuItem: MenuItem ->
-            if (menuItem.itemId == R.id.verified_by_spv) {
-                startActivity(Intent(this, ValidasiActivity::class.java))
-            }
-            true
-        }
+        toolbar.setOnMenuItemClickListener(TaskDispatcher(this, 28))
+        setupStatusSpinner()
     }
 }

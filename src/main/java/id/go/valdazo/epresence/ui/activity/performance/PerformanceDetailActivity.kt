@@ -1,7 +1,7 @@
 package id.go.valdazo.epresence.ui.activity.performance
 
 import androidx.core.content.ContextCompat
-import databinding.FragmentAccountBinding
+import id.go.valdazo.epresence.databinding.ActivityPerformanceDetailBinding
 import com.orhanobut.hawk.Hawk
 import android.os.Build
 import android.os.Bundle
@@ -13,17 +13,20 @@ import id.go.valdazo.epresence.model.performance.UserPerformanceResponse
 import util.ApiClient
 import util.DateFormatUtils
 import app.performance.StatusHolder
+import app.dispatch.TaskDispatcher
+import app.response.ResponseHandler
+import app.velletra.ObserverWrapper
 
 /**
  * Shows one performance entry passed in as "extra_performance". Edit and delete actions are
  * offered only while its status is 1.
  */
 class PerformanceDetailActivity : ActivityHost() {
-    private lateinit var binding: FragmentAccountBinding
+    private lateinit var binding: ActivityPerformanceDetailBinding
 
-    private var token: String? = null
+    var token: String? = null
     private var tanggalKinerja: String? = null
-    private var idDataKinerja: String? = null
+    var idDataKinerja: String? = null
     private var status: Int? = null
     private var namaPekerjaan: String? = null
     private var uraianPekerjaan: String? = null
@@ -33,18 +36,18 @@ class PerformanceDetailActivity : ActivityHost() {
     private var jamKerja: String? = null
     private var keterangan: String? = null
 
-    private val viewModel: StatusHolder by viewModels()
+    val viewModel = viewModels<StatusHolder>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = FragmentAccountBinding.inflate(layoutInflater)
+        binding = ActivityPerformanceDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         ApiClient.setup(this)
 
         binding.toolbar.setNavigationOnClickListener { finish() }
 
-        // Any status response closes the screen, whatever it contains.
-        viewModel.statusResponseLiveData.observe(this) { finish() }
+        // The delete result: loading dialog, then back to the list, or the error in a dialog.
+        viewModel.value.statusResponseLiveData.observe(this, ObserverWrapper(ResponseHandler(this, 6), 6))
 
         Hawk.init(this).build()
         val userKinerja: UserPerformanceResponse = Hawk.get("user_performance_key")
@@ -135,12 +138,8 @@ class PerformanceDetailActivity : ActivityHost() {
             binding.toolbar.menu.setGroupVisible(R.id.modifyGroup, false)
         }
 
-        // Token and id are passed as they are and may be null if the extra was missing. Returning
-        // true marks the click as handled.
-        binding.toolbar.setOnMenuItemClickListener { menuItem ->
-            viewModel.onMenuItemSelected(menuItem.itemId, token, idDataKinerja)
-            true
-        }
+        // Edit opens the form on this entry; cancel asks, then deletes it.
+        binding.toolbar.setOnMenuItemClickListener(TaskDispatcher(this, 27))
     }
 
     companion object {

@@ -1,0 +1,7 @@
+package app.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import timeline.ActivityPerformanceBinding
+
+/** A letter history row of PerformanceListAdapter. */
+class HistoriViewHolder(val binding: ActivityPerformanceBinding) : RecyclerView.ViewHolder(binding.root)
