@@ -78,6 +78,12 @@ final class Store {
     /** Issued session tokens → nip. */
     private final Map<String, String> tokens = new HashMap<>();
 
+    /** The work log (WorklogApi): job catalogue, sub-jobs, entries, and the nips that verify. */
+    List<WorklogApi.Job> jobs;
+    List<WorklogApi.SubJob> subJobs;
+    List<WorklogApi.Entry> worklogs;
+    List<String> worklogVerifiers;
+
     static Store seeded() throws IOException {
         try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
             return StubServer.GSON.fromJson(in, Store.class);

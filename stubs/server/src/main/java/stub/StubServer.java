@@ -32,6 +32,16 @@ public final class StubServer {
         Object handle(Request request) throws Exception;
     }
 
+    /** Thrown by a handler to refuse with an HTTP error code, for clients that read no status field. */
+    static final class HttpFailure extends Exception {
+        final int code;
+
+        HttpFailure(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
     private record Route(String method, String[] pattern, Handler handler) {}
 
     static final Gson GSON = new GsonBuilder()
@@ -47,6 +57,7 @@ public final class StubServer {
         store = Store.seeded();
         CentralApi.register(this);
         UnitApi.register(this);
+        WorklogApi.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
     }
@@ -100,6 +111,9 @@ public final class StubServer {
             } else {
                 answer = handler.handle(request);
             }
+        } catch (HttpFailure e) {
+            code = e.code;
+            answer = fail(e.getMessage());
         } catch (Exception e) {
             code = 500;
             answer = fail(String.valueOf(e));
