@@ -8,12 +8,11 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
 import app.listener.ChangeLogViewHolder
 import binding.DetailItemBinding
 import id.go.valdazo.epresence.model.ChangeLog
 import id.go.valdazo.epresence.model.velletra.DataItemPenerimaDispo
-import cache.F_2
-import cache.d0_2
 
 /**
  * The mode is fixed by the public constructor that is used. Items are stored untyped and cast back
@@ -22,7 +21,7 @@ import cache.d0_2
 class SwitchableListAdapter private constructor(
     val mode: Int,
     val items: List<Any>?
-) : F_2() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * This selects MODE_RECIPIENT, so every element must be a DataItemPenerimaDispo or binding
@@ -37,7 +36,7 @@ class SwitchableListAdapter private constructor(
      * Both modes report the list size. A null list throws NullPointerException here rather than
      * giving zero rows.
      */
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return when(mode) {
             MODE_RECIPIENT -> items!!.size
             else -> items!!.size
@@ -46,10 +45,10 @@ class SwitchableListAdapter private constructor(
     }
 
     /**
-     * The holder must come from f of this same adapter. A mode that does not match the holder type
+     * The holder must come from onCreateViewHolder of this same adapter. A mode that does not match the holder type
      * fails on the cast.
      */
-    override fun e(holder: d0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when(mode) {
             MODE_RECIPIENT -> {
                 val recipienhtHolder = (holder as RecipientViewHolder)
@@ -74,7 +73,7 @@ class SwitchableListAdapter private constructor(
      * missingId is set before each lookup. If a child is absent, the exception names that first
      * absent child. The ImageView is only checked for presence and is not passed to the binding.
      */
-    override fun f(parent: ViewGroup): d0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(mode) {
             MODE_RECIPIENT -> {
                 val view = LayoutInflater.from(parent.context).inflate(2131558503, parent, false)
@@ -97,7 +96,7 @@ class SwitchableListAdapter private constructor(
                 val resourceName = view.resources.getResourceName(missingId)
                 // The lookup code throws a NullPointerException carrying the resource name, not a
                 // null return.
-                throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+                throw NullPointerException("Missing required view with ID: " + resourceName)
             }
 
             else -> {
@@ -115,7 +114,7 @@ class SwitchableListAdapter private constructor(
                     }
                 }
                 val resourceName = view.resources.getResourceName(missingId)
-                throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+                throw NullPointerException("Missing required view with ID: " + resourceName)
             }
         }
     }

@@ -8,14 +8,16 @@ import api.Resource
 import app.binding.ConfirmDialogBinding
 import app.listener.ClickActionListener
 import app.result.Logger
-import app.result.PendingIntentResult
 import app.util.WindowHelper
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import id.go.valdazo.epresence.model.FeatureResponse
 import id.go.valdazo.epresence.ui.activity.MainActivity
 
 /**
  * Callback of the main screen.
- * Index 0 shows a dialog for a result with status 2 and a pending intent;
+ * Index 0 shows a dialog for an update that is available and may be installed at once;
  * other indexes handle the loaded feature response.
  */
 class MainResultHandler(
@@ -28,14 +30,13 @@ class MainResultHandler(
         val lambdaIndex = this.lambdaIndex
         when (lambdaIndex) {
             0 -> {
-                // Index 0 expects a PendingIntentResult; anything else throws ClassCastException.
-                val isSuccess = receiver as PendingIntentResult
+                // Index 0 expects an AppUpdateInfo; anything else throws ClassCastException.
+                val isSuccess = receiver as AppUpdateInfo
                 val companion = MainActivity.INITIAL_VALUE
-                // Only result code 2 with non-null data opens the dialog; other codes do nothing.
-                if (isSuccess.resultCode == 2) {
+                // Only an available update that may be installed immediately opens the dialog.
+                if (isSuccess.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     Logger.log()
-                    val successData = isSuccess.data
-                    if (successData != null) {
+                    if (isSuccess.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                         val successViewBinding = ConfirmDialogBinding.inflate(activity.layoutInflater)
                         val successResultDialog = AlertDialog.Builder(activity)
                         val setTitleResource = successViewBinding.root

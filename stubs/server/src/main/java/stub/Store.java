@@ -69,9 +69,20 @@ final class Store {
         String profileImg;
     }
 
+    /** A letter as the letters server holds it, for the user nip. */
+    static final class Letter {
+        String id;
+        String nip;
+        /** "konsep": a draft of nip, "masuk": a letter sent to nip. */
+        String type;
+        String subject;
+        boolean read;
+    }
+
     List<Unit> units;
     List<Shift> shifts;
     List<User> users;
+    List<Letter> letters;
     /** yyyy-MM-dd */
     List<String> holidays;
 

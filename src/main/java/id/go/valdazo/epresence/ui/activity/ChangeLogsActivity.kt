@@ -1,7 +1,7 @@
 package id.go.valdazo.epresence.ui.activity
 
 import android.view.View
-import adapter.ChangeLogAdapter
+import app.adapter.SwitchableListAdapter
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -60,7 +60,7 @@ class ChangeLogsActivity : AppCompatActivity() {
                     )
                     val changeLogs = listOf(initialIndex) + changeLogIndexes
 
-                    (binding.list as RecyclerView).adapter = ChangeLogAdapter(changeLogs)
+                    (binding.list as RecyclerView).adapter = SwitchableListAdapter(changeLogs)
                     // Returning here skips the throw below, which is reached only when one of the
                     // three views was not found.
                     return

@@ -26,6 +26,8 @@ import com.orhanobut.hawk.Hawk
 import util.ApiClient
 import app.presence.FeatureViewModel
 import app.presence.NotifViewModel
+import app.ui.MainResultHandler
+import app.velletra.ObserverWrapper
 
 class MainActivity : AppCompatActivity() {
 
@@ -110,7 +112,7 @@ class MainActivity : AppCompatActivity() {
         token = getUserData.data?.token.toString()
 
         tokenViewModel.loadFeatures(baseUrl, token, version)
-        tokenViewModel.features.observe(this) { }
+        tokenViewModel.features.observe(this, ObserverWrapper(MainResultHandler(this, 1), 1))
 
         nipViewModel.getNotif(nip)
 

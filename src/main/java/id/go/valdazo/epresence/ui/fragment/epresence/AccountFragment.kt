@@ -1,5 +1,6 @@
 package id.go.valdazo.epresence.ui.fragment.epresence
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +16,7 @@ import databinding.FragmentAccountBinding
 import de.hdodenhof.circleimageview.CircleImageView
 import androidx.core.content.res.ResourcesCompat
 import app.response.ResponseHandler
+import id.go.valdazo.epresence.ui.activity.ChangeLogsActivity
 import id.go.valdazo.epresence.model.UserResponse
 import image.AvatarLoader
 import app.home.AccountMenuClickListener
@@ -218,5 +220,6 @@ class AccountFragment : Fragment() {
         val versionBinding = this.binding!!
         // This label is a fixed string and does not read the version property.
         versionBinding.tvVersion.text = "Versi 25.2.8.44"
+        versionBinding.tvVersion.setOnClickListener { startActivity(Intent(requireContext(), ChangeLogsActivity::class.java)) }
     }
 }
