@@ -8,6 +8,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,6 +57,8 @@ final class Store {
         String password;
         String nama;
         String jabatan;
+        /** The position's kind on the letters server ("kepala", ...); "" for staff. */
+        String statusJabatan;
         String idJabatan;
         String unit;
         /** The user's shift id, in a shift unit. */
@@ -69,20 +72,69 @@ final class Store {
         String profileImg;
     }
 
-    /** A letter as the letters server holds it, for the user nip. */
+    /**
+     * A letter of the letters server, stored once. Its steps (history) say who passed it to whom;
+     * the letter actions change its state and add steps, and the lists are read from them.
+     */
     static final class Letter {
         String id;
-        String nip;
-        /** "konsep": a draft of nip, "masuk": a letter sent to nip. */
-        String type;
+        String nomor;
         String subject;
+        String message;
+        /** The attachment's URL, "" when there is none. */
+        String lampiran;
+        /** The name of the official who signs it. */
+        String tandaTangan;
+        String jenisSurat;
+        boolean important;
+        /** "konsep": a draft still being prepared; "terkirim": sent to its recipients. */
+        String state;
+        /** A draft's current stage, e.g. "Penandatanganan". */
+        String tahapan;
+        /** How often the draft was sent back for correction. */
+        int koreksi;
+        String tandai;
+        List<Step> history;
+    }
+
+    /** One step of a letter: who passed it to whom, with which action (alur) and note. */
+    static final class Step {
+        String id;
+        /** nip of the sender. */
+        String from;
+        /** nip of the recipient. */
+        String to;
+        /** The recipient's part: "tujuan" (addressee) or "tembusan" (copy). */
+        String jenisTujuan;
+        String alur;
+        String pesan;
+        /** yyyy-MM-dd HH:mm:ss */
+        String timestamp;
         boolean read;
+        /** The recipient has acted on it, so it has left their inbox. */
+        boolean done;
+    }
+
+    /** A letter in a user's inbox: the letter and the step that brought it. */
+    record Entry(Letter letter, Step step) {}
+
+    /** A special draft: an item of another application waiting on the approval of nip. */
+    static final class Special {
+        String id;
+        String nip;
+        String appName;
+        /** yyyy-MM-dd HH:mm:ss */
+        String createdAt;
+        String title;
+        String title2;
+        boolean done;
     }
 
     List<Unit> units;
     List<Shift> shifts;
     List<User> users;
     List<Letter> letters;
+    List<Special> specials;
     /** yyyy-MM-dd */
     List<String> holidays;
 
@@ -124,5 +176,35 @@ final class Store {
     User byToken(String token) {
         String nip = token == null ? null : tokens.get(token);
         return nip == null ? null : user(nip);
+    }
+
+    Letter letter(String id) {
+        for (Letter letter : letters) if (letter.id.equals(id)) return letter;
+        return null;
+    }
+
+    static Step lastStep(Letter letter) {
+        return letter.history.get(letter.history.size() - 1);
+    }
+
+    /** The drafts waiting on nip: letters still "konsep" whose last step went to nip. */
+    List<Letter> drafts(String nip) {
+        List<Letter> drafts = new ArrayList<>();
+        for (Letter letter : letters) {
+            if (letter.state.equals("konsep") && lastStep(letter).to.equals(nip)) drafts.add(letter);
+        }
+        return drafts;
+    }
+
+    /** nip's inbox: the steps of sent letters that reached nip and that nip has not acted on. */
+    List<Entry> inbox(String nip) {
+        List<Entry> inbox = new ArrayList<>();
+        for (Letter letter : letters) {
+            if (letter.state.equals("konsep")) continue;
+            for (Step step : letter.history) {
+                if (step.to.equals(nip) && !step.done) inbox.add(new Entry(letter, step));
+            }
+        }
+        return inbox;
     }
 }
