@@ -49,7 +49,7 @@ import app.util.WindowHelper
 class TaggedDispatcher(
     val target: Any,
     val kind: Int
-) : LayoutCallback, ApiCallback, UpdateListener {
+) : LayoutCallback, ApiCallback<Any>, UpdateListener {
 
     // kind 14 keeps a list of registry entries, any other kind a queue of recycled holders
     constructor(
@@ -131,7 +131,7 @@ class TaggedDispatcher(
     }
 
     // kind selects which view model receives the result
-    override fun onResponse(call: ApiCall, response: ApiResponse) {
+    override fun onResponse(call: ApiCall<Any>, response: ApiResponse<Any>) {
         // Kinds 4 to 9 each expect a specific view model and body type, and any other kind falls
         // back to LetterTrashViewModel. A body of another type throws ClassCastException.
         when (kind) {
@@ -435,7 +435,7 @@ class TaggedDispatcher(
      * IOException is reported as "Timeout", IllegalStateException as "ConversionError", and
      * anything else as "Other Error".
      */
-    override fun onFailure(call: ApiCall, e: Throwable) {
+    override fun onFailure(call: ApiCall<Any>, e: Throwable) {
         fun errorTypeOf(error: Throwable): String = when (error) {
             is IOException -> "Timeout"
             is IllegalStateException -> "ConversionError"

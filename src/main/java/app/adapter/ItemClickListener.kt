@@ -17,14 +17,14 @@ import id.go.valdazo.epresence.ui.activity.velletra.DetailSuratMasuk
 import id.go.valdazo.epresence.ui.activity.velletra.DisposisiActivity
 import id.go.valdazo.epresence.ui.activity.epresence.HistoryServiceDetailActivity
 import id.go.valdazo.epresence.ui.activity.performance.PerformanceDetailActivity
-import cache.F_2
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * mode decides which adapter type owner must be and what the click does. position is the value
  * captured when the row was bound.
  */
 class ItemClickListener(
-    val owner: F_2,
+    val owner: RecyclerView.Adapter<*>,
     val position: Int,
     val mode: Int
 ) : View.OnClickListener {

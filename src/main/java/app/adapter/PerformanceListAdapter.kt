@@ -20,8 +20,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 
-import cache.ItemViewHolder
-import cache.RecyclerAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 import timeline.ActivityPerformanceBinding
 import detail.DetailItemBinding
@@ -33,7 +32,7 @@ import dates.DateFormatUtils
 import text.StringUtils
 
 // viewType picks the list shown: 0 letter history, 1 letter details, 2 service history, else performance items
-class PerformanceListAdapter(val viewType: Int, val items: ArrayList<Any>?) : RecyclerAdapter(){
+class PerformanceListAdapter(val viewType: Int, val items: ArrayList<*>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     /**
      * Every mode needs a non-null items list, because a null list throws NullPointerException
@@ -48,7 +47,7 @@ class PerformanceListAdapter(val viewType: Int, val items: ArrayList<Any>?) : Re
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): ItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
         when(viewType){
             0 -> {
                 // Child views are checked in a fixed order. The first one that is missing stops
@@ -163,7 +162,7 @@ class PerformanceListAdapter(val viewType: Int, val items: ArrayList<Any>?) : Re
         }
     }
 
-        override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             when(viewType){
                 0 -> {
                     // The cast holds only because this adapter creates holders from the same

@@ -24,8 +24,7 @@ import java.util.Date
 import app.listener.ClickActionListener
 import app.listener.DistanceViewHolder
 import app.listener.LocationViewHolder
-import cache.F_2
-import cache.d0_2
+import androidx.recyclerview.widget.RecyclerView
 import views.ActivityBinding
 
 /**
@@ -34,7 +33,7 @@ import views.ActivityBinding
  * DataItemKonsepKhusus, 2 DataItemSuratMasuk, 3 Distance, any other LocationsItem. A mismatch
  * throws ClassCastException when a row is bound.
  */
-class VelletraAdapter : F_2<d0_2> {
+class VelletraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // 0 konsep, 1 khusus, 2 masuk, 3 distance, 4 location
     val viewType: Int
@@ -68,7 +67,7 @@ class VelletraAdapter : F_2<d0_2> {
     }
 
 
-    override fun f(parent: ViewGroup) : d0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, type: Int) : RecyclerView.ViewHolder {
         // Types 0 to 2 each get their own summary layout, type 3 gets the distance layout, and
         // every other value falls back to device_layout.
         val inflated  = if (viewType == 0 || viewType == 1 || viewType == 2) {
@@ -144,7 +143,7 @@ class VelletraAdapter : F_2<d0_2> {
     /**
      * position is captured into the click listeners at bind time.
      */
-    override fun e(holder: d0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
             //velletra konsep
             0 -> {
@@ -169,7 +168,7 @@ class VelletraAdapter : F_2<d0_2> {
                 summaryBinding.valueThree.setText(item.message)
                 // The avatar letter is the first character of the sender's name. An empty name
                 // makes substring throw.
-                summaryBinding.labelTwo.setText(oldname.substring(0, 1).uppercase())
+                summaryBinding.labelTwo.setText(oldname!!.substring(0, 1).uppercase())
                 summaryBinding.labelThree.setText("dikoreksi " + item.koreksi + " kali")
                 // Visibility is reset first because holders are recycled: a row hidden on an
                 // earlier bind would otherwise stay hidden. The check below may hide it again.
@@ -185,7 +184,7 @@ class VelletraAdapter : F_2<d0_2> {
                 summaryBinding.valueOne.setText(
                     relativeTime
                 )
-                if (holder.a.isActivated) {
+                if (holder.itemView.isActivated) {
 
                 }
 
@@ -213,7 +212,7 @@ class VelletraAdapter : F_2<d0_2> {
                 summaryBinding.labelOne.setText(oldname)
                 summaryBinding.valueTwo.setText(item.title)
                 summaryBinding.valueThree.setText(item.title2)
-                summaryBinding.labelTwo.setText(oldname.substring(0, 1).uppercase())
+                summaryBinding.labelTwo.setText(oldname!!.substring(0, 1).uppercase())
                 summaryBinding.labelThree.visibility = View.GONE
                 if (item.id.equals("0", false))
                     summaryBinding.labelThree.visibility = View.GONE
@@ -223,7 +222,7 @@ class VelletraAdapter : F_2<d0_2> {
                 summaryBinding.valueOne.setText(
                     relativeTime
                 )
-                if (holder.a.isActivated) {
+                if (holder.itemView.isActivated) {
 
                 }
 
@@ -251,7 +250,7 @@ class VelletraAdapter : F_2<d0_2> {
                 summaryBinding.labelOne.setText(oldname)
                 summaryBinding.valueTwo.setText(item.status + " : " + item.subject)
                 summaryBinding.valueThree.setText(item.message)
-                summaryBinding.labelTwo.setText(oldname.substring(0, 1).uppercase())
+                summaryBinding.labelTwo.setText(oldname!!.substring(0, 1).uppercase())
 
 
                 val relativeTime =
@@ -259,10 +258,12 @@ class VelletraAdapter : F_2<d0_2> {
                 summaryBinding.valueOne.setText(
                     relativeTime
                 )
-                if (holder.a.isActivated) {
+                if (holder.itemView.isActivated) {
 
                 }
 
+                // A reused row may still show an earlier row's label, so it is hidden first.
+                summaryBinding.labelThree.visibility = View.GONE
                 // labelThree shows jenisTujuan only when the equals check against "tembusan"
                 // passes.
                 if (item.jenisTujuan.equals("tembusan", false)) {
@@ -344,7 +345,7 @@ class VelletraAdapter : F_2<d0_2> {
     /**
      * Every type reports the full list size, so each item gets exactly one row.
      */
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return when (this.viewType) {
             0 -> items.size
             1 -> items.size
@@ -357,3 +358,6 @@ class VelletraAdapter : F_2<d0_2> {
 
 
 }
+
+/** The name ItemClickListener knows the letters' list adapter by. */
+typealias LetterListAdapter = VelletraAdapter

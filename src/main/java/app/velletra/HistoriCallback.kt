@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.lifecycle.Observer
 
-import app.adapter.MultiTypeListAdapter
+import app.adapter.PerformanceListAdapter
 import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 
 import id.go.valdazo.epresence.model.velletra.Histori
@@ -32,7 +32,7 @@ class HistoriCallback(
                     if(status == "success"){
                         // data must be an ArrayList of Histori, or the cast throws. Modes 0 and 3
                         // both build the adapter with 0 as the first argument.
-                        val adapter = MultiTypeListAdapter(
+                        val adapter = PerformanceListAdapter(
                             0,
                             data as ArrayList<Histori>
                         )
@@ -71,7 +71,7 @@ class HistoriCallback(
                     val data = result.data
 
                     if(status == "success"){
-                        val adapter = MultiTypeListAdapter(
+                        val adapter = PerformanceListAdapter(
                             0,
                             data as ArrayList<Histori>
                         )

@@ -3,6 +3,7 @@ package velletra.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import network.ApiClient
+import retrofit2.Call
 import app.velletra.arsip.ArsipCallbackHandler
 
 class LetterDraftViewModel : ViewModel() {
@@ -22,15 +23,15 @@ class LetterDraftViewModel : ViewModel() {
     val resultLive = MutableLiveData<Any>()
     val resultLiveRef: MutableLiveData<Any> = resultLive
 
-    var selectedId: String? = null
-    var selectedText: String? = null
+    var errorType: String? = null
+    var errorDesc: String? = null
 
     fun fetchDrafts(
         token: String
     ){
         loadingLive.setValue(true)
         // Only the token is sent with this request; no letter id is involved.
-        ApiClient.getVelletraService().drafts(token).enqueue(
+        (ApiClient.getVelletraService().getDraftList(token) as Call<Any>).enqueue(
             ArsipCallbackHandler(
                 this, 13
             )

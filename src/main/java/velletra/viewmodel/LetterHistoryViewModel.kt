@@ -3,6 +3,7 @@ package velletra.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import network.ApiClient
+import retrofit2.Call
 import dispatch.TaggedDispatcher
 
 class LetterHistoryViewModel : ViewModel() {
@@ -24,7 +25,7 @@ class LetterHistoryViewModel : ViewModel() {
     ){
         resultLive.setValue(true)
         // idsurat and idhistory are passed unchanged as strings, in that order after the token.
-        ApiClient.getVelletraService().letterHistory(token, idsurat, idhistory).enqueue(
+        (ApiClient.getVelletraService().getSuratDetail(token, idsurat, idhistory) as Call<Any>).enqueue(
             TaggedDispatcher(
                 this, 9
             )

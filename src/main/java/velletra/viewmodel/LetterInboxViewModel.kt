@@ -3,6 +3,7 @@ package velletra.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import network.ApiClient
+import retrofit2.Call
 import app.velletra.arsip.ResponseHandler
 
 class LetterInboxViewModel : ViewModel() {
@@ -20,15 +21,15 @@ class LetterInboxViewModel : ViewModel() {
 
     val resultLive = MutableLiveData<Any>()
 
-    var selectedId: String? = null
-    var selectedText: String? = null
+    var errorType: String? = null
+    var errorDesc: String? = null
 
     fun fetchInbox(
         token: String
     ){
         loadingLive.setValue(true)
         // Only the token is sent with this request; no letter id is involved.
-        ApiClient.getVelletraService().inbox(token).enqueue(
+        (ApiClient.getVelletraService().getKonsepKhususList(token) as Call<Any>).enqueue(
             ResponseHandler(
                 this, 14
             )

@@ -3,6 +3,7 @@ package velletra.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import network.ApiClient
+import retrofit2.Call
 import dispatch.TaggedDispatcher
 
 class LetterTrashViewModel : ViewModel() {
@@ -22,18 +23,24 @@ class LetterTrashViewModel : ViewModel() {
     val resultLive = MutableLiveData<Any>()
     val resultLiveRef: MutableLiveData<Any> = resultLive
 
-    var selectedId: String? = null
-    var selectedText: String? = null
+    var errorType: String? = null
+    var errorDesc: String? = null
 
     fun fetchTrash(
         token: String
     ){
         loadingLive.setValue(true)
         // Only the token is sent with this request; no letter id is involved.
-        ApiClient.getVelletraService().trash(token).enqueue(
+        (ApiClient.getVelletraService().getIncomingList(token) as Call<Any>).enqueue(
             TaggedDispatcher(
                 this, 10
             )
         )
     }
+
+    /** The incoming-letters tab's name for fetchTrash. */
+    fun fetchLetters(token: String) = fetchTrash(token)
 }
+
+/** The incoming-letters tab's name for this view model. */
+typealias SuratMasukViewModel = LetterTrashViewModel

@@ -436,16 +436,16 @@ class ArsipCallbackHandler(
                 viewModel.errorLive.setValue(false)
                 viewModel.loadingLive.setValue(false)
                 if (e is IOException) {
-                    viewModel.selectedId = "Timeout"
-                    viewModel.selectedText = e.cause.toString()
+                    viewModel.errorType = "Timeout"
+                    viewModel.errorDesc = e.cause.toString()
                 } else if (e is IllegalStateException) {
-                    viewModel.selectedId = "ConversionError"
-                    viewModel.selectedText = e.cause.toString()
+                    viewModel.errorType = "ConversionError"
+                    viewModel.errorDesc = e.cause.toString()
                 } else {
-                    viewModel.selectedId = "Other Error"
-                    viewModel.selectedText = e.localizedMessage.toString()
+                    viewModel.errorType = "Other Error"
+                    viewModel.errorDesc = e.localizedMessage.toString()
                 }
-                val s5 = viewModel.selectedId + ":" + viewModel.selectedText
+                val s5 = viewModel.errorType + ":" + viewModel.errorDesc
                 viewModel.resultLive.setValue(s5)
                 message = e.message.toString()
                 Log.e("SuratKonsep", "onFailure: $message")

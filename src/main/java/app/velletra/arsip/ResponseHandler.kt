@@ -48,7 +48,6 @@ import retrofit2.Callback
 import retrofit2.Response
 import threads.NamedThreadFactory
 import velletra.viewmodel.HistoryViewModel
-import viewmodel.KonsepKhususViewModel
 import velletra.viewmodel.LetterApprovalViewModel
 import velletra.viewmodel.LetterArchiveViewModel
 import velletra.viewmodel.LetterDeleteViewModel
@@ -378,9 +377,9 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
       }
 
       else -> {
-        (target as KonsepKhususViewModel).apply {
-          loading.setValue(false)
-          showProgress.setValue(false)
+        (target as LetterInboxViewModel).apply {
+          errorLive.setValue(false)
+          loadingLive.setValue(false)
           when (e) {
             is IOException -> {
               errorType = "Timeout"
@@ -395,7 +394,7 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
               errorDesc = e.localizedMessage.toString()
             }
           }
-          errorMessage.setValue("${errorType}:${errorDesc}")
+          resultLive.setValue("${errorType}:${errorDesc}")
           Log.d("SuratKonsep", "onFailure: ${e.message}")
         }
       }
@@ -407,19 +406,19 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
       5 -> {
         val fragment = target as VelletraFragment
         val user = response.body() as UserResponseVelletra?
-        val status = user?.getStatus()
+        val status = user?.status
         val raw = response.raw()
         // Three checks in order: HTTP success, then a status of "success", then a non-null body.
         // Each failure shows its own toast.
         if (raw.isSuccessful) {
           if (status == "success") {
             if (user != null) {
-              // Clearing before the put means no earlier stored keys outlive a new login.
+              // Only the letters user is replaced; the e-presence session in the same store stays.
               Hawk.init(fragment.requireActivity()).build()
               Hawk.put("user_keyeletter", user)
               Log.d("velletraUser", user.toString())
 
-              fragment.onLoginSuccess()
+              fragment.initTabsAndAlarm()
 
             } else {
               val s: String = "Server response null!!"
@@ -523,12 +522,12 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
       }
 
       else -> {
-        (target as KonsepKhususViewModel).apply {
-          loading.setValue(false)
-          showProgress.setValue(false)
+        (target as LetterInboxViewModel).apply {
+          errorLive.setValue(false)
+          loadingLive.setValue(false)
           val raw = response.raw()
           if (raw.isSuccessful) {
-            result.setValue(response.body() as KonsepKhususResponse)
+            startLive.setValue(response.body() as KonsepKhususResponse)
           } else {
             Log.d("SuratKonsep", "onFailure: ${raw.message}")
           }

@@ -23,15 +23,15 @@ class IncomingLetterFragment : Fragment() {
     /**
      * Throws while _binding is null, so it may only be read after onCreateView has assigned it.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private lateinit var suratMasukViewModel: SuratMasukViewModel
+    lateinit var suratMasukViewModel: SuratMasukViewModel
 
-    private var items: ArrayList<Any> = arrayListOf()
+    var suratMasukList: ArrayList<id.go.valdazo.epresence.model.velletra.DataItemSuratMasuk> = arrayListOf()
     private lateinit var dialog: ArsipCallbackHandler
-    private lateinit var position: String
-    private lateinit var token: String
-    private lateinit var positionStatus: String
+    lateinit var position: String
+    lateinit var token: String
+    lateinit var statusJabatan: String
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -57,33 +57,25 @@ class IncomingLetterFragment : Fragment() {
         token = user.token.toString()
         val userName = user.detail?.nama
         position = user.detail?.jabatan.toString()
-        positionStatus = user.detail?.statusJabatan.toString()
+        statusJabatan = user.detail?.statusJabatan.toString()
 
         binding.swipeRefresh.setOnRefreshListener {
             suratMasukViewModel.fetchLetters(token)
         }
 
-        // A null error message falls back to the default text.
-        suratMasukViewModel.errorLiveRef.observe(viewLifecycleOwner, ObserverWrapper { error ->
-            dialog.showErrorDialog(error ?: "Terjadi kesalahan")
-        })
+        // One handler instance per stream, 0 to 3, as in the drafts tab.
+        suratMasukViewModel.errorLiveRef.observe(viewLifecycleOwner, ObserverWrapper(SuratMasukResponseHandler(this, 0), 14))
 
-        suratMasukViewModel.loadingLiveRef.observe(viewLifecycleOwner, ObserverWrapper { isLoading ->
-        })
+        suratMasukViewModel.loadingLiveRef.observe(viewLifecycleOwner, ObserverWrapper(SuratMasukResponseHandler(this, 1), 14))
 
         // onResume also runs after onViewCreated on first display, so fetchLetters is called here
         // and again there. It is then called once more on each return to the foreground.
         suratMasukViewModel.fetchLetters(token)
 
-        suratMasukViewModel.startLiveRef.observe(viewLifecycleOwner, ObserverWrapper { date ->
-        })
+        suratMasukViewModel.startLiveRef.observe(viewLifecycleOwner, ObserverWrapper(SuratMasukResponseHandler(this, 2), 14))
         // Unlike the observers above, this one is bound to the activity's lifecycle rather than
         // viewLifecycleOwner.
-        suratMasukViewModel.resultLiveRef.observe( requireActivity(), ObserverWrapper { pagingData ->
-            lifecycleScope.launch {
-                binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
-            }
-        })
+        suratMasukViewModel.resultLiveRef.observe( requireActivity(), ObserverWrapper(SuratMasukResponseHandler(this, 3), 14))
 
         binding.recyclerView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -104,11 +96,11 @@ class IncomingLetterFragment : Fragment() {
     fun setListVisible(value: Boolean) {
         if (value) {
             binding.recyclerView.setVisibility(View.VISIBLE)
-            binding.emptyState.emptyView.setVisibility(View.GONE)
+            binding.emptyStateView.emptyLayout.setVisibility(View.GONE)
             dialog.dismissDialog()
         } else {
             binding.recyclerView.setVisibility(View.GONE)
-            binding.emptyState.emptyView.setVisibility(View.VISIBLE)
+            binding.emptyStateView.emptyLayout.setVisibility(View.VISIBLE)
             dialog.dismissDialog()
 
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.velletra.arsip.ArsipCallbackHandler
-import ui.binding.ScrollPageBinding
+import id.go.valdazo.epresence.databinding.FragmentKonsepSuratBinding
 import id.go.valdazo.epresence.model.velletra.DataItemKonsepKhusus
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
 import id.go.valdazo.epresence.ui.activity.velletra.VelletraActivity
@@ -22,10 +22,10 @@ class KonsepSuratFragment : Fragment() {
      * Created in onCreateView. Every handler dereferences it with !!, so they must not run before
      * that.
      */
-    var binding: ScrollPageBinding? = null
+    lateinit var binding: FragmentKonsepSuratBinding
     lateinit var suratKonsepViewModel: LetterDraftViewModel
     lateinit var suratKonsepKhususViewModel: LetterInboxViewModel
-    var suratMasukList: ArrayList<Any?>? = null
+    var suratKonsepList: ArrayList<id.go.valdazo.epresence.model.velletra.DataItemSuratKonsep> = arrayListOf()
     lateinit var suratKonsepKhususList: ArrayList<DataItemKonsepKhusus>
     lateinit var token : String
     lateinit var dialog: ArsipCallbackHandler
@@ -39,7 +39,7 @@ class KonsepSuratFragment : Fragment() {
      override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = ScrollPageBinding.inflate(inflater, container, false)
+        binding = FragmentKonsepSuratBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 

@@ -10,13 +10,13 @@ import id.go.valdazo.epresence.model.velletra.SuratKonsepResponse
 class SuratKonsepCallback(
     val fragment: KonsepSuratFragment,
     val caseIndex: Int
-) : Function1<Any, Any> {
+) : Function1<Any?, Any> {
 
     /**
      * p1 is cast to the type each case expects, so a value of another type throws
      * ClassCastException. Cases 4 and 5 repeat 0 and 1 for the second view model's streams.
      */
-    override fun invoke(p1: Any): Any {
+    override fun invoke(p1: Any?): Any {
         when (caseIndex) {
             0 -> {
                 fragment.apply {
@@ -47,7 +47,7 @@ class SuratKonsepCallback(
                         // throws.
                         suratKonsepList = model.data as ArrayList<DataItemSuratKonsep>
 
-                        val adapter = VelletraAdapter(data = suratKonsepList, 0)
+                        val adapter = VelletraAdapter(suratKonsepList, 0)
 
                         binding.topView.adapter = adapter
                         binding.topView.setHasFixedSize(true)
@@ -80,7 +80,7 @@ class SuratKonsepCallback(
 
                         // This observer is bound to the activity, not viewLifecycleOwner, so it
                         // keeps receiving after the fragment's view is destroyed.
-                        suratKonsepViewModel.resultLiveRef.observe(
+                        suratKonsepKhususViewModel.resultLive.observe(
                             requireActivity(),
                             ObserverWrapper(SuratKonsepCallback(this, 6), 14)
                         )

@@ -11,7 +11,7 @@ import android.net.ConnectivityManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 
-import navigation.MasukViewHolder
+import androidx.activity.OnBackPressedCallback
 
 import ui.binding.ActivityArsipDisposisiDetailBinding
 
@@ -23,7 +23,7 @@ import app.velletra.ObserverWrapper
 import listeners.SuratDetailHandler
 import app.velletra.SuratMasukClickListener
 import app.velletra.arsip.ArsipCallbackHandler
-import app.helpers.MultiTypeHelper
+import android.content.Context
 
 import velletra.viewmodel.LetterHistoryViewModel
 
@@ -35,22 +35,22 @@ class DetailSuratMasuk : AppCompatActivity() {
 
     private  var dataSuratMasuk: DataItemSuratMasuk? = null
     private lateinit var suratDetailViweModel: LetterHistoryViewModel
-    private  lateinit var binding: ActivityArsipDisposisiDetailBinding
+    lateinit var binding: ActivityArsipDisposisiDetailBinding
 
     private lateinit var token: String
-    private lateinit var progressHelper: ArsipCallbackHandler
-    private lateinit var context: MultiTypeHelper
+    lateinit var progressHelper: ArsipCallbackHandler
+    private lateinit var context: Context
 
-    private lateinit var idSurat: String
-    private lateinit var idHistori: String
-    private lateinit var alurSurat: String
-    private var extraValue: String? = null
-    private lateinit var jenisSurat :String
-    private var lastRequest: String? = null
-    private var arsip: String= ""
+    lateinit var idSurat: String
+    lateinit var idHistori: String
+    lateinit var alurSurat: String
+    var pejabatTandaTangan: String = ""
+    lateinit var jenisSurat :String
+    var jenisPenerima: String = ""
+    var arsip: String= ""
     private var jenisArsip: String=""
-    private var lastTarget: String? = null
-    private lateinit var jenisTujuan: String
+    var strLampiran: String = ""
+    lateinit var jenisTujuan: String
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +61,7 @@ class DetailSuratMasuk : AppCompatActivity() {
 
         setContentView(binding.root)
         val app = applicationContext
-        context = MultiTypeHelper(app, this)
+        context = app
         // Tampilkan toolbar dan ubah judul
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.title = "Detail Masuk"
@@ -69,7 +69,7 @@ class DetailSuratMasuk : AppCompatActivity() {
  // Inisialisasi suratDetailViweModel
         suratDetailViweModel = ViewModelProvider(this)[LetterHistoryViewModel::class.java]
 
-        progressHelper= ArsipCallbackHandler()
+        progressHelper= ArsipCallbackHandler(5)
 
 
         val cm = app.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -90,7 +90,7 @@ class DetailSuratMasuk : AppCompatActivity() {
                     val jabatan = session.detail?.jabatan
 
 
-                    val packageObj = intent.getSerializableExtra("object")  as DataItemSuratMasuk?
+                    val packageObj = intent.getParcelableExtra<DataItemSuratMasuk>("object")
 
                     idSurat = packageObj?.idSurat.toString()
 
@@ -158,9 +158,9 @@ class DetailSuratMasuk : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // On API 33 and above, back gestures go through OnBackInvokedDispatcher. Older
             // versions use the lifecycle-bound OnBackPressedDispatcher instead.
-            onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, MasukViewHolder(this, 4))
+            onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT) { finish() }
         } else {
-            onBackPressedDispatcher.addCallback(this, androidx.fragment.app.V(this, 4))
+            onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) { override fun handleOnBackPressed() = finish() })
         }
     }
 

@@ -2,13 +2,14 @@ package id.go.valdazo.epresence.ui.activity.velletra
 
 import databinding.ActivityBinding
 import network.ApiClient
+import retrofit2.Call
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import listener.RefreshListener
+import app.dispatch.TaskDispatcher
 import app.velletra.HistoriCallback
 import app.velletra.arsip.ResponseHandler
 import app.helpers.NetworkHelper
@@ -83,7 +84,7 @@ class HistoriActivity : ActivityHost() {
                     } else if (jenisSurat.equals("disposisi", ignoreCase = true)) {
                         loadSuratMasukHistory()
                     }
-                    binding.swipeRefreshLayout.setOnRefreshListener(RefreshListener(this, 15))
+                    binding.swipeRefresh.setOnRefreshListener(TaskDispatcher(this, 15))
                 } else {
                     Toast.makeText(this@HistoriActivity, "Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.", Toast.LENGTH_SHORT).show()
                 }
@@ -110,13 +111,13 @@ class HistoriActivity : ActivityHost() {
      */
     fun loadSuratHistory() {
         val dataObserver = HistoriCallback(this, 3)
-        historyViewModel.dataLiveData.observe(this, dataObserver)
+        historyViewModel.result.observe(this, dataObserver)
         val errorObserver = HistoriCallback(this, 4)
-        historyViewModel.errorLiveData.observe(this, errorObserver)
+        historyViewModel.showProgress.observe(this, errorObserver)
         val finishedObserver = HistoriCallback(this, 5)
-        historyViewModel.finishedLiveData.observe(this, finishedObserver)
-        historyViewModel.loadingLiveData.value = true
-        ApiClient.getVelletraService().getSuratHistory(token, idSurat).enqueue(ResponseHandler(historyViewModel, 13))
+        historyViewModel.errorMessage.observe(this, finishedObserver)
+        historyViewModel.loading.value = true
+        (ApiClient.getVelletraService().getOutgoingHistory(token, idSurat) as Call<Any>).enqueue(ResponseHandler(historyViewModel, 13))
     }
 
     /**
@@ -124,13 +125,13 @@ class HistoriActivity : ActivityHost() {
      */
     fun loadSuratMasukHistory() {
         val dataObserver = HistoriCallback(this, 0)
-        historySuratMasukViewModel.dataLiveData.observe(this, dataObserver)
+        historySuratMasukViewModel.startLive.observe(this, dataObserver)
         val errorObserver = HistoriCallback(this, 1)
-        historySuratMasukViewModel.errorLiveData.observe(this, errorObserver)
+        historySuratMasukViewModel.loadingLiveRef.observe(this, errorObserver)
         val finishedObserver = HistoriCallback(this, 2)
-        historySuratMasukViewModel.finishedLiveData.observe(this, finishedObserver)
-        historySuratMasukViewModel.loadingLiveData.value = true
-        ApiClient.getVelletraService().getSuratMasukHistory(token, idSurat, idUnitKerja).enqueue(TaggedDispatcher(historySuratMasukViewModel, 8))
+        historySuratMasukViewModel.errorLive.observe(this, finishedObserver)
+        historySuratMasukViewModel.loadingLive.value = true
+        (ApiClient.getVelletraService().getInboxHistory(token, idSurat, idUnitKerja) as Call<Any>).enqueue(TaggedDispatcher(historySuratMasukViewModel, 8))
     }
 
     fun setListVisible(show: Boolean) {
@@ -145,11 +146,11 @@ class HistoriActivity : ActivityHost() {
      * Refreshing is stopped so the spinner doesn't stay on over the error view.
      */
     fun showError() {
-        binding.swipeRefreshLayout.setRefreshing(false)
+        binding.swipeRefresh.setRefreshing(false)
         binding.recyclerView.visibility = View.GONE
         binding.errorLayout.visibility = View.VISIBLE
         binding.errorLayout.visibility = View.VISIBLE
-        binding.errorText.text = historyViewModel.errorDesc
+        binding.errorText.text = historyViewModel.errorDesc ?: historySuratMasukViewModel.errorDescHistorySuratMasuk
     }
 
     companion object {

@@ -10,7 +10,7 @@ import android.widget.ImageView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.V_2
+import androidx.activity.OnBackPressedCallback
 
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
@@ -45,7 +45,7 @@ class VelletraActivity : AppCompatActivity() {
                     (binding.floatingButton as ImageView).setOnClickListener(ClickDispatcher(this, 8))
                     // This back-press callback is tied to this activity's lifecycle and is dropped
                     // when the activity is destroyed.
-                    onBackPressedDispatcher.addCallback(this, V_2(this, 5))
+                    onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) { override fun handleOnBackPressed() = finish() })
                     return
                 } else {
                     val resName = coodinatorId.getResources().getResourceName(2131362130)

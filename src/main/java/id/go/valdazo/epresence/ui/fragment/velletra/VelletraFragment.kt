@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import adapter.TabPagerAdapter
 import app.velletra.arsip.ArsipCallbackHandler
-import handler.ResponseHandler
+import app.velletra.arsip.ResponseHandler
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import id.go.valdazo.epresence.R
@@ -67,7 +67,7 @@ class VelletraFragment : Fragment() {
             } else {
                 setLoading(true)
                 val api = ApiClient.getVelletraService()
-                val call = api.login(nip, password)
+                val call = api.loginUser(nip, password) as retrofit2.Call<Any>
 
                 call.enqueue(ResponseHandler(this, 5))
             }

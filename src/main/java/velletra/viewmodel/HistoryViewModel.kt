@@ -1,0 +1,21 @@
+package velletra.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/**
+ * The outgoing-letter history of HistoriActivity, filled by ResponseHandler kind 13: result takes
+ * the ResultHistory, errorMessage the "type:desc" failure text. showProgress is the same object as
+ * loading, the refresh flag.
+ */
+class HistoryViewModel : ViewModel() {
+    val result = MutableLiveData<Any>()
+
+    val loading = MutableLiveData<Boolean>()
+    val showProgress: MutableLiveData<Boolean> = loading
+
+    val errorMessage = MutableLiveData<Any>()
+
+    var errorType: String? = null
+    var errorDesc: String? = null
+}
