@@ -1,5 +1,7 @@
 package app.navigation
 
+import android.os.Bundle
+import androidx.navigation.NavController
 import java.lang.ref.WeakReference
 import l0.A_2
 import l0.d_2
@@ -9,11 +11,12 @@ import r2.l_2
 class NavigationMenuListener(
     val viewRef: WeakReference<l_2>,
     val controller: A_2
-) {
+) : NavController.OnDestinationChangedListener {
 
-    fun onDestinationChanged(
+    override fun onDestinationChanged(
         controller: A_2,
-        destination: w_2
+        destination: w_2,
+        arguments: Bundle?
     ) {
         // The view is held weakly. Once it has been collected, the listener removes itself from
         // the stored controller, not from the one passed in.

@@ -1,17 +1,19 @@
-// Stands in for androidx.navigation:navigation-ui (not served): NavigationUI.setupWithNavController for a bottom bar.
+// Stands in for androidx.navigation:navigation-ui (not served): NavigationUI.setupWithNavController for a bottom bar; the destination listener is the app's copy, app.navigation.NavigationMenuListener.
 package androidx.navigation.ui
 
 import androidx.navigation.NavController
-import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
+import app.navigation.NavigationMenuListener
 import com.google.android.material.navigation.NavigationBarView
+import java.lang.ref.WeakReference
 
 object NavigationUI {
 
     /**
      * Selecting a menu item navigates to the destination of the same id (back to the graph's
-     * start, keeping one entry each); arriving at a destination checks its menu item.
+     * start, keeping one entry each); arriving at a destination checks its menu item
+     * (NavigationMenuListener, which drops itself once the bar is gone).
      */
     @JvmStatic
     fun setupWithNavController(navigationBarView: NavigationBarView, navController: NavController) {
@@ -28,14 +30,6 @@ object NavigationUI {
                 false
             }
         }
-        navController.addOnDestinationChangedListener { _, destination, _ ->
-            val menu = navigationBarView.menu
-            for (i in 0 until menu.size()) {
-                val item = menu.getItem(i)
-                if (destination.hierarchy.any { it.id == item.itemId }) {
-                    item.isChecked = true
-                }
-            }
-        }
+        navController.addOnDestinationChangedListener(NavigationMenuListener(WeakReference(navigationBarView), navController))
     }
 }
