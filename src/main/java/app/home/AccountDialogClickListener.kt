@@ -25,7 +25,7 @@ class AccountDialogClickListener(
                 val isConnected =
                     NetworkHelper.isConnected(fragment.requireContext())
                 if (isConnected) {
-                    fragment.viewModel.value.login(
+                    fragment.viewModel.login(
                         fragment.version,
                         fragment.nip,
                         fragment.password,

@@ -21,8 +21,8 @@ class AccountMenuClickListener(
 ) : View.OnClickListener {
     /**
      * access picks the action: 0 opens the forgot-password confirmation, 1 face record, 2 personal
-     * information, 3 logout confirmation, 4 store page, 5 support center. Any other value opens
-     * the version/update dialog.
+     * information, 3 update-personal-data confirmation, 4 store page, 5 support center. Any other
+     * value opens the logout confirmation.
      */
     override fun onClick(v: View) {
         when (access) {
@@ -74,8 +74,8 @@ class AccountMenuClickListener(
                         setView(binding.root)
                     }.create()
                 with(binding) {
-                    titleText.text = fragment.getString(R.string.logout)
-                    messageText.text = fragment.getString(R.string.logout_confirmation)
+                    titleText.text = fragment.getString(R.string.version)
+                    messageText.text = fragment.getString(R.string.update_confirmation)
                     confirmButton.text =
                         fragment.getString(R.string.yes)
                     // The confirm ("yes") button only dismisses. The AccountDialogClickListener
@@ -132,8 +132,8 @@ class AccountMenuClickListener(
                         setView(binding.root)
                     }.create()
                 with(binding) {
-                    titleText.text = fragment.context?.getString(R.string.version)
-                    messageText.text = fragment.context?.getString(R.string.update_confirmation)
+                    titleText.text = fragment.context?.getString(R.string.logout)
+                    messageText.text = fragment.context?.getString(R.string.logout_confirmation)
                     confirmButton.text =
                         fragment.context?.getString(R.string.yes)
                     confirmButton.setOnClickListener {

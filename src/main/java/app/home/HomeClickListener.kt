@@ -42,7 +42,7 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) : View.OnCl
                 // Clock-in goes ahead when isSd is the string "true", or when faceRecord is
                 // anything other than the string "false", null included. Otherwise the face-record
                 // alert shows.
-                if (fragment.isSd == "true" || fragment.faceRecord != "false")
+                if (fragment.sdStatus == "true" || fragment.rekam != "false")
                     fragment.launchClockIn()
                 else
                     AppUtils.showFaceRecordAlert(fragment.requireContext())
@@ -63,7 +63,7 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) : View.OnCl
                 AppUtils.showMockLocationAlert(fragment.requireContext())
             else if (fragment.requireContext().isLocationEnabled())
                 // Same gate as clock-in, leading to clock-out.
-                if (fragment.isSd == "true" || fragment.faceRecord != "false")
+                if (fragment.sdStatus == "true" || fragment.rekam != "false")
                     fragment.launchClockOut()
                 else
                     AppUtils.showFaceRecordAlert(fragment.requireContext())
@@ -82,7 +82,7 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) : View.OnCl
             val nip = fragment.nip
             // Loading is posted before the coroutine starts, so the status observer starts the
             // spinner at once, even if the call returns quickly.
-            presenceViewModel.verifyTimeState.setValue(LoadingState)
+            presenceViewModel.mutableTimeVerified.setValue(LoadingState)
             verifyTime(nip, presenceViewModel, presenceViewModel.viewModelScope)
         }
         /** Dialog **/

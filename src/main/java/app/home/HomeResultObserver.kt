@@ -31,7 +31,7 @@ class HomeResultObserver(val fragment: HomeFragment, val kind: Int) : (Any?) -> 
             0 -> if (resource != null)
                 when (resource) {
                     is ApiSuccess -> {
-                        val rotationAnimator = fragment.rotationAnimator
+                        val rotationAnimator = fragment.avatarHolder
                         // The spinner is stopped only if it is running, so repeated results don't
                         // touch a still view.
                         if (rotationAnimator.isRunning) {
@@ -77,14 +77,14 @@ class HomeResultObserver(val fragment: HomeFragment, val kind: Int) : (Any?) -> 
                     is ApiError -> {
                         Toast.makeText(fragment.requireContext(), resource.message, Toast.LENGTH_SHORT)
                             .show()
-                        val rotationAnimator = fragment.rotationAnimator
+                        val rotationAnimator = fragment.avatarHolder
                         if (rotationAnimator.isRunning) {
                             rotationAnimator.isRunning = false
                             rotationAnimator.view.clearAnimation()
                         }
                     }
                     is LoadingState -> {
-                        val rotationAnimator = fragment.rotationAnimator
+                        val rotationAnimator = fragment.avatarHolder
                         // Started only when idle, so repeated loading emissions don't restart the
                         // rotation.
                         if (!rotationAnimator.isRunning) {

@@ -14,7 +14,7 @@ class HomeViewModelFactoryProvider(val fragment: HomeFragment, val viewModelLazy
         (viewModelLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory.apply {
             // Reading value resolves the lazy owner. Its factory is used when it provides one, and
             // the fragment's otherwise.
-            defaultViewModelProviderFactory = this ?: fragment.getDefaultViewModelProviderFactory()
+            defaultViewModelProviderFactory = this ?: fragment.defaultViewModelProviderFactory
         }
         // Always assigned above, so this does not throw.
         return defaultViewModelProviderFactory!!

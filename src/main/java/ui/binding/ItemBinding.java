@@ -18,6 +18,19 @@ public final class ItemBinding {
 		titleText = textview;
 	}
 
+	/** The names AccountFragment reads the three views by. */
+	public ConstraintLayout getRoot() {
+		return rootLayout;
+	}
+
+	public ImageView getIcon() {
+		return iconImage;
+	}
+
+	public TextView getTitle() {
+		return titleText;
+	}
+
 	/**
 	 * The view is cast to ConstraintLayout before any lookup, so another root type throws
 	 * ClassCastException. The image is checked first, then the text, and the first missing view's

@@ -1,11 +1,14 @@
 package ui.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import id.go.valdazo.epresence.R;
 
 public final class ListItemBinding {
 
@@ -60,5 +63,29 @@ public final class ListItemBinding {
 		tagText = textview6;
 		countText = textview7;
 		statusText = textview8;
+	}
+
+	/**
+	 * Binds layout/fragment_home.xml; the six tiles are its includes, bound with ItemBinding.bind.
+	 * The first missing view's ID is named in the NullPointerException.
+	 */
+	public static ListItemBinding bind(View view) {
+		return new ListItemBinding((ConstraintLayout) view, required(view, R.id.card_view),
+				ItemBinding.bind(required(view, R.id.first_item)), ItemBinding.bind(required(view, R.id.second_item)),
+				ItemBinding.bind(required(view, R.id.third_item)), ItemBinding.bind(required(view, R.id.fourth_item)),
+				ItemBinding.bind(required(view, R.id.fifth_item)), ItemBinding.bind(required(view, R.id.sixth_item)),
+				required(view, R.id.avatar_image), required(view, R.id.icon_image), required(view, R.id.thumb_image),
+				required(view, R.id.name_text), required(view, R.id.title_text), required(view, R.id.subtitle_text),
+				required(view, R.id.date_text), required(view, R.id.refresh_layout), required(view, R.id.price_text),
+				required(view, R.id.rating_text), required(view, R.id.tag_text), required(view, R.id.count_text),
+				required(view, R.id.status_text));
+	}
+
+	private static <T extends View> T required(View view, int id) {
+		T found = view.findViewById(id);
+		if (found == null) {
+			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+		}
+		return found;
 	}
 }

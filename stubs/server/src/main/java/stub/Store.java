@@ -8,6 +8,8 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -69,11 +71,39 @@ final class Store {
         String profileImg;
     }
 
+    /** A clock-in or clock-out as the clock endpoints receive it (ApiService.clockInOut). */
+    static final class Clock {
+        String nip;
+        /** yyyy-MM-dd */
+        String date;
+        /** HH:mm:ss */
+        String time;
+        /** "in" or "out" */
+        String type;
+
+        LocalDateTime at() {
+            return LocalDateTime.parse(date + "T" + time);
+        }
+    }
+
+    /** A business-travel attendance (ApiService.submitService). */
+    static final class Service {
+        String nip;
+        /** yyyy-MM-dd */
+        String date;
+        /** "in" or "out" */
+        String direction;
+    }
+
     List<Unit> units;
     List<Shift> shifts;
     List<User> users;
     /** yyyy-MM-dd */
     List<String> holidays;
+    /** The attendance records: every clock-in and clock-out, in the order they were made. */
+    List<Clock> clocks = new ArrayList<>();
+    /** Business-travel attendances, in the order they were submitted. */
+    List<Service> services = new ArrayList<>();
 
     /** Issued session tokens → nip. */
     private final Map<String, String> tokens = new HashMap<>();

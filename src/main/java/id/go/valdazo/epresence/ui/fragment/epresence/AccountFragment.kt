@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import androidx.core.content.res.ResourcesCompat
 import app.response.ResponseHandler
 import id.go.valdazo.epresence.model.UserResponse
-import image.AvatarLoader
+import com.bumptech.glide.Glide
 import app.home.AccountMenuClickListener
 import com.orhanobut.hawk.Hawk
 import app.velletra.ObserverWrapper
@@ -46,7 +46,7 @@ class AccountFragment : Fragment() {
         binding.tvName.text = name
         binding.tvNip.text = nip
         val ivProfile = binding.ivProfile
-        AvatarLoader.load(ivProfile, avatarUrl)
+        Glide.with(ivProfile).load(avatarUrl).into(ivProfile)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -141,7 +141,7 @@ class AccountFragment : Fragment() {
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onDestroyView() {

@@ -18,13 +18,12 @@ import avatar.AvatarHolder
 import ui.binding.ListItemBinding
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.UserResponse
-import id.go.valdazo.epresence.ui.activity.epresence.ClockDinasActivity
+import id.go.valdazo.epresence.ui.activity.epresence.ServiceActivity
 import id.go.valdazo.epresence.ui.activity.epresence.ClockInOutActivity
-import id.go.valdazo.epresence.ui.activity.epresence.CutiActivity
-import id.go.valdazo.epresence.ui.activity.epresence.MenuAkunActivity
-import id.go.valdazo.epresence.ui.activity.epresence.ReportActivity
-import id.go.valdazo.epresence.ui.activity.epresence.SuratActivity
-import id.go.valdazo.epresence.ui.activity.epresence.TimesheetActivity
+import app.home.HomeClickListener
+import app.home.HomeResultObserver
+import app.velletra.ObserverWrapper
+import id.go.valdazo.epresence.ui.activity.velletra.VelletraActivity
 import id.go.valdazo.epresence.utils.AppCode
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -79,11 +78,11 @@ class HomeFragment : Fragment() {
     }
     fun hasLocationPermission(): Boolean {
         val currentContext = context
-        var granted = false
+        var granted = currentContext != null
         if (currentContext != null) {
-            // Only the result of the last permission in the list is kept
+            // Granted only when every permission in the list is granted
             for (permission in locationPermissions) {
-                granted = ContextCompat.checkSelfPermission(currentContext, permission) == PackageManager.PERMISSION_GRANTED
+                granted = granted && ContextCompat.checkSelfPermission(currentContext, permission) == PackageManager.PERMISSION_GRANTED
             }
         }
         return granted
@@ -172,18 +171,12 @@ class HomeFragment : Fragment() {
         binding!!.secondItem.titleText.text = getString(R.string.txt_cuti)
 
 
-        // Stays false until loadFeatures delivers a non-null result, so taps before then show the
-        // server toast.
-        presenceViewModel.features.observe(viewLifecycleOwner) { features ->
-            isServerConnected = features != null
-        }
-        // Any emission, success or not, stops the spinner started by pull-to-refresh.
-        attendanceViewModel.businessTravel.observe(viewLifecycleOwner) {
-            binding?.refreshLayout?.isRefreshing = false
-        }
-        presenceViewModel.timeVerified.observe(viewLifecycleOwner) { verified ->
-            Log.d("HomeFragment", "timeVerified: $verified")
-        }
+        // Set by HomeResultObserver 1: true once loadFeatures answers with status true, false on an
+        // error; until then taps show the server toast.
+        presenceViewModel.features.observe(viewLifecycleOwner, ObserverWrapper(HomeResultObserver(this, 1), 1))
+        // A result, success or not, stops the spinner started by pull-to-refresh.
+        attendanceViewModel.businessTravel.observe(viewLifecycleOwner, ObserverWrapper(HomeResultObserver(this, 2), 2))
+        presenceViewModel.timeVerified.observe(viewLifecycleOwner, ObserverWrapper(HomeResultObserver(this, 0), 0))
 
 
 // Ask to enable location services when they are off
@@ -226,20 +219,10 @@ class HomeFragment : Fragment() {
             titleText.text = "Hai, "
             ratingText.text = name
 }
-        // The timesheet always gets image upload on and a radius of 0.15, not the fragment's
-        // fields.
+        // Check in/out opens the in/out chooser (HomeClickListener 3).
         val firstClicked = View.OnClickListener {
             if (isServerConnected) {
-                startActivity(
-                    Intent(activity, TimesheetActivity::class.java).apply {
-                        putExtra("isUploadImage", true)
-                        putExtra("radius", 0.15)
-                        putExtra("token",token )
-                        putExtra("baseUrl",baseUrl )
-                        putExtra("version",version )
-
-                    }
-                )
+                HomeClickListener(this, 3).onClick(it)
             } else {
                 Toast.makeText(context, "Tidak dapat terhubung ke server", Toast.LENGTH_SHORT).show()
 
@@ -247,35 +230,20 @@ class HomeFragment : Fragment() {
         }
         val sixthClicked = View.OnClickListener {
             if (isServerConnected) {
-                startActivity(Intent(requireContext(), ReportActivity::class.java).apply {
-                    // The report screen gets a fixed radius of 0.2, not the radius field.
-                    putExtra("radius", 0.2)
-                })
+                HomeClickListener(this, 4).onClick(it)
             } else {
                 Toast.makeText(context, "Tidak dapat terhubung ke server", Toast.LENGTH_SHORT).show()
             }
         }
-        // Unlike the other screens, leave opens without a server check; the connection flag is
-        // passed along instead.
+        // Unlike the tiles, the verify action (HomeClickListener 2) runs without a server check.
         val secondClicked = View.OnClickListener {
-            startActivity(
-                Intent(activity, CutiActivity::class.java).apply {
-                    putExtra("isUploadImage", isUploadImage)
-                    putExtra("rekam", rekam)
-                    putExtra("radius", radius)
-                    putExtra("isServerConnected", isServerConnected)
-                    putExtra("token",token )
-                    putExtra("baseUrl",baseUrl )
-                    putExtra("version",version )
-                }
-            )
+            HomeClickListener(this, 2).onClick(it)
         }
                 // Setup click listeners for 6 boxes
                 binding!!.apply {
                     firstItem.rootLayout.setOnClickListener(firstClicked)
                     sixthItem.rootLayout.setOnClickListener(sixthClicked)
-                    // Tapping the top icon opens the leave screen; the secondItem tile opens
-                    // MenuAkunActivity with isLogout.
+                    // Tapping the top icon verifies this month's time; the secondItem tile opens change shift.
                     iconImage.setOnClickListener(secondClicked)
                     fifthItem.rootLayout.setOnClickListener {
                         // Permission is checked before the server and holiday checks; when it is
@@ -291,7 +259,7 @@ class HomeFragment : Fragment() {
                         } else if (isHoliday && dayType == 0) {
                             Toast.makeText(context, "Saat ini anda sedang berada pada hari libur kerja", Toast.LENGTH_SHORT).show()
                         } else {
-                            val intent = Intent(requireContext(), ClockDinasActivity::class.java)
+                            val intent = Intent(requireContext(), ServiceActivity::class.java)
                             intent.putExtra("isUploadImage", isUploadImage)
                             intent.putExtra("rekam", rekam)
                             intent.putExtra("radius", radius)
@@ -304,7 +272,7 @@ class HomeFragment : Fragment() {
                             startActivity(
                                 Intent(
                                     context,
-                                    SuratActivity::class.java
+                                    VelletraActivity::class.java
                                 )
                             )
                         } else {
@@ -321,9 +289,7 @@ class HomeFragment : Fragment() {
 
                     fourthItem.rootLayout.setOnClickListener {
                         if (isServerConnected) {
-                            startActivity(Intent(activity, MenuAkunActivity::class.java).apply {
-                                putExtra("isPayroll", true)
-                            })
+                            HomeClickListener(this@HomeFragment, 5).onClick(it)
                         } else {
                             Toast.makeText(
                                 context,
@@ -334,11 +300,7 @@ class HomeFragment : Fragment() {
                     }
                     secondItem.rootLayout.setOnClickListener {
                         if (isServerConnected) {
-                            startActivity(
-                                Intent(activity, MenuAkunActivity::class.java).apply {
-                                    putExtra("isLogout", true)
-                                }
-                            )
+                            HomeClickListener(this@HomeFragment, 6).onClick(it)
                         } else {
                             Toast.makeText(
                                 context,
