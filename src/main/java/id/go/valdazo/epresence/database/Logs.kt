@@ -3,6 +3,7 @@ package id.go.valdazo.epresence.database
 import android.os.Parcel
 import android.os.Parcelable
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -12,10 +13,12 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "logs")
 data class Logs(
     @PrimaryKey(autoGenerate = true) val id : Int = 0,
+    @ColumnInfo(name = "uri_face")
     var uriFace : String? = null,
     var name : String? = null,
     var date : String? = null,
     var time : String? = null,
+    @ColumnInfo(name = "capture_time")
     var captureTime : String? = null,
     var latitude : String? = null,
     var longitude : String? = null,
