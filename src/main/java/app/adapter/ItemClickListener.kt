@@ -17,14 +17,14 @@ import id.go.valdazo.epresence.ui.activity.velletra.DetailSuratMasuk
 import id.go.valdazo.epresence.ui.activity.velletra.DisposisiActivity
 import id.go.valdazo.epresence.ui.activity.epresence.HistoryServiceDetailActivity
 import id.go.valdazo.epresence.ui.activity.performance.PerformanceDetailActivity
-import cache.F_2
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * mode decides which adapter type owner must be and what the click does. position is the value
  * captured when the row was bound.
  */
 class ItemClickListener(
-    val owner: F_2,
+    val owner: RecyclerView.Adapter<*>,
     val position: Int,
     val mode: Int
 ) : View.OnClickListener {
@@ -95,13 +95,13 @@ class ItemClickListener(
                 val history = owner.items[position] as HistoryItem
                 // Flips isExpandable in place on the model.
                 history.isExpandable = !history.isExpandable
-                owner.c()
+                owner.notifyDataSetChanged()
             }
             5 -> {
                 // Modes 5 and above both need a PerformanceListAdapter whose items are Parcelable.
                 // Any mode other than 0 to 5 falls to the else branch.
                 val intent = Intent(v!!.context, HistoryServiceDetailActivity::class.java).apply {
-                    val insentif = (owner as PerformanceListAdapter).items[position] as Parcelable
+                    val insentif = (owner as PerformanceListAdapter).items!![position] as Parcelable
                     putExtra("extra_history_service", insentif)
                 }
                 v.context.startActivity(intent)

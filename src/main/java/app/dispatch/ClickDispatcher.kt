@@ -76,18 +76,18 @@ class ClickDispatcher(
                 // When no option name matches the selected spinner text, firstOrNull gives null
                 // and the safe call keeps it null. Kotlin's toString on null then yields the
                 // four-letter string "null", and that string is what load receives.
-                val detectedGenre = f.options.firstOrNull { it.name == f.binding!!.spinGenre.selectedItem.toString() }?.value.toString()
-                val namapengusul = f.binding!!.spinNamaPengusul.selectedItem.toString()
-                f.viewModel.value.load(f.baseUrl, f.nip, namapengusul, detectedGenre)
+                val detectedGenre = f.options.firstOrNull { it.name == f.binding!!.categorySpinner.selectedItem.toString() }?.value.toString()
+                val namapengusul = f.binding!!.sortSpinner.selectedItem.toString()
+                f.viewModel.value.loadHistory(f.baseUrl, f.nip, namapengusul, detectedGenre)
             }
             24 -> {
                 val f = target as ReportFilterFragment
                 f.setLoading(true)
                 // Same genre lookup as kind 25. This branch passes token where kind 25 passes
                 // baseUrl.
-                val detectedGenre = f.options.firstOrNull { it.name == f.binding!!.spinGenre.selectedItem.toString() }?.value.toString()
-                val namapengusul = f.binding!!.spinNamaPengusul.selectedItem.toString()
-                f.viewModel.value.load(f.token, f.nip, namapengusul, detectedGenre)
+                val detectedGenre = f.options.firstOrNull { it.name == f.binding!!.categorySpinner.selectedItem.toString() }?.value.toString()
+                val namapengusul = f.binding!!.sortSpinner.selectedItem.toString()
+                f.viewModel.value.loadRecords(f.token, f.nip, namapengusul, detectedGenre)
             }
             23 -> {
                 val f = target as IncomingLetterFragment
@@ -301,11 +301,11 @@ class ClickDispatcher(
                 f.setLoading(true)
                 // Same genre lookup as kinds 24 and 25. An unmatched spinner text again becomes
                 // the string "null".
-                val detectedGenre = f.options.firstOrNull { it.name == (f.binding!!.spinGenre as Spinner).selectedItem.toString() }?.value.toString()
-                val namapengusul = (f.binding!!.spinNamaPengusul as Spinner).selectedItem.toString()
+                val detectedGenre = f.months.firstOrNull { it.first == (f.binding!!.monthSpinner as Spinner).selectedItem.toString() }?.second.toString()
+                val namapengusul = (f.binding!!.yearSpinner as Spinner).selectedItem.toString()
                 // The observer is bound to the fragment's view lifecycle, so it stops when the
                 // view is destroyed even if the fragment remains.
-                f.logPresenceViewModel.load(detectedGenre, namapengusul)
+                f.logPresenceViewModel.queryLogs(detectedGenre, namapengusul)
                     .observe(f.viewLifecycleOwner, ObserverWrapper(LogsPresenceObserver(f, 1), 17))
             }
         }

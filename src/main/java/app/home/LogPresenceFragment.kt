@@ -12,7 +12,8 @@ import app.dispatch.ClickDispatcher
 import app.velletra.ObserverWrapper
 import app.listener.PresenceAdapter
 import app.presence.LogsViewModel
-import databinding.ActivityPerformanceBinding
+import app.binding.LayoutBinding
+import id.go.valdazo.epresence.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -20,14 +21,14 @@ import java.util.Locale
 import util.DateFormatUtils
 
 class LogPresenceFragment : Fragment() {
-    var binding: ActivityPerformanceBinding? = null
+    var binding: LayoutBinding? = null
     lateinit var logPresenceViewModel: LogsViewModel
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ActivityPerformanceBinding.inflate(inflater, container, false)
+        binding = LayoutBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -105,7 +106,7 @@ class LogPresenceFragment : Fragment() {
         // though the view model outlives it.
         logPresenceViewModel.queryLogs(monthNumber, year).observe(
             viewLifecycleOwner,
-            ObserverWrapper(LogsPresenceObserver(this), 17)
+            ObserverWrapper(LogsPresenceObserver(this, 0), 17)
         )
     }
 
@@ -121,8 +122,8 @@ class LogPresenceFragment : Fragment() {
     /**
      * The list and the empty state are always shown one at a time.
      */
-    fun setContentVisible(isVisible: Boolean) {
-        if (isVisible) {
+    fun setContentVisible(visible: Boolean) {
+        if (visible) {
             binding!!.recyclerView.visibility = View.VISIBLE
             binding!!.emptyState.root.visibility = View.GONE
         } else {

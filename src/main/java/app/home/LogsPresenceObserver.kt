@@ -7,7 +7,7 @@ class LogsPresenceObserver(val fragment: LogPresenceFragment, val kind: Int) : (
         when(kind){
             0 -> {
                 // Only kind 0 ends pull-to-refresh. Other kinds leave it untouched.
-                fragment.binding!!.refreshLayout.isRefreshing = false
+                fragment.binding!!.swipeRefresh.isRefreshing = false
                 fragment.setLoading(false)
                 // A null list leaves the adapter and visibility as they were.
                 if (logsPresence != null) {

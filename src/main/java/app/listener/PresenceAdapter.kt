@@ -19,12 +19,11 @@ import id.go.valdazo.epresence.database.Logs
 import id.go.valdazo.epresence.model.HistoryItem
 import id.go.valdazo.epresence.model.performance.PekerjaanItem
 import id.go.valdazo.epresence.model.performance.SubPekerjaanItem
-import ui.binding.ArsipBinding
+import ui.binding.LogItemBinding
 import ui.binding.HistoryItemBinding
-import utils.DateFormatUtils
-import cache.F_2
+import util.DateFormatUtils
+import androidx.recyclerview.widget.RecyclerView
 import cache.b_2
-import cache.d0_2
 import cache.k_2
 import cache.l_2
 import cache.m_2
@@ -42,7 +41,7 @@ import java.util.Collections
  * Logs, for type 2 SubPekerjaanItem and for any other value PekerjaanItem; any other element makes
  * the cast in e throw ClassCastException.
  */
-class PresenceAdapter : F_2<d0_2> {
+class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val type: Int
     var items: ArrayList<Any?>
     val context: Context?
@@ -74,7 +73,7 @@ class PresenceAdapter : F_2<d0_2> {
     /**
      * The count is items.size for every type.
      */
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return when (type) {
             0 -> items.size
             1 -> items.size
@@ -83,7 +82,7 @@ class PresenceAdapter : F_2<d0_2> {
         }
     }
 
-    override fun f(parent: ViewGroup): d0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (type) {
             0 -> {
                 val view = LayoutInflater.from(parent.context).inflate(2131558506, parent, false)
@@ -160,7 +159,7 @@ class PresenceAdapter : F_2<d0_2> {
                     val titleText = view.findViewById<TextView>(2131362605) ?: return@run
                     missingId = 2131362669
                     if (view.findViewById<View>(2131362669) == null) return@run
-                    val binding = ArsipBinding(layout, layout, statusIcon, dateText, descriptionText, titleText)
+                    val binding = LogItemBinding(layout, layout, statusIcon, dateText, descriptionText, titleText)
                     return LogViewHolder(binding)
                 }
                 val resourceName = view.resources.getResourceName(missingId)
@@ -179,7 +178,7 @@ class PresenceAdapter : F_2<d0_2> {
         }
     }
 
-    override fun e(holder: d0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (type) {
             0 -> {
                 val viewHolder = holder as HistoryViewHolder
@@ -305,7 +304,7 @@ class PresenceAdapter : F_2<d0_2> {
                 val standarwaktu = subPekerjaanItem.standarwaktu.toString() + " menit"
                 viewHolder.binding.nameText.text = standarwaktu
                 viewHolder.binding.itemLayout.setOnClickListener(
-                    PekerjaanClickListener(idsubpekerjaan, standarwaktu, 1, this)
+                    ClickActionListener(idsubpekerjaan, standarwaktu, 1, this)
                 )
             }
             else -> {
@@ -315,7 +314,7 @@ class PresenceAdapter : F_2<d0_2> {
                 val namapekerjaan = pekerjaanItem.namapekerjaan
                 viewHolder.binding.nameText.text = namapekerjaan
                 viewHolder.binding.itemLayout.setOnClickListener(
-                    PekerjaanClickListener(idpekerjaan, namapekerjaan, 2, this)
+                    ClickActionListener(idpekerjaan, namapekerjaan, 2, this)
                 )
             }
         }

@@ -3,7 +3,7 @@ package app.response
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import app.adapter.MultiTypeListAdapter
+import app.adapter.PerformanceListAdapter
 import app.home.ExportFilterFragment
 import app.home.ReportFilterFragment
 import app.listener.PresenceAdapter
@@ -334,7 +334,7 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                 setErrorVisible(false)
                                 binding!!.refreshLayout.isRefreshing = false
                                 setLoadingVisible(false)
-                                val historyItem = resource.data as ArrayList<HistoryItem>
+                                val historyItem = resource.data as ArrayList<Any?>
                                 val adapter = PresenceAdapter(historyItem, requireContext())
                                 binding!!.itemList.adapter = adapter
                                 binding!!.itemList.setHasFixedSize(true)
@@ -374,12 +374,12 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                 setErrorVisible(false)
                                 binding!!.refreshLayout.isRefreshing = false
                                 setLoadingVisible(false)
-                                val historyServiceItem = (resource.data as HistoryServiceResponse).data as ArrayList<HistoryServiceItem>
-                                val adapter = MultiTypeListAdapter(2, historyServiceItem)
+                                val historyServiceItem = (resource.data as HistoryServiceResponse).data as ArrayList<Any>
+                                val adapter = PerformanceListAdapter(2, historyServiceItem)
                                 binding!!.itemList.adapter = adapter
                                 binding!!.itemList.setHasFixedSize(true)
 
-                                if (adapter.items.size == 0) {
+                                if (adapter.items!!.size == 0) {
                                     setListVisible(false)
                                 } else {
                                     setListVisible(true)

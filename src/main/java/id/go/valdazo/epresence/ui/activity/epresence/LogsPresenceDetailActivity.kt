@@ -17,16 +17,15 @@ import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.orhanobut.hawk.Hawk
-import common.ActivityUtils
 import databinding.ActivityLogsPresenceDetailBinding
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.database.Logs
 import id.go.valdazo.epresence.model.UserResponse
 import java.io.File
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import utils.formatDate
-import utils.obtainViewModelFactory
-import viewmodel.PresenceViewModel
+import app.presence.LogsViewModel
+import util.ApiClient
+import util.DateFormatUtils
 
 class LogsPresenceDetailActivity : AppCompatActivity() {
 
@@ -60,9 +59,9 @@ class LogsPresenceDetailActivity : AppCompatActivity() {
             )
             insets
         }
-        val vm = ViewModelProvider(this, obtainViewModelFactory(application))[PresenceViewModel::class.java]
+        val vm = ViewModelProvider(this, DateFormatUtils.viewModelFactory(application))[LogsViewModel::class.java]
 
-        ActivityUtils.setup(this)
+        ApiClient.setup(this)
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
@@ -111,7 +110,7 @@ class LogsPresenceDetailActivity : AppCompatActivity() {
         // toString renders missing fields as the text "null" rather than leaving them empty.
         name = logRecord?.name.toString()
         desc = logRecord?.description.toString()
-        val date = logRecord?.date.toString().formatDate()
+        val date = DateFormatUtils.formatDate(logRecord?.date.toString())
         time = logRecord?.time.toString()
         latitude = logRecord?.latitude.toString()
         longitude = logRecord?.longitude.toString()

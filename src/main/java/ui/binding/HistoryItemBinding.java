@@ -1,0 +1,47 @@
+package ui.binding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Views of layout/item_presence_history.xml, an attendance day of the presence records
+ * (PresenceAdapter type 0, which looks the views up and builds this).
+ */
+public final class HistoryItemBinding {
+
+	public final ConstraintLayout root;
+	public final CardView cardInfo;
+	public final ConstraintLayout expandableLayout;
+	public final ConstraintLayout itemLayout;
+	public final ImageView expandIcon;
+	public final ImageView statusIcon;
+	public final TextView jamDatangText;
+	public final TextView jamPulangText;
+	public final TextView tanggalText;
+	public final TextView infoText;
+	public final TextView terlambatText;
+	public final TextView mendahuluiText;
+	public final TextView statusText;
+
+	public HistoryItemBinding(ConstraintLayout root, CardView cardInfo, ConstraintLayout expandableLayout,
+	                          ConstraintLayout itemLayout, ImageView expandIcon, ImageView statusIcon,
+	                          TextView jamDatangText, TextView jamPulangText, TextView tanggalText, TextView infoText,
+	                          TextView terlambatText, TextView mendahuluiText, TextView statusText) {
+		this.root = root;
+		this.cardInfo = cardInfo;
+		this.expandableLayout = expandableLayout;
+		this.itemLayout = itemLayout;
+		this.expandIcon = expandIcon;
+		this.statusIcon = statusIcon;
+		this.jamDatangText = jamDatangText;
+		this.jamPulangText = jamPulangText;
+		this.tanggalText = tanggalText;
+		this.infoText = infoText;
+		this.terlambatText = terlambatText;
+		this.mendahuluiText = mendahuluiText;
+		this.statusText = statusText;
+	}
+}

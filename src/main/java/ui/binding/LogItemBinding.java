@@ -1,0 +1,30 @@
+package ui.binding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Views of layout/item_presence_log.xml, a presence log kept on the device (PresenceAdapter
+ * type 1, which looks the views up and builds this). The root is also the clickable itemLayout.
+ */
+public final class LogItemBinding {
+
+	public final ConstraintLayout root;
+	public final ConstraintLayout itemLayout;
+	public final ImageView statusIcon;
+	public final TextView dateText;
+	public final TextView descriptionText;
+	public final TextView titleText;
+
+	public LogItemBinding(ConstraintLayout root, ConstraintLayout itemLayout, ImageView statusIcon,
+	                      TextView dateText, TextView descriptionText, TextView titleText) {
+		this.root = root;
+		this.itemLayout = itemLayout;
+		this.statusIcon = statusIcon;
+		this.dateText = dateText;
+		this.descriptionText = descriptionText;
+		this.titleText = titleText;
+	}
+}
