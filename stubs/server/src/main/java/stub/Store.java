@@ -69,9 +69,53 @@ final class Store {
         String profileImg;
     }
 
+    /**
+     * A clock-in or clock-out of a user, as the attendance servers keep it: the app's clock
+     * requests add these, the attendance records read them.
+     */
+    static final class Clock {
+        String nip;
+        /** yyyy-MM-dd */
+        String date;
+        /** HH:mm:ss */
+        String time;
+        /** "in" or "out" */
+        String type;
+        String lat;
+        @SerializedName("long")
+        String lng;
+        String distance;
+        String remark;
+    }
+
+    /**
+     * A business-travel (service) submission of a user: the app's service submissions add these,
+     * the service history and the attendance records read them.
+     */
+    static final class Service {
+        String id;
+        String nip;
+        /** "dl" (outside the region) or "dd" (inside) */
+        String mode;
+        /** "in" or "out" */
+        String direction;
+        /** yyyy-MM-dd */
+        String date;
+        String time;
+        String remark;
+        /** The proof's path under the server root, or null. */
+        String file;
+        /** "menunggu verifikasi", "diverifikasi", "ditolak" or "dikembalikan" */
+        String status;
+        /** The verifier's note. */
+        String message;
+    }
+
     List<Unit> units;
     List<Shift> shifts;
     List<User> users;
+    List<Clock> clocks;
+    List<Service> services;
     /** yyyy-MM-dd */
     List<String> holidays;
 

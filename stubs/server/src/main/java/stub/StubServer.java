@@ -47,6 +47,7 @@ public final class StubServer {
         store = Store.seeded();
         CentralApi.register(this);
         UnitApi.register(this);
+        PresenceListApi.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
     }
