@@ -131,7 +131,10 @@ final class Store {
         boolean done;
     }
 
-    /** A clock-in or clock-out as the clock endpoints receive it (ApiService.clockInOut). */
+    /**
+     * A clock-in or clock-out of a user, as the attendance servers keep it: the app's clock
+     * requests add these, the attendance records read them.
+     */
     static final class Clock {
         String nip;
         /** yyyy-MM-dd */
@@ -140,19 +143,38 @@ final class Store {
         String time;
         /** "in" or "out" */
         String type;
+        String lat;
+        @SerializedName("long")
+        String lng;
+        String distance;
+        String remark;
 
         LocalDateTime at() {
             return LocalDateTime.parse(date + "T" + time);
         }
     }
 
-    /** A business-travel attendance (ApiService.submitService). */
+    /**
+     * A business-travel (service) submission of a user: the app's service submissions add these,
+     * the service history and the attendance records read them.
+     */
     static final class Service {
+        String id;
         String nip;
-        /** yyyy-MM-dd */
-        String date;
+        /** "dl" (outside the region) or "dd" (inside) */
+        String mode;
         /** "in" or "out" */
         String direction;
+        /** yyyy-MM-dd */
+        String date;
+        String time;
+        String remark;
+        /** The proof's path under the server root, or null. */
+        String file;
+        /** "menunggu verifikasi", "diverifikasi", "ditolak" or "dikembalikan" */
+        String status;
+        /** The verifier's note. */
+        String message;
     }
 
     List<Unit> units;
@@ -160,6 +182,8 @@ final class Store {
     List<User> users;
     List<Letter> letters;
     List<Special> specials;
+    List<Clock> clocks;
+    List<Service> services;
     /** yyyy-MM-dd */
     List<String> holidays;
     /** The attendance records: every clock-in and clock-out, in the order they were made. */

@@ -49,6 +49,7 @@ public final class StubServer {
         UnitApi.register(this);
         LettersApi.register(this);
         HomeApi.register(this);
+        PresenceListApi.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
     }
