@@ -5,8 +5,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * A row of the business-travel history (layout/item_service_history.xml), built by
- * PerformanceListAdapter; container is the clickable row.
+ * Views of layout/item_service_history.xml, a business-travel submission (PerformanceListAdapter
+ * mode 2, which looks the views up and builds this). The root is also the clickable container.
  */
 public final class ActivityBinding {
 
@@ -15,10 +15,10 @@ public final class ActivityBinding {
 	public final TextView dateText;
 	public final TextView typeText;
 
-	public ActivityBinding(ConstraintLayout constraintlayout, ConstraintLayout containerlayout, TextView datetext, TextView typetext) {
-		root = constraintlayout;
-		container = containerlayout;
-		dateText = datetext;
-		typeText = typetext;
+	public ActivityBinding(ConstraintLayout root, ConstraintLayout container, TextView dateText, TextView typeText) {
+		this.root = root;
+		this.container = container;
+		this.dateText = dateText;
+		this.typeText = typeText;
 	}
 }

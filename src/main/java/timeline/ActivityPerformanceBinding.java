@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A row of the letter history timeline (layout/item_letter_history.xml), built by
- * PerformanceListAdapter from the views it looked up.
+ * Views of layout/item_letter_history.xml: one step of a letter's history, drawn as a timeline
+ * (PerformanceListAdapter mode 0). The adapter looks the views up and builds this.
  */
 public final class ActivityPerformanceBinding {
 
-	public final LinearLayout root;
+	public final LinearLayout rootView;
 	public final View bottomLine;
 	public final TextView messageText;
 	public final ImageView statusIcon;
@@ -21,15 +21,20 @@ public final class ActivityPerformanceBinding {
 	public final TextView senderText;
 	public final TextView timeText;
 
-	public ActivityPerformanceBinding(LinearLayout linearlayout, View bottomline, TextView messagetext, ImageView statusicon, View topline, TextView flowtext, TextView datetext, TextView sendertext, TextView timetext) {
-		root = linearlayout;
-		bottomLine = bottomline;
-		messageText = messagetext;
-		statusIcon = statusicon;
-		topLine = topline;
-		flowText = flowtext;
-		dateText = datetext;
-		senderText = sendertext;
-		timeText = timetext;
+	public ActivityPerformanceBinding(LinearLayout root, View bottomLine, TextView messageText, ImageView statusIcon, View topLine,
+	                                  TextView flowText, TextView dateText, TextView senderText, TextView timeText) {
+		rootView = root;
+		this.bottomLine = bottomLine;
+		this.messageText = messageText;
+		this.statusIcon = statusIcon;
+		this.topLine = topLine;
+		this.flowText = flowText;
+		this.dateText = dateText;
+		this.senderText = senderText;
+		this.timeText = timeText;
+	}
+
+	public LinearLayout getRoot() {
+		return rootView;
 	}
 }

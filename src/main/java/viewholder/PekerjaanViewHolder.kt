@@ -1,7 +1,7 @@
 package viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import id.go.valdazo.epresence.databinding.ItemJobBinding
+import detail.DetailItemBinding
 
-/** A job row of the job picker (PresenceAdapter). */
-class PekerjaanViewHolder(val binding: ItemJobBinding) : RecyclerView.ViewHolder(binding.root)
+/** A job to pick (PresenceAdapter type 3). */
+class PekerjaanViewHolder(val binding: DetailItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -1,7 +1,7 @@
 package viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import id.go.valdazo.epresence.databinding.ItemJobBinding
+import detail.DetailItemBinding
 
-/** A duration row of the duration picker (PresenceAdapter). */
-class SubPekerjaanViewHolder(val binding: ItemJobBinding) : RecyclerView.ViewHolder(binding.root)
+/** A standard duration of a job to pick (PresenceAdapter type 2). */
+class SubPekerjaanViewHolder(val binding: DetailItemBinding) : RecyclerView.ViewHolder(binding.root)

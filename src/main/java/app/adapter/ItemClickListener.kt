@@ -95,13 +95,13 @@ class ItemClickListener(
                 val history = owner.items[position] as HistoryItem
                 // Flips isExpandable in place on the model.
                 history.isExpandable = !history.isExpandable
-                owner.c()
+                owner.notifyDataSetChanged()
             }
             5 -> {
                 // Modes 5 and above both need a PerformanceListAdapter whose items are Parcelable.
                 // Any mode other than 0 to 5 falls to the else branch.
                 val intent = Intent(v!!.context, HistoryServiceDetailActivity::class.java).apply {
-                    val insentif = (owner as PerformanceListAdapter).items[position] as Parcelable
+                    val insentif = (owner as PerformanceListAdapter).items!![position] as Parcelable
                     putExtra("extra_history_service", insentif)
                 }
                 v.context.startActivity(intent)

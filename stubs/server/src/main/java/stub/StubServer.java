@@ -57,6 +57,9 @@ public final class StubServer {
         store = Store.seeded();
         CentralApi.register(this);
         UnitApi.register(this);
+        LettersApi.register(this);
+        HomeApi.register(this);
+        PresenceListApi.register(this);
         WorklogApi.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);

@@ -1,5 +1,6 @@
 package id.go.valdazo.epresence.ui.fragment.epresence
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,8 +16,9 @@ import databinding.FragmentAccountBinding
 import de.hdodenhof.circleimageview.CircleImageView
 import androidx.core.content.res.ResourcesCompat
 import app.response.ResponseHandler
+import id.go.valdazo.epresence.ui.activity.ChangeLogsActivity
 import id.go.valdazo.epresence.model.UserResponse
-import image.AvatarLoader
+import com.bumptech.glide.Glide
 import app.home.AccountMenuClickListener
 import com.orhanobut.hawk.Hawk
 import app.velletra.ObserverWrapper
@@ -46,7 +48,7 @@ class AccountFragment : Fragment() {
         binding.tvName.text = name
         binding.tvNip.text = nip
         val ivProfile = binding.ivProfile
-        AvatarLoader.load(ivProfile, avatarUrl)
+        Glide.with(ivProfile).load(avatarUrl).into(ivProfile)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -141,7 +143,7 @@ class AccountFragment : Fragment() {
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onDestroyView() {
@@ -218,5 +220,6 @@ class AccountFragment : Fragment() {
         val versionBinding = this.binding!!
         // This label is a fixed string and does not read the version property.
         versionBinding.tvVersion.text = "Versi 25.2.8.44"
+        versionBinding.tvVersion.setOnClickListener { startActivity(Intent(requireContext(), ChangeLogsActivity::class.java)) }
     }
 }
