@@ -110,7 +110,10 @@ class ArchiveAdapter : RecyclerAdapter {
         return items.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): ItemViewHolder {
+    /** The lists' name for notifyDataSetChanged: after a refresh or a new page. */
+    fun notifyChanged() = notifyDataSetChanged()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // The holder class depends only on type, never on position, so all rows of one adapter
         // share one holder class. Type 6 reaches the else branch.
@@ -548,7 +551,7 @@ class ArchiveAdapter : RecyclerAdapter {
 
                 val isActivated: Boolean? = viewHolder.itemView.isActivated
 
-                val listener: View.OnClickListener? = ItemClickListener(viewHolder.adapter, position, item, 1)
+                val listener: View.OnClickListener? = ArsipClickListener(viewHolder.adapter, position, item, 1)
 
                 viewHolder.binding.container.setOnClickListener(listener)
 
@@ -574,7 +577,7 @@ class ArchiveAdapter : RecyclerAdapter {
                     viewHolder.binding.initial.visibility = View.VISIBLE
                 }
 
-                val rootListener: View.OnClickListener? = ItemClickListener(this, position, item, 0)
+                val rootListener: View.OnClickListener? = ArsipClickListener(this, position, item, 0)
                 viewHolder.itemView.setOnClickListener(rootListener)
 
 

@@ -210,7 +210,7 @@ class TaskDispatcher(
             21 -> {
                 val activity = target as ArsipDitindaklanjutiActivity
                 activity.page = 1
-                activity.isLoaded = false
+                activity.loading = false
                 activity.adapter.items.clear()
                 activity.adapter.notifyChanged()
                 activity.viewModel.forwardLetter(activity.page, activity.token)
@@ -218,7 +218,7 @@ class TaskDispatcher(
             else -> {
                 val activity = target as ArsipLainActivity
                 activity.page = 1
-                activity.isLoaded = false
+                activity.loading = false
                 activity.adapter.items.clear()
                 activity.adapter.notifyChanged()
                 activity.viewModel.restoreLetter(activity.page, activity.token)

@@ -489,7 +489,7 @@ class TaskRunnable(val payload: Any, val taskType: Int) : Runnable {
                     currentViewModel.loading.setValue(true)
                     // The response is handed to TaggedDispatcher with the view model, not handled
                     // on this screen.
-                    ApiClient.getVelletraService().getHistori(currentToken, historiId).enqueue(TaggedDispatcher(currentViewModel, 5))
+                    (ApiClient.getVelletraService().getDispositionRecipients(currentToken, historiId) as retrofit2.Call<Any>).enqueue(TaggedDispatcher(currentViewModel, 5))
 
                     // The message and result observers are tied to this screen's lifecycle.
                     viewModel.messageData.observe(this, ArsipObserver(this, 3))
@@ -514,27 +514,27 @@ class TaskRunnable(val payload: Any, val taskType: Int) : Runnable {
                     }
 
                     val formattedTimestamp = if (parsedDate == null) "" else SimpleDateFormat("EEE, d MMM yyyy HH:mm").format(parsedDate)
-                    binding.listView.text = formattedTimestamp
+                    binding.dateText.text = formattedTimestamp
 
                     // Bind subject and nomor
-                    binding.topView.text = dataItem!!.subject
-                    binding.bottomView.text = dataItem!!.nomor
+                    binding.subjectText.text = dataItem!!.subject
+                    binding.nomorText.text = dataItem!!.nomor
                     // Bind penerima information
                     val penerima = dataItem!!.penerima
                     // penerima must be non-null.
-                    binding.loadingView.text = penerima!!.nama
+                    binding.fromText.text = penerima!!.nama
 
                     // Handle lampiran
                     val lampiran = dataItem!!.lampiran
                     if (lampiran!!.isNotEmpty()) {
                         attachment = dataItem!!.lampiran.toString() // Update attachment
-                        binding.appBar.visibility = View.VISIBLE // Make the View visible
+                        binding.lampiranLayout.visibility = View.VISIBLE // Make the View visible
                     }
 
                     // Set click listeners for different views
-                    binding.appBar.setOnClickListener(ArsipDitelaahDetailClickListener(this, 0))
-                    binding.emptyContainer.setOnClickListener(ArsipDitelaahDetailClickListener(this, 1))
-                    binding.listContainer.setOnClickListener(ArsipDitelaahDetailClickListener(this, 2))
+                    binding.lampiranLayout.setOnClickListener(ArsipDitelaahDetailClickListener(this, 0))
+                    binding.primaryActionLayout.setOnClickListener(ArsipDitelaahDetailClickListener(this, 1))
+                    binding.secondaryActionLayout.setOnClickListener(ArsipDitelaahDetailClickListener(this, 2))
                 }
             }
 

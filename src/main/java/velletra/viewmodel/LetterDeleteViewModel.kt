@@ -3,6 +3,7 @@ package velletra.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import network.ApiClient
+import retrofit2.Call
 import app.velletra.arsip.ResponseHandler
 
 class LetterDeleteViewModel : ViewModel() {
@@ -20,8 +21,18 @@ class LetterDeleteViewModel : ViewModel() {
     val resultLive = MutableLiveData<Any>()
     val resultLiveRef: MutableLiveData<Any> = resultLive
 
-    var selectedId: String? = null
-    var selectedText: String? = null
+    var errorType: String? = null
+    var errorDesc: String? = null
+
+    /**
+     * The names ResponseHandler fills this view model by: result is startLive (the page), loading
+     * errorLive, showProgress loadingLive (the refresh flag) and errorMessage resultLive (the
+     * failure text).
+     */
+    val result: MutableLiveData<Any> get() = startLive
+    val loading: MutableLiveData<Any> get() = errorLive
+    val showProgress: MutableLiveData<Boolean> get() = loadingLive
+    val errorMessage: MutableLiveData<Any> get() = resultLive
 
     fun deleteLetter(
         id: Int,
@@ -29,7 +40,7 @@ class LetterDeleteViewModel : ViewModel() {
     ){
         loadingLive.setValue(true)
         // The Int id is sent as decimal text, for example 42 becomes "42" and -3 becomes "-3".
-        ApiClient.getVelletraService().deleteLetter(token, id.toString()).enqueue(
+        (ApiClient.getVelletraService().getCorrectedArchive(token, id.toString()) as Call<Any>).enqueue(
             ResponseHandler(
                 this, 9
             )

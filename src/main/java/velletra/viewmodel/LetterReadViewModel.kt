@@ -3,6 +3,7 @@ package velletra.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import network.ApiClient
+import retrofit2.Call
 import app.velletra.arsip.ArsipCallbackHandler
 
 class LetterReadViewModel : ViewModel() {
@@ -29,7 +30,7 @@ class LetterReadViewModel : ViewModel() {
     ){
         loadingLive.setValue(true)
         // The Int id is sent as decimal text, for example 42 becomes "42" and -3 becomes "-3".
-        ApiClient.getVelletraService().readLetter(token, id.toString()).enqueue(
+        (ApiClient.getVelletraService().getApprovedArchive(token, id.toString()) as Call<Any>).enqueue(
             ArsipCallbackHandler(
                 this, 8
             )

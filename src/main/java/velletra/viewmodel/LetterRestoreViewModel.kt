@@ -3,6 +3,7 @@ package velletra.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import network.ApiClient
+import retrofit2.Call
 import dispatch.TaggedDispatcher
 
 class LetterRestoreViewModel : ViewModel() {
@@ -20,8 +21,8 @@ class LetterRestoreViewModel : ViewModel() {
     val resultLive = MutableLiveData<Any>()
     val resultLiveRef: MutableLiveData<Any> = resultLive
 
-    var selectedId: String? = null
-    var selectedText: String? = null
+    var errorType: String? = null
+    var errorDesc: String? = null
 
     fun restoreLetter(
         id: Int,
@@ -29,7 +30,7 @@ class LetterRestoreViewModel : ViewModel() {
     ){
         loadingLive.setValue(true)
         // The Int id is sent as decimal text, for example 42 becomes "42" and -3 becomes "-3".
-        ApiClient.getVelletraService().restoreLetter(token, id.toString()).enqueue(
+        (ApiClient.getVelletraService().getArchiveList(token, id.toString()) as Call<Any>).enqueue(
             TaggedDispatcher(
                 this, 6
             )

@@ -3,6 +3,7 @@ package velletra.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import network.ApiClient
+import retrofit2.Call
 import app.velletra.arsip.ArsipCallbackHandler
 
 class LetterSendViewModel : ViewModel() {
@@ -29,7 +30,7 @@ class LetterSendViewModel : ViewModel() {
     ){
         loadingLive.setValue(true)
         // The Int id is sent as decimal text, for example 42 becomes "42" and -3 becomes "-3".
-        ApiClient.getVelletraService().sendLetter(token, id.toString()).enqueue(
+        (ApiClient.getVelletraService().getReviewedArchive(token, id.toString()) as Call<Any>).enqueue(
             ArsipCallbackHandler(
                 this, 9
             )

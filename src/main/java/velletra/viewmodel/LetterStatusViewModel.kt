@@ -3,6 +3,7 @@ package velletra.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import network.ApiClient
+import retrofit2.Call
 import dispatch.TaggedDispatcher
 
 class LetterStatusViewModel : ViewModel() {
@@ -20,8 +21,8 @@ class LetterStatusViewModel : ViewModel() {
     val resultLive = MutableLiveData<Any>()
     val resultLiveRef: MutableLiveData<Any> = resultLive
 
-    var selectedId: String? = null
-    var selectedText: String? = null
+    var errorType: String? = null
+    var errorDesc: String? = null
 
     fun fetchStatus(
         id: Int,
@@ -29,7 +30,7 @@ class LetterStatusViewModel : ViewModel() {
     ){
         loadingLive.setValue(true)
         // The Int id is sent as decimal text, for example 42 becomes "42" and -3 becomes "-3".
-        ApiClient.getVelletraService().letterStatus(token, id.toString()).enqueue(
+        (ApiClient.getVelletraService().getSubmittedArchive(token, id.toString()) as Call<Any>).enqueue(
             TaggedDispatcher(
                 this, 4
             )

@@ -36,7 +36,7 @@ class ArsipDisetujuiObserver(
                     // left as they were.
                     if (total == 0) {
                         val b = a.binding
-                        ((b.stateEmpty as EmptyStateBinding).container as ConstraintLayout).visibility = View.VISIBLE
+                        ((b.emptyState as EmptyStateBinding).root as ConstraintLayout).visibility = View.VISIBLE
                     } else {
                         // Page 1 replaces the list, for example after a refresh. Later pages
                         // append to it.
@@ -89,9 +89,9 @@ class ArsipDisetujuiObserver(
         val b = a.binding
         (b.swipeRefresh as SwipeRefreshLayout).isRefreshing = false
         (b.recyclerView as RecyclerView).visibility = View.GONE
-        (b.stateError as LinearLayout).visibility = View.VISIBLE
+        (b.errorLayout as LinearLayout).visibility = View.VISIBLE
         (b.errorText as TextView).text = text
-        (b.stateError as LinearLayout).visibility = View.VISIBLE
+        (b.errorLayout as LinearLayout).visibility = View.VISIBLE
         (b.errorText as TextView).text = a.viewModel.selectedText
     }
 

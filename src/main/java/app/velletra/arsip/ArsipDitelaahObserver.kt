@@ -63,7 +63,7 @@ class ArsipDitelaahObserver(val activity: ArsipDitelaahActivity, val kind: Int) 
                 activity.binding.errorLayout!!.visibility = View.VISIBLE
                 activity.binding.errorText!!.text = error
                 activity.binding.errorLayout!!.visibility = View.VISIBLE
-                activity.binding.errorText!!.text = activity.viewModel.errorDesc
+                activity.binding.errorText!!.text = activity.viewModel.selectedText
             }
         }
     }

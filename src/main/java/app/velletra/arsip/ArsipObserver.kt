@@ -86,7 +86,7 @@ class ArsipObserver(val owner: AppCompatActivity, val kind: Int) : Observer<Any?
                     // visible.
                     if (status.equals("success", false)) {
                         applicationContext
-                        binding.recyclerView.layoutManager = LinearLayoutManager(1)
+                        binding.recyclerView.layoutManager = LinearLayoutManager(applicationContext)
                         binding.recyclerView.itemAnimator = j_2()
                         binding.recyclerView.i(
                             q_2(applicationContext)

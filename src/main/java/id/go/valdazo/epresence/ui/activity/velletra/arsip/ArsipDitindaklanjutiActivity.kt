@@ -59,7 +59,7 @@ class ArsipDitindaklanjutiActivity : AppCompatActivity() {
         viewModel.loadingLiveRef.observe(this, ArsipDitindaklanjutiObserver(this, 1))
         viewModel.resultLiveRef.observe(this, ArsipDitindaklanjutiObserver(this, 2))
 
-        findViewById<SwipeRefreshLayout>(R.id.refresh).setOnRefreshListener(TaskDispatcher(this, 21))
+        findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener(TaskDispatcher(this, 21))
         binding.recyclerView.addOnScrollListener(ArsipScrollListener(this, 5))
         // Requests the current page, 1 on first creation, with the session token.
         viewModel.forwardLetter(page, token)

@@ -11,9 +11,9 @@ import app.adapter.ArchiveAdapter
 import app.dispatch.TaskDispatcher
 import app.velletra.arsip.ArsipLainObserver
 import app.velletra.arsip.ArsipScrollListener
-import arsip.ResponseHandler
+import app.velletra.arsip.ResponseHandler
 import app.velletra.ObserverWrapper
-import handler.ResultCallback
+import app.response.ResponseHandler as ResultCallback
 import ui.binding.ArsipBinding
 import velletra.viewmodel.LetterRestoreViewModel
 import id.go.valdazo.epresence.R
@@ -63,10 +63,10 @@ class ArsipLainActivity : AppCompatActivity() {
         viewModel.loadingLiveRef.observe(this, ArsipLainObserver(this, 1))
         viewModel.resultLiveRef.observe(this, ArsipLainObserver(this, 2))
 
-        findViewById<SwipeRefreshLayout>(R.id.refresh).setOnRefreshListener(TaskDispatcher(this, 22))
+        findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener(TaskDispatcher(this, 22))
         binding.recyclerView.addOnScrollListener(ArsipScrollListener(this, 6))
         // Requests the current page, 1 on first creation, with the session token.
-        viewModel.forwardLetter(page, token)
+        viewModel.restoreLetter(page, token)
         // startLiveRef now has two observers, this one and ArsipLainObserver(this, 0); each
         // receives every value emitted while the activity is active.
         viewModel.startLiveRef.observe(this, ObserverWrapper(ResultCallback(this, 3), 3))

@@ -64,7 +64,7 @@ class ArsipDetail : AppCompatActivity() {
             }
             // Exact, case-sensitive match, unlike the ignoreCase check on jenisSurat.
             if (arsipType == ("arsip")) {
-                binding.content.visibility = View.VISIBLE
+                binding.layoutArsip.visibility = View.VISIBLE
 
             }
             // onCreate runs on the UI thread, so runOnUiThread executes this callback immediately.
@@ -99,4 +99,12 @@ class ArsipDetail : AppCompatActivity() {
 
     lateinit var jenisSurat: String
     lateinit var attachment: String
+
+    /** The names ArsipDetailClickListener reads these by; destinationType is jenisSurat. */
+    val suratId: String get() = idSurat
+    val historyId: String get() = idHistori
+    val flowStatus: String get() = alurSurat
+    var destinationType: String
+        get() = jenisSurat
+        set(value) { jenisSurat = value }
 }

@@ -66,7 +66,7 @@ class ArsipDiajukanDetail : AppCompatActivity() {
             }
             // Exact, case-sensitive match, unlike the ignoreCase check on jenisSurat.
             if (arsipType == ("arsip")) {
-                binding.content.visibility = View.VISIBLE
+                binding.layoutArsip.visibility = View.VISIBLE
 
             }
             // onCreate runs on the UI thread, so runOnUiThread executes this callback immediately.
@@ -101,4 +101,12 @@ class ArsipDiajukanDetail : AppCompatActivity() {
 
     lateinit var jenisSurat: String
     lateinit var attachment: String
+
+    /** The names ArsipDiajukanDetailClickListener reads these by; destinationType is jenisSurat. */
+    val suratId: String get() = idSurat
+    val historyId: String get() = idHistori
+    val flowStatus: String get() = alurSurat
+    var destinationType: String
+        get() = jenisSurat
+        set(value) { jenisSurat = value }
 }

@@ -1,7 +1,7 @@
 package id.go.valdazo.epresence.ui.activity.velletra.arsip.detail
 
 import app.dispatch.TaskRunnable
-import databinding.ActivityPerformanceBinding
+import layout.ActivityPerformanceBinding
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
@@ -44,7 +44,7 @@ class ArsipDikoreksiDetail : AppCompatActivity() {
         setContentView(binding.rootView as ScrollView)
 
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.title = "Detail Arsip Diajukan"
+        supportActionBar!!.title = "Detail Arsip Dikoreksi"
 
         val intent = intent
         // "extra_arsip" is required. Without it, the non-null assertion throws and the screen
@@ -118,4 +118,11 @@ class ArsipDikoreksiDetail : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
+    /** The names ArsipDikoreksiDetailClickListener reads these by; its jenisTujuan is jenisSurat. */
+    val suratId: String get() = idSurat
+    val historyId: String get() = idHistori
+    val status: String get() = alurSurat
+    var jenisTujuan: String
+        get() = jenisSurat
+        set(value) { jenisSurat = value }
 }

@@ -1,7 +1,7 @@
 package id.go.valdazo.epresence.ui.activity.velletra.arsip.detail
 
 import app.dispatch.TaskRunnable
-import databinding.ActivityPerformanceBinding
+import layout.ActivityPerformanceBinding
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
@@ -114,4 +114,16 @@ class ArsipDisetujuiDetail : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
+    /** The names ArsipDisetujuiDetailClickListener reads these by; its jenisTujuan is jenisSurat. */
+    val suratId: String get() = idSurat
+    val historyId: String get() = idHistori
+    val status: String get() = alurSurat
+    var jenisTujuan: String
+        get() = jenisSurat
+        set(value) { jenisSurat = value }
+
+    /** The attachment under the name TaskRunnable sets it by. */
+    var lampiranUrl: String
+        get() = lampiran
+        set(value) { lampiran = value }
 }

@@ -10,8 +10,9 @@ import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelProvider
 import app.base.ActivityHost
 import compat.BackCompat
-import ui.binding.ActivityArsipDisposisiDetailBinding
+import ui.binding.ArsipDisposisiDetailBinding as ActivityArsipDisposisiDetailBinding
 import app.velletra.arsip.ArsipCallbackHandler
+import app.dispatch.TaskRunnable
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDisposisi
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
 import com.orhanobut.hawk.Hawk
@@ -20,19 +21,19 @@ import velletra.viewmodel.ArsipDisposisiDetailViewModel
 
 class ArsipDisposisiDetail : ActivityHost() {
 
-    private lateinit var binding: ActivityArsipDisposisiDetailBinding
-    private lateinit var viewModel: ArsipDisposisiDetailViewModel
-    private lateinit var idSurat: String
-    private lateinit var idHistori: String
+    lateinit var binding: ActivityArsipDisposisiDetailBinding
+    lateinit var viewModel: ArsipDisposisiDetailViewModel
+    lateinit var idSurat: String
+    lateinit var idHistori: String
     private lateinit var alurSurat: String
-    private var dataArsip: DataItemArsipDisposisi? = null
+    var dataArsip: DataItemArsipDisposisi? = null
     private var arsipExtra = ""
     private var callbackHandler: ArsipCallbackHandler? = null
     private lateinit var jenisSurat: String
-    private var lampiran: String? = null
-    private var token: String? = null
+    var lampiran: String? = null
+    var token: String? = null
     private var jenisArsip = ""
-    private var jenisTujuanExtra = ""
+    var jenisTujuanExtra = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,7 +96,7 @@ class ArsipDisposisiDetail : ActivityHost() {
                 binding.layout.visibility = View.VISIBLE
             }
             runOnUiThread {
-
+                TaskRunnable(this, 18).run()
             }
         } else {
             SnackbarHelper.make(this,2132083462,"Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.").show()
@@ -127,5 +128,20 @@ class ArsipDisposisiDetail : ActivityHost() {
     }
 
 
-     private val placeholder = ""
+     val placeholder = ""
+
+    /**
+     * The names ArsipDisposisiDetailClickListener, its callback and TaskRunnable use: status is
+     * alurSurat, idHistory idHistori, jenisTujuan jenisSurat, attachment lampiran and dialog the
+     * loading-dialog handler.
+     */
+    val status: String get() = alurSurat
+    val idHistory: String get() = idHistori
+    var jenisTujuan: String
+        get() = jenisSurat
+        set(value) { jenisSurat = value }
+    var attachment: String?
+        get() = lampiran
+        set(value) { lampiran = value }
+    val dialog: ArsipCallbackHandler get() = callbackHandler!!
 }

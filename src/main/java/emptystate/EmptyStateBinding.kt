@@ -1,0 +1,4 @@
+package emptystate
+
+/** The submitted and disposition archive lists' name for their rows' click owner. */
+typealias EmptyStateBinding = owner.ListOwner
