@@ -48,6 +48,7 @@ public final class StubServer {
         CentralApi.register(this);
         UnitApi.register(this);
         LettersApi.register(this);
+        ArchiveApi.register(this);
         HomeApi.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
