@@ -1,4 +1,4 @@
-// Stand-in for RecyclerView.Adapter under the shrunk names the list adapters extend: RecyclerAdapter is an Adapter whose onCreateViewHolder takes only the parent (each adapter instance shows one row kind); ItemViewHolder is RecyclerView.ViewHolder.
+// Stand-in for RecyclerView.Adapter and RecyclerView.ViewHolder under the shrunk names the list adapters extend (RecyclerAdapter, ItemViewHolder): an adapter either overrides the usual onCreateViewHolder(parent, viewType) (ArchiveAdapter) or the one that takes only the parent, when each instance shows one row kind (PerformanceListAdapter).
 package cache
 
 import android.view.ViewGroup
@@ -8,7 +8,8 @@ typealias ItemViewHolder = RecyclerView.ViewHolder
 
 abstract class RecyclerAdapter : RecyclerView.Adapter<ItemViewHolder>() {
 
-    abstract fun onCreateViewHolder(parent: ViewGroup): ItemViewHolder
+    open fun onCreateViewHolder(parent: ViewGroup): ItemViewHolder =
+        throw UnsupportedOperationException("onCreateViewHolder")
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder = onCreateViewHolder(parent)
 }

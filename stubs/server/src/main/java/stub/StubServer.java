@@ -58,6 +58,7 @@ public final class StubServer {
         CentralApi.register(this);
         UnitApi.register(this);
         LettersApi.register(this);
+        ArchiveApi.register(this);
         HomeApi.register(this);
         PresenceListApi.register(this);
         WorklogApi.register(this);
