@@ -28,6 +28,11 @@ public final class ActivityBinding {
 		button = appcompatbutton;
 	}
 
+	/** The image, under the name the clock-in and face record result handlers use. */
+	public ImageView getIcon() {
+		return image;
+	}
+
 	public LinearLayout getRoot() {
 		return rootView;
 	}

@@ -108,4 +108,37 @@ class ClockViewModel : ViewModel() {
         }
     }
 
+    /**
+     * Clock in or out without a photo: Loading first, then clockInOutJob's result in
+     * statusResultView.
+     */
+    fun setPresenceSend(
+        baseUrl: String,
+        token: String,
+        appVersion: String,
+        date: String,
+        time: String,
+        lat: String,
+        long: String,
+        distance: String,
+        type: String,
+        remark: String,
+        captureTime: String,
+        isEmulator: String,
+        deviceInfo: String,
+        androidId: String,
+        abi: String
+    ) {
+        _statusResult.value = LoadingState
+        viewModelScope.launch {
+            clockInOutJob(baseUrl, token, appVersion, date, time, lat, long, distance, type, remark,
+                captureTime, isEmulator, deviceInfo, androidId, abi, this@ClockViewModel)
+        }
+    }
+
+    /** Refetches the user (fetchUserJob) for its office locations; the result goes to userResultView. */
+    fun fetchPresenceStatus(baseUrl: String, nip: String) {
+        viewModelScope.launch { fetchUserJob(baseUrl, nip, this@ClockViewModel) }
+    }
+
 }

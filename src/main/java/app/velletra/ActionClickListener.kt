@@ -112,7 +112,7 @@ class ActionClickListener(
                                 val uiScope =
                                     CoroutineScope(Dispatchers.Main)
                                 activity.setLocationEnabled(true)
-                                uiScope.launch(block = ClockInSubmitTask(activity, file))
+                                uiScope.launch { ClockInSubmitTask(activity, file) }
                             }
                         }
                     } else {

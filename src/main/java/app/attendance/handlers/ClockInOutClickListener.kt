@@ -7,7 +7,7 @@ import androidx.core.content.FileProvider
 import id.go.valdazo.epresence.ui.activity.epresence.ClockInOutActivity
 import imaging.AvatarLoader
 import app.helpers.NetworkHelper
-import permission.CoroutineUtil
+import F2.CoroutineUtil
 import location.isLocationEnabled
 import app.utils.AppUtils
 import java.text.SimpleDateFormat

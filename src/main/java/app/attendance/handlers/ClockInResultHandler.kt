@@ -23,8 +23,10 @@ import app.utils.AppUtils
 class ClockInResultHandler(
     private val activity: ClockInOutActivity,
     private val kind: Int,
-) : (Resource<*>?) -> Unit {
-    override fun invoke(resource: Resource<*>?) {
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        // Anything that is not a Resource or null fails this cast.
+        val resource = value as Resource<*>?
         when (kind) {
             0 -> if (resource != null) {
                 // In this handler, LoadingState re-enables location and shows no loading

@@ -16,7 +16,7 @@ suspend fun ClockInSubmitTask(activity: ClockInOutActivity, photoFile: File) {
     try {
         val compressedFile = withContext(Dispatchers.IO) { PendingFileTask(photoFile) }
         AppUtils.hideLoading()
-        activity.getViewModel().submitClockInOut(
+        activity.viewModel.submitClockInOut(
             activity.baseUrl,
             activity.token,
             activity.appVersion,

@@ -16,12 +16,12 @@ class FaceRecordClickListener(
     private val kind: Int,
 ) : View.OnClickListener {
     /**
-     * Kind 0 captures with the face camera and kind 1 launches the system camera intent. Any other
+     * Kind 0 goes back (the toolbar) and kind 1 launches the system camera intent. Any other
      * kind uploads the cached file.
      */
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> activity.faceCamera().capture()
+            0 -> activity.onBackPressedDispatcher.onBackPressed()
             1 -> {
                 val intent = Intent("android.media.action.IMAGE_CAPTURE").apply {
                     resolveActivity(activity.packageManager)
@@ -46,7 +46,7 @@ class FaceRecordClickListener(
                         // Main scope, not tied to the activity's lifecycle.
                         activity.setLoading(true)
                         scope.launch {
-                            FaceUploadCoroutine(activity, compressedFile)
+                            FaceUploadCoroutine(activity, compressedFile).run()
                         }
                     }
                 } else {

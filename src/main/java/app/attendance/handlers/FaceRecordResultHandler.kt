@@ -26,8 +26,10 @@ import viewmodel.AccountViewModel
 class FaceRecordResultHandler(
     private val activity: FaceRecordActivity,
     private val kind: Int,
-) : (Resource<*>?) -> Unit {
-    override fun invoke(resource: Resource<*>?) {
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        // Anything that is not a Resource or null fails this cast.
+        val resource = value as Resource<*>?
         when (kind) {
             0 -> if (resource != null) {
                 if (resource is LoadingState) activity.setLoading(true)

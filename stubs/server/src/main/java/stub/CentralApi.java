@@ -44,7 +44,7 @@ final class CentralApi {
         data.put("is_sd", user.isSd);
         data.put("is_blud", user.isBlud);
         data.put("rekam", user.rekam);
-        data.put("face", user.face);
+        data.put("face", user.face == null ? "" : user.face);
         data.put("profile_img", user.profileImg);
         data.put("jarak_maksimal", unit.jarak);
         data.put("lat", unit.locations.get(0).lat);

@@ -182,14 +182,15 @@ final class Store {
     List<User> users;
     List<Letter> letters;
     List<Special> specials;
-    List<Clock> clocks;
-    List<Service> services;
     /** yyyy-MM-dd */
     List<String> holidays;
     /** The attendance records: every clock-in and clock-out, in the order they were made. */
     List<Clock> clocks = new ArrayList<>();
     /** Business-travel attendances, in the order they were submitted. */
     List<Service> services = new ArrayList<>();
+
+    /** Uploaded files (face photos) by name, served under /files/{name}. */
+    final Map<String, byte[]> files = new HashMap<>();
 
     /** Issued session tokens → nip. */
     private final Map<String, String> tokens = new HashMap<>();

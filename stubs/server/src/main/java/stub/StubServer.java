@@ -47,6 +47,7 @@ public final class StubServer {
         store = Store.seeded();
         CentralApi.register(this);
         UnitApi.register(this);
+        ClockApi.register(this);
         LettersApi.register(this);
         HomeApi.register(this);
         PresenceListApi.register(this);
@@ -91,6 +92,9 @@ public final class StubServer {
         return answer;
     }
 
+    /** A handler's answer that is sent as it is (an uploaded file), not as JSON. */
+    record FileBody(String contentType, byte[] bytes) {}
+
     private void serve(HttpExchange exchange) throws IOException {
         int code = 200;
         Object answer;
@@ -107,8 +111,14 @@ public final class StubServer {
             code = 500;
             answer = fail(String.valueOf(e));
         }
-        byte[] body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body;
+        if (answer instanceof FileBody file) {
+            body = file.bytes();
+            exchange.getResponseHeaders().set("Content-Type", file.contentType());
+        } else {
+            body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
         exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -45,7 +45,9 @@ import app.attendance.handlers.ClockInResultHandler
 import app.presence.ClockViewModel
 import app.presence.LogsViewModel
 import app.utils.AppUtils
-import z4.DateFormatUtils
+import util.DateFormatUtils
+import app.attendance.handlers.ClockInOutClickListener
+import app.velletra.ActionClickListener
 
 /**
  * Screen for a single clock-in or clock-out. The confirm button is enabled only once a photo has
@@ -66,6 +68,8 @@ class ClockInOutActivity : ActivityHost() {
     lateinit var time: String
     lateinit var description: String
     var photoPath: String? = null
+    /** The path of the file the camera writes the photo to (ClockInOutClickListener kind 0). */
+    var currentPhotoPath: String? by this::photoPath
     var photoUri: Uri? = null
     lateinit var type: String
     var imagePath: String? = null
@@ -82,9 +86,9 @@ class ClockInOutActivity : ActivityHost() {
 
     var imageFile: File? = null
     var appInfo: String? = null
-    var locationInfos: Any = ArrayList<Any>()
-    var latitudes: Any = ArrayList<Any>()
-    var longitudes: Any = ArrayList<Any>()
+    var locationInfos: List<String> = ArrayList()
+    var latitudes: List<Double> = ArrayList()
+    var longitudes: List<Double> = ArrayList()
     val distances = mutableListOf<Double>()
 
     // Keeps Double for calculations
@@ -161,11 +165,11 @@ class ClockInOutActivity : ActivityHost() {
         isOffline               = adata.data.isOffline!!
         baseUrl                 = adata.data.baseUrl.toString()
 
-        locationInfos           = adata.data.locations?.mapNotNull { it?.info } ?: emptyList<Any>()
+        locationInfos           = adata.data.locations?.mapNotNull { it?.info } ?: emptyList()
         // Entries with a missing or non-numeric coordinate are dropped one by one. Because of
         // that, positions in latitudes, longitudes and locationInfos need not match.
-        latitudes               = adata.data.locations?.mapNotNull { it?.lat?.toDoubleOrNull() } ?: emptyList<Any>()
-        longitudes              = adata.data.locations?.mapNotNull { it?.long?.toDoubleOrNull() } ?: emptyList<Any>()
+        latitudes               = adata.data.locations?.mapNotNull { it?.lat?.toDoubleOrNull() } ?: emptyList()
+        longitudes              = adata.data.locations?.mapNotNull { it?.long?.toDoubleOrNull() } ?: emptyList()
 
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
@@ -185,17 +189,9 @@ class ClockInOutActivity : ActivityHost() {
         }
         binding.toolbar.title = description
 
-        binding.imageView.setOnClickListener {
-            pickImageLauncher.launch(
-                PickVisualMediaRequest(
-                    ActivityResultContracts.PickVisualMedia.ImageOnly
-                )
-            )
-        }
+        binding.imageView.setOnClickListener(ClockInOutClickListener(this, 0))
 
-        binding.button.setOnClickListener {
-            showConfirmDialog()
-        }
+        binding.button.setOnClickListener(ClockInOutClickListener(this, 1))
 
         val radiusText = "Pastikan posisi anda berada di dalam radius (radius maksimal adalah " + radius + " KM)."
         binding.radiusText.text = radiusText
@@ -215,10 +211,16 @@ class ClockInOutActivity : ActivityHost() {
     }
 
     /**
+     * The camera launcher of ClockInOutClickListener kind 0; ClockInOutCallbacks takes the photo.
+     * Registered as a property initializer so the launcher exists before the activity starts.
+     */
+    val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClockInOutCallbacks(this))
+
+    /**
      * Registered as a property initializer so the launcher exists before the activity starts. A
      * null uri means the picker was dismissed, and the current photo is then kept.
      */
-    private val pickImageLauncher =
+    private val galleryLauncher =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia())
         {
             uri ->
@@ -297,12 +299,9 @@ class ClockInOutActivity : ActivityHost() {
         val btnYes = this!!.getString(R.string.yes)
         dialogBinding.confirmButton.apply {
             text = btnYes
-            setOnClickListener {
-                // The request is sent first, then the dialog closes. The result arrives later
-                // through the clockResultView observer.
-                submitPresence()
-                dialog.dismiss()
-            }
+            // The dialog closes, then the presence is saved offline or sent; the result arrives
+            // later through the clockResultView or statusResultView observer.
+            setOnClickListener(ActionClickListener(2, dialog, this@ClockInOutActivity))
         }
 
         dialog.setCancelable(true)

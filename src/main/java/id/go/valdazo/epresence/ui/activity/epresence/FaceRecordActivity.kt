@@ -1,7 +1,7 @@
 package id.go.valdazo.epresence.ui.activity.epresence
 
 import B.ActivityBinding
-import B2.TaskDispatcher
+import app.dispatch.TaskDispatcher
 import util.ApiClient
 import android.Manifest
 import android.content.pm.PackageManager
@@ -31,7 +31,7 @@ import java.io.File
 import app.velletra.ObserverWrapper
 import app.attendance.handlers.FaceRecordClickListener
 import app.attendance.handlers.FaceRecordResultHandler
-import r3.AvatarLoader
+import imaging.AvatarLoader
 import viewmodel.AccountViewModel
 import app.presence.FaceRecordViewModel
 import com.orhanobut.hawk.Hawk
@@ -50,12 +50,17 @@ class FaceRecordActivity : AppCompatActivity() {
     lateinit var password: String
     lateinit var faceUrl: String
     lateinit var baseUrl: String
-    lateinit var faceFile: File
+    var faceFile: File? = null
     var message: String = ""
     val appVersion = "13.0"
-    lateinit var cacheFile: File
+    var cacheFile: File? = null
     val faceRecordViewModel: FaceRecordViewModel by viewModels()
     val accountViewModel: AccountViewModel by viewModels()
+    val faceViewModel: FaceRecordViewModel get() = faceRecordViewModel
+    val serviceViewModel: Lazy<AccountViewModel> get() = lazyOf(accountViewModel)
+
+    /** The path of the file the camera writes the photo to (FaceRecordClickListener kind 1). */
+    val cameraFile: String? get() = message
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -166,6 +171,9 @@ class FaceRecordActivity : AppCompatActivity() {
      * later in the lifecycle is rejected by the Activity Result API.
      */
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TaskDispatcher(this, 23))
+
+    /** The camera launcher of FaceRecordClickListener kind 1; its result goes to TaskDispatcher 23. */
+    val cameraLauncher get() = permissionLauncher
 
     /**
      * true shows the shared loading indicator and false hides it. Calls should come in pairs.
