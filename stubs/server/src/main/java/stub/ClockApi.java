@@ -1,4 +1,4 @@
-// Stands in for the app's per-unit attendance server (see StubServer): clock in/out, face record, the user's data, uploaded files.
+// Stands in for the app's per-unit attendance server (see StubServer): clock in/out, face record, the user's data.
 package stub;
 
 import java.time.LocalDate;
@@ -9,7 +9,7 @@ import java.util.Locale;
 /**
  * /unit/clock and /unit/clock/photo (ApiService.clockInOut, clockInOutWithPhoto): a clock-in or
  * clock-out, checked against the unit's locations and stored as a Store.Clock; /unit/face-record
- * (uploadFaceRecord); /unit/user/{nip} (fetchUser); /files/{name}: the uploaded photos.
+ * (uploadFaceRecord), the photo then served under /unit/files/{name}; /unit/user/{nip} (fetchUser).
  */
 final class ClockApi {
     private static final double EARTH_RADIUS_KM = 6371.0;
@@ -34,8 +34,8 @@ final class ClockApi {
             Request.Upload image = request.files.get("image");
             if (image == null || image.bytes().length == 0) return StubServer.fail("Foto wajah wajib diunggah");
             String name = "face_" + user.nip + ".jpg";
-            store.files.put(name, image.bytes());
-            user.face = "http://" + request.header("Host") + "/files/" + name;
+            store.files.put(name, new Request.Upload(name, image.bytes()));
+            user.face = "http://" + request.header("Host") + "/unit/files/" + name;
             user.rekam = true;
             return StubServer.ok("Rekam wajah berhasil disimpan", null);
         });
@@ -48,11 +48,12 @@ final class ClockApi {
                     "http://" + request.header("Host") + "/unit/"));
         });
 
-        // An uploaded file as it was stored.
-        server.route("GET", "/files/{name}", request -> {
-            byte[] bytes = store.files.get(request.pathParams.get("name"));
-            if (bytes == null) return StubServer.fail("Berkas tidak ditemukan");
-            return new StubServer.FileBody("image/jpeg", bytes);
+        // A stored upload (the face photo) by name. The same route serves the business-travel
+        // files (ServiceApi); whichever registers it first answers for both.
+        server.route("GET", "/unit/files/{name}", request -> {
+            Request.Upload upload = store.files.get(request.pathParams.get("name"));
+            if (upload == null) return StubServer.fail("Berkas tidak ditemukan");
+            return new StubServer.Raw("image/jpeg", upload.bytes());
         });
     }
 

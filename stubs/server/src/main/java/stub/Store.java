@@ -189,8 +189,8 @@ final class Store {
     /** Business-travel attendances, in the order they were submitted. */
     List<Service> services = new ArrayList<>();
 
-    /** Uploaded files (face photos) by name, served under /files/{name}. */
-    final Map<String, byte[]> files = new HashMap<>();
+    /** Uploaded files by name, served under /unit/files/. */
+    final Map<String, Request.Upload> files = new HashMap<>();
 
     /** Issued session tokens → nip. */
     private final Map<String, String> tokens = new HashMap<>();
