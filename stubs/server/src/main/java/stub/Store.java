@@ -189,6 +189,9 @@ final class Store {
     /** Business-travel attendances, in the order they were submitted. */
     List<Service> services = new ArrayList<>();
 
+    /** Uploaded files by name, served under /unit/files/. */
+    final Map<String, Request.Upload> files = new HashMap<>();
+
     /** Issued session tokens → nip. */
     private final Map<String, String> tokens = new HashMap<>();
 
