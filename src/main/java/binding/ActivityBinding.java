@@ -32,6 +32,25 @@ public final class ActivityBinding {
 		return rootView;
 	}
 
+	/** image under the name ChangeShiftResultHandler reads. */
+	public ImageView getIvIcon() {
+		return image;
+	}
+
+	/** message under the names ChangeShiftResultHandler and ServiceStateCallback read. */
+	public TextView getTvMessage() {
+		return message;
+	}
+
+	public TextView getText() {
+		return message;
+	}
+
+	/** button under the name ChangeShiftResultHandler reads. */
+	public AppCompatButton getBtnAction() {
+		return button;
+	}
+
 	/**
 	 * Inflates with a null parent and without attaching. Views are looked up in order, and the
 	 * first missing one throws a NullPointerException naming its ID.

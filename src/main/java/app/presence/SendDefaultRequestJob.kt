@@ -2,6 +2,7 @@ package app.presence
 
 import api.ApiError
 import api.ApiSuccess
+import kotlinx.coroutines.CoroutineScope
 import network.ApiClient
 
 suspend fun sendDefaultJob(
@@ -23,4 +24,19 @@ suspend fun sendDefaultJob(
     } catch (e:Exception) {
         defaultResult.value = ApiError(e.message.toString())
     }
+}
+
+/**
+ * sendDefaultJob as the coroutine block that ActionClickListener (kind 1) launches; nip carries
+ * the chosen shift.
+ */
+fun SendDefaultRequestJob(
+    baseURL: String,
+    token: String,
+    employeeType: String,
+    date: String,
+    nip: String,
+    viewModel: ShiftViewModel
+): suspend CoroutineScope.() -> Unit = {
+    sendDefaultJob(baseURL, token, employeeType, date, nip, viewModel)
 }

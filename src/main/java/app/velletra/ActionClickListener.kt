@@ -64,7 +64,7 @@ class ActionClickListener(
 
             1 -> {
                 val activity = target as ChangeShiftActivity
-                val viewModel = activity.viewModel.value as ShiftViewState
+                val viewModel = activity.viewModel as ShiftViewState
                 val baseURL = activity.baseUrl
                 val token = activity.token
                 val employeeType = activity.employeeType

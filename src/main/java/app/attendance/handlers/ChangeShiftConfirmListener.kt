@@ -31,7 +31,7 @@ class ChangeShiftConfirmListener(
                 // The position is negative when nothing is selected.
                 if (selectedPosition >= 0) {
                     // Remote fetched data
-                    val viewModel = activity.viewModel.value
+                    val viewModel = activity.viewModel
                     val liveData = viewModel.shiftResult
                     val result = liveData.value
                     // Reads the last value of shiftResult. Any state other than ApiSuccess gives a

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import common.ActivityBinding
+import binding.ActivityBinding
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.DefaultResponse
 import id.go.valdazo.epresence.model.ShiftItem

@@ -182,8 +182,6 @@ final class Store {
     List<User> users;
     List<Letter> letters;
     List<Special> specials;
-    List<Clock> clocks;
-    List<Service> services;
     /** yyyy-MM-dd */
     List<String> holidays;
     /** The attendance records: every clock-in and clock-out, in the order they were made. */

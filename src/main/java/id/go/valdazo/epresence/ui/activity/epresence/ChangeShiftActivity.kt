@@ -5,6 +5,9 @@ import databinding.DetailItemBinding
 import app.dispatch.CallbackRouter
 
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 
 import androidx.core.view.ViewCompat
 
@@ -40,18 +43,18 @@ import java.util.Date
 import java.util.Locale
 
 class ChangeShiftActivity : ActivityHost() {
-    private var nip: String? = null
-    private var token = ""
-    private var baseUrl = ""
+    var nip: String? = null
+    var token = ""
+    var baseUrl = ""
     private var blud = false
-    private var employeeType = ""
-    private var date = ""
-    private lateinit var binding: DetailItemBinding
-    private val viewModel: ChangeShiftViewModel by ViewModelLazy(
+    var employeeType = ""
+    var date = ""
+    lateinit var binding: DetailItemBinding
+    val viewModel: ChangeShiftViewModel by ViewModelLazy(
         ChangeShiftViewModel::class,
-        ChangeShiftViewModelSource(this, 1),
-        ChangeShiftViewModelSource(this, 0),
-        ChangeShiftViewModelSource(this, 2)
+        { ChangeShiftViewModelSource(this, 1)() as ViewModelStore },
+        { ChangeShiftViewModelSource(this, 0)() as ViewModelProvider.Factory },
+        { ChangeShiftViewModelSource(this, 2)() as CreationExtras }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
