@@ -1,6 +1,6 @@
 package dispatch
 
-import app.base.ActivityHost
+import androidx.appcompat.app.AppCompatActivity as ActivityHost
 import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
@@ -95,6 +95,9 @@ class TaggedDispatcher(
         val manager = host.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         manager.enqueue(request)
     }
+
+    /** downloadFile under the name the preview menus (TaskDispatcher 25/26) call. */
+    fun download(url: String, fileName: String) = downloadFile(url, fileName)
 
     /**
      * Always returns false, so the click is never consumed here.

@@ -14,6 +14,9 @@ object ServerConfig {
     /** Central attendance server: login, verifyTime, records. */
     val centralUrl: String get() = baseUrl + "central/"
 
+    /** The FAQ page (FaqActivity), on the central server. */
+    val faqUrl: String get() = centralUrl + "new/faq.html"
+
     /** Letters API (VelletraApi). */
     val velletraUrl: String get() = baseUrl + "letters/"
 

@@ -26,14 +26,16 @@ final class HomeApi {
         });
 
         // Authorization: token, date (yyyy-MM-dd) → CheckBusinessTravelResponse: data.is_jaldin, true when
-        // the user has begun a business-travel attendance ("in") that day.
+        // the user has begun a business-travel attendance ("in") that day and not yet ended it ("out").
         server.route("GET", "/unit/business-travel", request -> {
             Store.User user = store.byToken(request.header("Authorization"));
             if (user == null) return StubServer.fail(UnitApi.BAD_TOKEN);
             String date = request.query.get("date");
             if (date == null) return StubServer.fail("Tanggal wajib diisi");
-            boolean onTravel = store.services.stream().anyMatch(service ->
-                    service.nip.equals(user.nip) && date.equals(service.date) && "in".equals(service.direction));
+            boolean onTravel = false;
+            for (Store.Service service : store.services) {
+                if (service.nip.equals(user.nip) && date.equals(service.date)) onTravel = "in".equals(service.direction);
+            }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("is_jaldin", onTravel);
             return StubServer.ok("Berhasil", data);

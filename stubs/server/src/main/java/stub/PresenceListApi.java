@@ -33,13 +33,13 @@ final class PresenceListApi {
             List<Map<String, Object>> days = new ArrayList<>();
             if (month == null) return days;
             Store.Unit unit = store.unit(user.unit);
-            Store.Shift shift = user.shift == null ? null : store.shift(user.shift);
-            String[] hours = (shift != null ? shift.mulaiShift + " - " + shift.selesaiShift : unit.jamKerja).split(" - ");
-            int start = minutes(hours[0]);
-            int end = minutes(hours[1]);
             LocalDate last = month.atEndOfMonth().isBefore(LocalDate.now()) ? month.atEndOfMonth() : LocalDate.now();
             for (LocalDate day = month.atDay(1); !day.isAfter(last); day = day.plusDays(1)) {
                 String date = day.toString();
+                Store.Shift shift = store.shiftOn(user, date);
+                String[] hours = (shift != null ? shift.mulaiShift + " - " + shift.selesaiShift : unit.jamKerja).split(" - ");
+                int start = minutes(hours[0]);
+                int end = minutes(hours[1]);
                 String in = null;
                 String out = null;
                 for (Store.Clock clock : store.clocks) {

@@ -189,6 +189,11 @@ final class Store {
     /** Business-travel attendances, in the order they were submitted. */
     List<Service> services = new ArrayList<>();
 
+    /** Shifts chosen through the change-shift screen: "nip date" → shift id. */
+    final Map<String, String> shiftChoices = new HashMap<>();
+    /** Uploaded files by name, served under /unit/files/. */
+    final Map<String, Request.Upload> files = new HashMap<>();
+
     /** Issued session tokens → nip. */
     private final Map<String, String> tokens = new HashMap<>();
 
@@ -211,6 +216,12 @@ final class Store {
     Shift shift(String id) {
         for (Shift shift : shifts) if (shift.id.equals(id)) return shift;
         return null;
+    }
+
+    /** The user's shift on a date (yyyy-MM-dd): the one chosen for that day, else their own; null if none. */
+    Shift shiftOn(User user, String date) {
+        String id = shiftChoices.getOrDefault(user.nip + " " + date, user.shift);
+        return id == null ? null : shift(id);
     }
 
     boolean isHoliday(LocalDate date) {

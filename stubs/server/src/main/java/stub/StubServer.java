@@ -22,7 +22,7 @@ import java.util.Map;
  * One HTTP server on 127.0.0.1 for every backend the app calls. Prefixes: /central/ (login and
  * central attendance), /unit/ (the unit attendance server; login hands it out as "endpoint"),
  * /letters/ and /worklog/. Each API class registers its handlers with route(); a handler returns
- * what is sent as JSON. Requests are served one at a time, so the state needs no locking.
+ * what is sent as JSON, or a Raw answer (a file or page) sent as it is. Requests are served one at a time, so the state needs no locking.
  */
 public final class StubServer {
     public static final int DEFAULT_PORT = 8765;
@@ -33,6 +33,9 @@ public final class StubServer {
     }
 
     private record Route(String method, String[] pattern, Handler handler) {}
+
+    /** A handler's answer sent as it is, not as JSON: a served file or page. */
+    record Raw(String contentType, byte[] bytes) {}
 
     static final Gson GSON = new GsonBuilder()
             .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
@@ -50,6 +53,7 @@ public final class StubServer {
         LettersApi.register(this);
         HomeApi.register(this);
         PresenceListApi.register(this);
+        ServiceApi.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
     }
@@ -107,8 +111,9 @@ public final class StubServer {
             code = 500;
             answer = fail(String.valueOf(e));
         }
-        byte[] body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        Raw raw = answer instanceof Raw r ? r : new Raw("application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        byte[] body = raw.bytes();
+        exchange.getResponseHeaders().set("Content-Type", raw.contentType());
         exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

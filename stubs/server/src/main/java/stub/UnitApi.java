@@ -20,7 +20,7 @@ final class UnitApi {
             if (user == null) return StubServer.fail(BAD_TOKEN);
             Store.Unit unit = store.unit(user.unit);
             boolean holiday = store.isHoliday(LocalDate.now());
-            Store.Shift shift = user.shift == null ? null : store.shift(user.shift);
+            Store.Shift shift = store.shiftOn(user, LocalDate.now().toString());
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("quote", unit.quote);
             data.put("quote_by", unit.quoteBy);

@@ -1,7 +1,8 @@
 package id.go.valdazo.epresence.ui.activity.epresence
 
-import B2.ClickDispatcher
+import app.dispatch.ClickDispatcher
 import util.ApiClient
+import network.ServerConfig
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
@@ -56,7 +57,7 @@ class FaqActivity : AppCompatActivity() {
         // reports its page events.
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.webViewClient = WebPageStateClient(this@FaqActivity, 0)
-        binding.webView.loadUrl("https://attendance.example/new/faq.html")
+        binding.webView.loadUrl(ServerConfig.faqUrl)
     }
 
     companion object {

@@ -17,7 +17,7 @@ import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.HistoryServiceItem
 import dispatch.TaggedDispatcher
 import app.attendance.handlers.HistoryClickListener
-import z4.DateFormatUtils
+import util.DateFormatUtils
 
 /**
  * Detail screen for one service history item, which is passed in through the intent extra.
@@ -34,6 +34,9 @@ class HistoryServiceDetailActivity : AppCompatActivity() {
     lateinit var fileName: String
     lateinit var statusService: String
     lateinit var navigator: TaggedDispatcher
+
+    /** navigator under the name HistoryClickListener downloads with. */
+    val downloadUtils: TaggedDispatcher get() = navigator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

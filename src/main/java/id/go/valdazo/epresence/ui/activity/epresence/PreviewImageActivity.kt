@@ -7,6 +7,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import app.dispatch.TaskDispatcher
 import dispatch.TaggedDispatcher
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.databinding.ActivityPreviewImageBinding
@@ -18,6 +19,9 @@ import util.ApiClient
  */
 class PreviewImageActivity : AppCompatActivity() {
     lateinit var helper: TaggedDispatcher
+
+    /** helper under the name TaskDispatcher 25 downloads with. */
+    val downloadUtils: TaggedDispatcher get() = helper
     lateinit var binding: ActivityPreviewImageBinding
     lateinit var nameImg: String
     lateinit var urlImg: String
@@ -46,7 +50,7 @@ class PreviewImageActivity : AppCompatActivity() {
         // Consumes clicks on the download item and returns false for any other item, leaving it to
         // other handlers.
         binding.toolbar.setOnMenuItemClickListener { item: MenuItem ->
-            if (item.itemId == R.id.action_download) {
+            if (TaskDispatcher(this, 25).onMenuItemClick(item)) {
                 return@setOnMenuItemClickListener true
             }
             false

@@ -8,6 +8,9 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import android.content.Intent
+import android.net.Uri
+import app.dispatch.TaskDispatcher
 import dispatch.TaggedDispatcher
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.databinding.ActivityPreviewPdfBinding
@@ -20,6 +23,9 @@ import app.attendance.handlers.WebPageStateClient
  */
 class PreviewPdfActivity : AppCompatActivity() {
     lateinit var helper: TaggedDispatcher
+
+    /** helper under the name TaskDispatcher 26 downloads with. */
+    val downloadUtils: TaggedDispatcher get() = helper
     lateinit var binding: ActivityPreviewPdfBinding
     lateinit var urlDoc: String
     lateinit var nameDoc: String
@@ -47,7 +53,7 @@ class PreviewPdfActivity : AppCompatActivity() {
         setupWebView()
 
         binding.toolbar.setOnMenuItemClickListener { item: MenuItem ->
-            if (item.itemId == R.id.action_download) {
+            if (TaskDispatcher(this, 26).onMenuItemClick(item)) {
                 return@setOnMenuItemClickListener true
             }
             false
@@ -70,6 +76,14 @@ class PreviewPdfActivity : AppCompatActivity() {
         // urlDoc is appended to the query string exactly as received.
         binding.webView.loadUrl("https://docs.google.com/gview?embedded=true&url=$urlDoc")
     }
+
+    /** Opens the document in the viewer the web view loads, outside the app (menu_viewGdrive). */
+    fun viewInGdrive() {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.google.com/gview?embedded=true&url=$urlDoc")))
+    }
+
+    /** Shows or hides the progress bar; WebPageStateClient hides it once the page is loaded. */
+    fun setLoadingVisible(visible: Boolean) = setLoadingVisible(this, visible)
 
     companion object {
         @JvmStatic

@@ -20,6 +20,16 @@ class SupportCenterActivity : ActivityHost() {
     lateinit var unitName : String
     lateinit var userNip : String
 
+    /** The fields under the names SupportCenterClickListener reads: the greeting's time of day. */
+    var time: String
+        get() = placeholder
+        set(value) {
+            placeholder = value
+        }
+    val name: String get() = userName
+    val nip: String get() = userNip
+    val organization: String get() = unitName
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
