@@ -3,18 +3,21 @@ package app.helpers;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import id.go.valdazo.epresence.R;
 
 /**
- * Views of layout/layout_error_header.xml: the included section that shows why a list could not
- * be loaded (FilterBinding.headerSection); second holds the message.
+ * Views of an included message section: layout/layout_error_header.xml, why a list could not be
+ * loaded (FilterBinding.headerSection), or layout/layout_service_header.xml, the service screen's
+ * message (EditPageBinding.headerSection); second (messageText) holds the message.
  */
 public final class MultiTypeHelper {
 
-	public final View root;
+	public final ConstraintLayout root;
 	public final TextView second;
 
-	public MultiTypeHelper(View root, TextView second) {
+	public MultiTypeHelper(ConstraintLayout root, TextView second) {
 		this.root = root;
 		this.second = second;
 	}
@@ -25,6 +28,10 @@ public final class MultiTypeHelper {
 		if (second == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.header_message)));
 		}
-		return new MultiTypeHelper(view, second);
+		return new MultiTypeHelper((ConstraintLayout) view, second);
+	}
+
+	public TextView getMessageText() {
+		return second;
 	}
 }

@@ -124,3 +124,8 @@ class ServiceResultHandler(
         }
     }
 }
+
+/** The result's code and data under the accessor names this handler calls. */
+private fun ActivityResult.getResultCode(): Int = resultCode
+
+private fun ActivityResult.getData(): android.content.Intent? = data

@@ -1,7 +1,7 @@
 package app.attendance.handlers
 
 import kotlinx.coroutines.CoroutineScope
-import r3.AvatarLoader
+import image.AvatarLoader
 import java.io.File
 
 /**

@@ -19,7 +19,7 @@ import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.ui.activity.epresence.ServiceActivity
 import app.ui.DismissOnClickListener
 import app.performance.listener.CancelListener
-import r3.AvatarLoader
+import image.AvatarLoader
 import java.util.Calendar
 import java.util.Locale
 import I4.LogoutLayoutBinding
