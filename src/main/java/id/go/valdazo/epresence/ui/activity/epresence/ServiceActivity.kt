@@ -43,6 +43,10 @@ import locator.ComponentHolder
 import app.presence.ServiceViewModel
 import com.orhanobut.hawk.Hawk
 import app.utils.AppUtils
+import app.attendance.handlers.ServiceClickListener
+import app.attendance.handlers.ServiceResultHandler
+import app.attendance.handlers.ServiceStateCallback
+import app.attendance.handlers.ServiceUploadSuspendLambda
 
 /**
  * Each comment below goes above the numbered line.
@@ -50,49 +54,69 @@ import app.utils.AppUtils
 @Suppress("DEPRECATION")
 class ServiceActivity() : AppCompatActivity() {
     private val viewModel by viewModels<ServiceViewModel>()
-    private lateinit var binding: EditPageBinding
+    lateinit var binding: EditPageBinding
     /**
      * Set in onCreate from the "service" extra; picks mode and area label.
      */
     private var serviceType = ""
-    private var placeName = ""
+    var placeName = ""
     private var areaLabel = ""
     /**
      * "dl" for external service, "dd" otherwise; chooses the enable rules and the ModeType sent.
      */
-    private var mode: String? = null
+    var mode: String? = null
     /**
      * Stays null until the business-travel check answers, so no enable rule in updateSubmitButton
      * applies before that.
      */
-    private var direction: String? = null
+    var direction: String? = null
 
     private var note: String? = null
     /**
      * Only written by the full-screen note dialog's finish button; copied into remark on every
      * button refresh.
      */
-    private var pendingNote: String? = null
-    private var detail: String? = null
-    private var uploadFile: File? = null
-    private var photoFile: File? = null
-    private var tempFile: File? = null
-    private var photoUri: Uri? = null
-    private var photoPath: String? = null
-    private var location: String? = null
+    var pendingNote: String? = null
+    var detail: String? = null
+    var uploadFile: File? = null
+    var photoFile: File? = null
+    var tempFile: File? = null
+    var photoUri: Uri? = null
+    var photoPath: String? = null
+    var location: String? = null
     /**
      * 0.0 means no fix yet: the enable rules reject either coordinate being exactly 0.0. So a real
      * fix on the equator or prime meridian also keeps the button disabled.
      */
-    private var latitude: Double? = 0.0
-    private var longitude: Double? = 0.0
-    private var date: String? = null
-    private var time: String? = null
-    private var draftNote: String = ""
-    private var remark: String? = null
-    private lateinit var baseUrl: String
-    private lateinit var token: String
-    private val appVersion: String = "13.0"
+    var latitude: Double? = 0.0
+    var longitude: Double? = 0.0
+    var date: String? = null
+    var time: String? = null
+    var draftNote: String = ""
+    var remark: String? = null
+    lateinit var baseUrl: String
+    lateinit var token: String
+    val appVersion: String = "13.0"
+
+    /** The return date as bodyInput shows it (dd/MM/yyyy), set by ServiceDateSetListener. */
+    var formattedDate: String? = null
+
+    /** "Dalam Daerah" or "Luar Daerah", as the confirm dialog names the trip. */
+    val agencyName: String get() = areaLabel
+
+    /** The view model as ServiceUploadSuspendLambda reads it. */
+    val viewModelLazy: Lazy<ServiceViewModel> get() = lazyOf(viewModel)
+
+    /** Asks again for the permissions a submission needs (ServiceClickListener kind 0). */
+    inner class PermissionHelper {
+        fun request() = AppUtils.requestPermissions(this@ServiceActivity)
+    }
+
+    fun permissionHelper() = PermissionHelper()
+
+    /** updateSubmitButton under the name ServiceTextWatcher calls. */
+    fun updateSubmitButtonState() = updateSubmitButton()
+
     private val detailWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
             updateSubmitButton()
@@ -171,7 +195,7 @@ class ServiceActivity() : AppCompatActivity() {
     }
 
 
-    private fun setLoading(isLoading: Boolean) {
+    fun setLoading(isLoading: Boolean) {
         if (isLoading) {
 
             binding.loadingBar.visibility = View.VISIBLE
@@ -181,11 +205,10 @@ class ServiceActivity() : AppCompatActivity() {
         }
     }
 
-    private val settingsLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {
+    val settingsLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), ServiceResultHandler(this, 1)
+    )
 
-    }
 
     /**
      * Order matters: date must be set (updateDateTime) and token/baseUrl read from the session
@@ -223,33 +246,13 @@ class ServiceActivity() : AppCompatActivity() {
 
         viewModel.businessTravel.observe(this) {
             val response = it ?: return@observe
-            if (response.success) {
-                val businessTravelData = response.data
-                direction =
-                    if (businessTravelData != null && businessTravelData.hasBusinessTravel) "out" else "in"
+            ServiceStateCallback(this, 1)(response)
                 updateSubmitButton()
-            }
         }
 
         viewModel.submit.observe(this) {
             val response = it ?: return@observe
-            if (response.success) {
-                setLoading(false)
-                val intent = Intent(this, SuccessfulPresenceActivity::class.java).apply {
-                    putExtra("type", direction.toString())
-                    putExtra("date", date.toString())
-                    putExtra("time", time.toString())
-                    putExtra("detail", "service")
-                }
-                startActivity(intent)
-                finish()
-                Toast.makeText(this, "Berhasil Mengirim Kehadiran", Toast.LENGTH_SHORT).show()
-
-            } else {
-                setLoading(false)
-                Toast.makeText(this, "Error ${response.message}", Toast.LENGTH_SHORT).show()
-            }
-
+            ServiceStateCallback(this, 0)(response)
         }
 
 
@@ -397,23 +400,25 @@ class ServiceActivity() : AppCompatActivity() {
 
 
         binding.primaryButton.setOnClickListener {
-            // The loader is shown first. The upload runs only when a photo is set and the button
-            // is enabled.
-            setLoading(true)
+            // The confirmation, the device checks and the upload run only when a photo is set and
+            // the button is enabled.
             val isPhotoUploaded = photoFile != null
             if (isPhotoUploaded) {
                 if (binding.primaryButton.isEnabled) {
 
 
-                    uploadPhoto()
+                    ServiceClickListener(this, 4).onClick(it)
 
                 }
             } else {
-                setLoading(false)
                 Toast.makeText(this, "Anda Belum Melampirkan Foto", Toast.LENGTH_SHORT).show()
             }
 
         }
+
+        // The proof (an image or a PDF) and a retry of the business-travel check from its message.
+        binding.coverImage.setOnClickListener(ServiceClickListener(this, 3))
+        binding.headerSection.root.setOnClickListener(ServiceClickListener(this, 5))
 
         binding.secondaryButton.setOnClickListener {
             val intent = listSubmissionPage()
@@ -453,7 +458,7 @@ class ServiceActivity() : AppCompatActivity() {
 
 
 
-    private val photoLauncher =
+    val photoLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             when (result.resultCode) {
                 Activity.RESULT_OK -> {
@@ -481,22 +486,10 @@ class ServiceActivity() : AppCompatActivity() {
             }
         }
 
-    private val fileLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            when (result.resultCode) {
-                Activity.RESULT_OK -> {
-                    // A result without a File under "data" leaves both fields null.
-                    uploadFile = result.data?.getSerializableExtra("data") as? File
-                    photoFile = uploadFile
+    val fileLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ServiceResultHandler(this, 2))
 
-                    binding.iconImage.setImageURI(photoFile?.toUri())
-
-                    updateSubmitButton()
-                }
-            }
-        }
-
-    private fun requestPresence() {
+    fun requestPresence() {
         date?.let {
             viewModel.checkBusinessTravel(
                 baseUrl,
@@ -509,7 +502,7 @@ class ServiceActivity() : AppCompatActivity() {
 
     }
 
-    private fun uploadPhoto() {
+    fun uploadPhoto() {
         // Date and time are refreshed so the request and the success screen carry the moment of
         // submission.
         updateDateTime()
@@ -520,77 +513,7 @@ class ServiceActivity() : AppCompatActivity() {
             val scope = CoroutineScope(Dispatchers.Main)
             AppUtils.hideKeyboard(this)
             scope.launch {
-                val compressed2 = file.compress(this@ServiceActivity)
-                // When direction is neither "in" nor "out", nothing is sent.
-                if (direction == "in") {
-                    val presencePostIn = if (mode == "dl") PresencePostIn(
-                        baseUrl = baseUrl,
-                        token = token,
-                        version = appVersion,
-                        presenceIn = PresenceInRequest(
-                            modeType = ModeType.EXTERNAL,
-
-                            latitude = latitude.toString(),
-                            longitude = longitude.toString(),
-                            date = date,
-                            location = location.toString(),
-                            detailMessage = detail,
-                            attachmentMessage = remark.toString(),
-                        ),
-                        photoFile = compressed2,
-                    )
-                    else
-
-                        PresencePostIn(
-                            baseUrl = baseUrl,
-                            token = token,
-                            version = appVersion,
-                            presenceIn = PresenceInRequest(
-                                modeType = ModeType.INTERNAL,
-                                latitude = latitude.toString(),
-                                longitude = longitude.toString(),
-                                date = date,
-                                location = location.toString(),
-                                detailMessage = detail,
-                                attachmentMessage = null,
-                            ),
-                            photoFile = compressed2
-                        )
-
-                    viewModel.presenceIn(presencePostIn)
-                } else if (direction == "out") {
-                    val presencePostOut = if (mode == "dl") PresencePostOut(
-                        baseUrl = baseUrl,
-                        token = token,
-                        version = appVersion,
-                        presenceOut = PresenceOutRequest(
-                            modeType = ModeType.EXTERNAL,
-                            latitude = latitude.toString(),
-                            longitude = longitude.toString(),
-                            date = date,
-                            location = location.toString(),
-                            attachmentMessage = remark.toString(),
-                        ),
-                        photoFile = compressed2,
-                    )
-                    else
-
-                        PresencePostOut(
-                            baseUrl = baseUrl,
-                            token = token,
-                            version = appVersion,
-                            presenceOut = PresenceOutRequest(
-                                modeType = ModeType.INTERNAL,
-                                latitude = latitude.toString(),
-                                longitude = longitude.toString(),
-                                date = date,
-                                location = location.toString(),
-                                attachmentMessage = null,
-                            ),
-                            photoFile = compressed2
-                        )
-                    viewModel.presenceOut(presencePostOut)
-                }
+                ServiceUploadSuspendLambda(this@ServiceActivity, file)(this)
             }
         }
 
@@ -606,7 +529,7 @@ class ServiceActivity() : AppCompatActivity() {
     }
 
 
-    private fun setContentVisible(visible: Boolean) {
+    fun setContentVisible(visible: Boolean) {
         val bottomBar = binding.secondaryButton
         val content: ConstraintLayout = binding.headerSection.root
 
