@@ -206,9 +206,10 @@ class ServiceActivity() : AppCompatActivity() {
     }
 
     val settingsLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), ServiceResultHandler(this, 1)
-    )
-
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        ServiceResultHandler(this, 1).onActivityResult(it)
+    }
 
     /**
      * Order matters: date must be set (updateDateTime) and token/baseUrl read from the session
@@ -487,7 +488,15 @@ class ServiceActivity() : AppCompatActivity() {
         }
 
     val fileLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ServiceResultHandler(this, 2))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            when (result.resultCode) {
+                Activity.RESULT_OK -> {
+                    // A picked image is copied as the proof (photoPath, tempFile).
+                    ServiceResultHandler(this, 2).onActivityResult(result)
+                    updateSubmitButton()
+                }
+            }
+        }
 
     fun requestPresence() {
         date?.let {
