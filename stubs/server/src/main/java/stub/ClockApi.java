@@ -48,13 +48,7 @@ final class ClockApi {
                     "http://" + request.header("Host") + "/unit/"));
         });
 
-        // A stored upload (the face photo) by name. The same route serves the business-travel
-        // files (ServiceApi); whichever registers it first answers for both.
-        server.route("GET", "/unit/files/{name}", request -> {
-            Request.Upload upload = store.files.get(request.pathParams.get("name"));
-            if (upload == null) return StubServer.fail("Berkas tidak ditemukan");
-            return new StubServer.Raw("image/jpeg", upload.bytes());
-        });
+        // The stored face photo is served by ServiceApi's /unit/files/{name}.
     }
 
     /**

@@ -66,6 +66,7 @@ public final class StubServer {
         HomeApi.register(this);
         PresenceListApi.register(this);
         WorklogApi.register(this);
+        ServiceApi.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
     }
