@@ -10,9 +10,11 @@ import id.go.valdazo.epresence.ui.activity.velletra.DisposisiActivity
 import id.go.valdazo.epresence.ui.activity.velletra.DisposisiLanjutanActivity
 import id.go.valdazo.epresence.ui.activity.epresence.PersonalInformationActivity
 import id.go.valdazo.epresence.ui.activity.performance.AddUpdatePerformanceActivity
-import profile.ProfileHolder
+import app.adapter.VelletraAdapter as ProfileHolder
 import support.UpdateInfo
 import support.UpdateOptions
+import support.pendingIntent
+import support.used
 
 /**
  * What string, string1 and activity hold depends on action: 0 passes coordinates, 1 and 2 pass an

@@ -45,5 +45,9 @@ class PresenceListActivity : AppCompatActivity() {
     companion object {
         @JvmField
         val tabTitles = intArrayOf(R.string.my_presence, R.string.all_presence, R.string.top_three)
+
+        /** tabTitles under the name the tab configuration strategy (TaskDispatcher) reads. */
+        @JvmField
+        val TAB_TITLES = tabTitles
     }
 }
