@@ -126,7 +126,7 @@ interface VelletraApi {
 
     @FormUrlEncoded
     @POST("index.php/suratinternalprocess/telaah_sekda/{id_surat}/{id_history}/{asisten}")
-    fun submitSekdaReview(@Header("Authorization") authorization: String?, @Path("id_surat") idSurat: String?, @Path("id_history") idHistory: String?, @Field("pesan") message: String?): Call<ResponStandar>
+    fun submitSekdaReview(@Header("Authorization") authorization: String?, @Path("id_surat") idSurat: String?, @Path("id_history") idHistory: String?, @Path("asisten") asisten: String?, @Field("pesan") message: String?): Call<ResponStandar>
 
     @FormUrlEncoded
     @POST("index.php/suratinternalprocess/tarik_disposisi/{id_surat}/{id_histori}")

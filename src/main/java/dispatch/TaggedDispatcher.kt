@@ -501,6 +501,7 @@ class TaggedDispatcher(
                 val vm = target as LetterHistoryViewModel
                 vm.loadingLive.setValue(false)
                 vm.resultLive.setValue(false)
+                vm.errorLive.setValue(errorTypeOf(e) + ":" + errorDescOf(e))
                 StringUtils.logError("onFailure: ", e.message, "SuratDetail")
             }
             else -> {

@@ -37,7 +37,7 @@ class ItemClickListener(
                 owner as SubordinateAdapter
                 val activity = owner.activity!! as DisposisiActivity
                 val item = activity.loader!!.filteredItems!![position]
-                if (item.isSelect()) item.setSelected(false) else item.setSelected(true)
+                if (item.isSelected) item.isSelected = false else item.isSelected = true
                 Log.d("message row cliked", item.nama!!)
 
                 // Membership uses the item's equals.
@@ -46,7 +46,7 @@ class ItemClickListener(
                 } else {
                     activity.items.add(item)
                 }
-                activity.loader!!.f.d(position, 1)
+                activity.loader!!.notifyItemChanged(position)
                 Log.d("Bawahan Adapter",position.toString())
             }
             // Modes 1 and 2 differ only in the item type and the destination activity.

@@ -11,8 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import id.go.valdazo.epresence.model.velletra.DataItemBawahan
 import itembinding.RecyclerItemBawahanBinding
-import cache.F_2
-import cache.d0_2
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * items, filteredItems and allItems all start as one list reference. Filtering reassigns items and
@@ -21,16 +20,16 @@ import cache.d0_2
 class SubordinateAdapter(
     var items: ArrayList<DataItemBawahan>?,
     var activity: DisposisiCallback?
-) : F_2(), Filterable {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 	
 	var filteredItems = items
 	val allItems = items
 
-	override fun a(): Int {
+	override fun getItemCount(): Int {
 		return items!!.size
 	}
 
-	override fun e(holder: d0_2, position: Int) {
+	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		val bawahanHolder = (holder as SubordinateViewHolder)
 		val item = items!![position] as DataItemBawahan
 
@@ -42,7 +41,7 @@ class SubordinateAdapter(
 		(binding.nameText as TextView).text = item.nama
 		(binding.jobTitleText as TextView).text = item.jabatan
 		(binding.checkBox as CheckBox).isChecked = false
-		val isSelected = bawahan.isSelect()
+		val isSelected = bawahan.isSelected
 		val row: View = binding.row as RelativeLayout
 		row.setBackgroundColor(if (isSelected) -16711681 else -1)
 		// The listener keeps the bind-time position and resolves the item from
@@ -55,7 +54,7 @@ class SubordinateAdapter(
 	 * LinearLayout is only checked for presence. The root is passed twice, as both the root and
 	 * the row.
 	 */
-	override fun f(parent: ViewGroup): d0_2 {
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		val view = LayoutInflater.from(parent.context).inflate(2131558501, parent, false)
 		// Holds the id of the child view that is checked for presence
 		var missingId = 2131361974
@@ -78,7 +77,7 @@ class SubordinateAdapter(
 			}
 		}
 		val resourceName = view.resources.getResourceName(missingId)
-		throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+		throw NullPointerException("Missing required view with ID: " + resourceName)
 	}
 
 	/**

@@ -44,7 +44,7 @@ class SubordinateFilter(val adapter: SubordinateAdapter) : Filter() {
     override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
         adapter.apply {
             items = filterResults.values as ArrayList<DataItemBawahan>
-            c()
+            notifyDataSetChanged()
         }
     }
 }

@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import network.ApiClient
+import retrofit2.Call
 import app.util.WindowHelper
 import app.binding.LayoutBinding
 import dispatch.TaggedDispatcher
@@ -233,7 +234,7 @@ class ClickDispatcher(
                         // Loading is flagged only after both code lists are built, just before the
                         // request goes out.
                         mViewModel.isLoading.setValue(true)
-                        ApiClient.getVelletraService().disposisiLanjutan(token, text, nipCode, tindakanCode, idSurat, idHistori).enqueue(TaggedDispatcher(mViewModel, 7))
+                        (ApiClient.getVelletraService().submitDisposition(token, text, nipCode, tindakanCode, idSurat, idHistori) as Call<Any>).enqueue(TaggedDispatcher(mViewModel, 7))
                         val resetViewModel = b.disposisiLanjutanViweModel
                         resetViewModel.messageData.observe(b, ObserverWrapper(DisposisiLanjutanCallback(b, 4), 4))
                         val viewModel1 = b.disposisiLanjutanViweModel

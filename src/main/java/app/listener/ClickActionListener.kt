@@ -91,7 +91,7 @@ class ClickActionListener(
                 // screen.
                 if (listener.isNotEmpty()) {
                     activity.startActivity(Intent(this.activity.applicationContext, DisposisiLanjutanActivity::class.java).apply {
-                        putExtra("LIST", listener)
+                        putParcelableArrayListExtra("LIST", listener)
                         putExtra("id_surat", string as String?)
                         putExtra("id_histori", string1 as String?)
                     })

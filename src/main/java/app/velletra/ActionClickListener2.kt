@@ -3,7 +3,7 @@ package app.velletra
 import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.widget.EditText
-import app.binding.ActivityBinding
+import binding.ActivityBinding
 import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 import app.util.WindowHelper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

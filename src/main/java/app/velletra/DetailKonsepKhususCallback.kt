@@ -7,7 +7,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.util.Log
 import android.view.View
-import app.adapter.MultiTypeListAdapter
+import app.adapter.PerformanceListAdapter
 import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 import id.go.valdazo.epresence.model.velletra.AksiItem
 import id.go.valdazo.epresence.model.velletra.DetailkhususItem
@@ -171,7 +171,7 @@ class DetailKonsepKhususCallback(
                             )
                         }
                     }
-                    val multiTypeListAdapter = MultiTypeListAdapter(1, activity.detailList)
+                    val multiTypeListAdapter = PerformanceListAdapter(1, activity.detailList)
                     activity.binding.listView.adapter = multiTypeListAdapter
                     // Tells the RecyclerView that item changes do not change its own size.
                     activity.binding.listView.setHasFixedSize(true)

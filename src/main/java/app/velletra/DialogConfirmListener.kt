@@ -68,19 +68,19 @@ class DialogConfirmListener(
                 if (isApprove) {
                     if (inputB.length < 7) {
                         // Input too short
-                        throw NullPointerException()
+                        webActivity.messageDialog!!.showMessageDialog(6)
                     } else {
                         webActivity.sendAksi(id.toString(), action, inputB)
                     }
                 } else if (action == "telaah") {
                     if (inputA.length < 5) {
-                        throw NullPointerException()
+                        webActivity.messageDialog!!.showMessageDialog(5)
                     } else {
                         webActivity.sendAksi(id.toString(), action, inputA)
                     }
                 } else {
                     if (inputA.length < 1) {
-                        throw NullPointerException()
+                        webActivity.messageDialog!!.showMessageDialog(5)
                     } else {
                         webActivity.sendAksi(id.toString(), action, inputA)
                     }

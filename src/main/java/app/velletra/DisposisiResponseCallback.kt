@@ -11,8 +11,8 @@ import app.runnable.ActivityResponseRunnable
  */
 class DisposisiResponseCallback(
     private val activity: DisposisiActivity,
-    private val suratId: String,
-    private val userId: String
+    private val suratId: String?,
+    private val userId: String?
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val response = p1 as BawahanResponse

@@ -18,6 +18,9 @@ class LetterHistoryViewModel : ViewModel() {
      */
     val resultLiveRef: MutableLiveData<Any> = resultLive
 
+    /** The failure text of TaggedDispatcher kind 9; DetailKonsep shows its toast on it. */
+    val errorLive = MutableLiveData<Any>()
+
     fun fetchHistory(
         token: String,
         idsurat: String,

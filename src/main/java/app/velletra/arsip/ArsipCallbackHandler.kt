@@ -160,6 +160,7 @@ class ArsipCallbackHandler(
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         when (kind) {
             7 -> {
+                (target as SendTelaahViewModel).loadingLive.setValue(false)
                 // For kind 7, a non-success response is only logged. Nothing is posted to the view
                 // model.
                 if (response.isSuccessful) {
@@ -342,6 +343,7 @@ class ArsipCallbackHandler(
         var message: String
         when (kind) {
             7 -> {
+                (target as SendTelaahViewModel).loadingLive.setValue(false)
                 val mutableLiveData = (target as SendTelaahViewModel).errorLive
                 // toString() on a null message gives the text "null", not an empty string.
                 mutableLiveData.setValue(e.message.toString())

@@ -53,6 +53,7 @@ import velletra.viewmodel.LetterArchiveViewModel
 import velletra.viewmodel.LetterDeleteViewModel
 import velletra.viewmodel.LetterForwardViewModel
 import velletra.viewmodel.LetterInboxViewModel
+import velletra.viewmodel.DisposisiLanjutanViewModel
 
 /**
  * One class serves several roles. kind picks which type target must be and which branch each
@@ -331,7 +332,7 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
       }
 
       12 -> {
-        (target as LetterInboxViewModel).apply {
+        (target as DisposisiLanjutanViewModel).apply {
           loading.setValue(false)
           showProgress.setValue(false)
           when (e) {
@@ -495,7 +496,7 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
       }
 
       12 -> {
-        (target as LetterInboxViewModel).apply {
+        (target as DisposisiLanjutanViewModel).apply {
           // Kinds 12, 13 and the default clear the loading flags before result is set.
           loading.setValue(false)
           showProgress.setValue(false)

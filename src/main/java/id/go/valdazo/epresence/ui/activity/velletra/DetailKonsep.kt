@@ -7,12 +7,15 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.widget.Button
+import android.view.View
+import app.velletra.DetailKonsepClickListener
+import id.go.valdazo.epresence.model.velletra.SuratDetailResponse
 import android.window.OnBackInvokedDispatcher
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.helpers.MultiTypeHelper
+import app.velletra.ToastHelper
 import id.go.valdazo.epresence.model.velletra.DataItemSuratKonsep
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
 import app.velletra.arsip.ArsipCallbackHandler
@@ -28,20 +31,20 @@ import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 class DetailKonsep : AppCompatActivity() {
 
     private lateinit var suratDetailViweModel: LetterHistoryViewModel
-    private lateinit var mih: MultiTypeHelper
+    private lateinit var mih: ToastHelper
     private lateinit var binding: ActivityDetailKonsepBinding
-    private lateinit var idSurat: String
-    private lateinit var idHistori: String
-    private lateinit var alurSurat: String
+    lateinit var idSurat: String
+    lateinit var idHistori: String
+    lateinit var alurSurat: String
     private lateinit var token: String
     private lateinit var arsipHandler: ArsipCallbackHandler
-    private var arsipFlag: String = ""
+    var arsipFlag: String = ""
     private var suratKonsep: DataItemSuratKonsep? = null
-    private var primaryText: String? = null
-    private var secondaryText: String? = null
-    private var tertiaryText: String? = null
-    private var quaternaryText: String? = null
-    private var quinaryText: String? = null
+    var strLampiran: String = ""
+    var pejabatTandaTangan: String = ""
+    var jenisSurat: String = ""
+    var strPesan: String = ""
+    var ditandai: String = ""
 
     companion object {
         private const val DEFAULT_FLAG = 0
@@ -51,7 +54,7 @@ class DetailKonsep : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityDetailKonsepBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        mih = MultiTypeHelper(applicationContext, this)
+        mih = ToastHelper(applicationContext)
         val actionBar = supportActionBar
         actionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.title = "Detail Konsep"
@@ -89,21 +92,26 @@ class DetailKonsep : AppCompatActivity() {
             )
 
             // Menggunakan objek ViewModel yang sudah diinisialisasi
-            val resultLiveData = suratDetailViweModel.resultLive
+            // resultLive is the loading flag; the detail arrives on startLive.
+            suratDetailViweModel.resultLive.observe(this, Observer {
+                if (it as Boolean) arsipHandler.showLoadingDialog(this) else arsipHandler.dismissDialog()
+            })
+            val resultLiveData = suratDetailViweModel.startLive
             resultLiveData.observe(
                 this,
-                Observer { dataItemsResponse: DataItemSuratKonsep? ->
+                Observer { dataItemsResponse: Any? ->
+                    showDetail(dataItemsResponse as SuratDetailResponse?)
                     if (arsipFlag == "scan") {
-                        // The flag is cleared before launching, so later emissions of resultLive
+                        // The flag is cleared before launching, so later emissions of the detail
                         // in this instance do not open the scan screen again.
                         arsipFlag = ""
                         val intent = Intent(
                             this,
                             AksiInputPenomoranScan::class.java
                         )
-                        // This path sends the fetched result with an Int status (DEFAULT_FLAG, 0).
+                        // This path sends the draft with an Int status (DEFAULT_FLAG, 0).
                         // The button paths send the intent's suratKonsep with a String status.
-                        intent.putExtra("data_surat", dataItemsResponse)
+                        intent.putExtra("data_surat", suratKonsep)
                         intent.putExtra("role", eleterRole)
                         intent.putExtra("status", DEFAULT_FLAG)
                         startActivity(intent)
@@ -113,8 +121,8 @@ class DetailKonsep : AppCompatActivity() {
             // Akses metode fetchHistory dari objek ViewModel yang sudah diinisialisasi
             suratDetailViweModel.fetchHistory(token, idSurat, idHistori)
 
-            val startLiveData = suratDetailViweModel.startLive
-            // Any emission of startLive shows the failure toast; its value is ignored.
+            val startLiveData = suratDetailViweModel.errorLive
+            // Any emission of errorLive shows the failure toast; its value is ignored.
             startLiveData.observe(this, Observer {
                 mih.showToast("Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.")
             })
@@ -218,6 +226,9 @@ class DetailKonsep : AppCompatActivity() {
                     mih.showToast("Untuk Masukan alur surat konsep silahkan Paraf terlebih dahulu pada bagian proses")
                 }
             }
+            binding.detailButton.setOnClickListener(DetailKonsepClickListener(this, 0))
+            binding.actionButton.setOnClickListener(DetailKonsepClickListener(this, 1))
+            binding.arsipButton.setOnClickListener(DetailKonsepClickListener(this, 2))
         } else {
             // Offline, only this snackbar is shown. The screen stays without data until it is
             // reopened.
@@ -240,6 +251,31 @@ class DetailKonsep : AppCompatActivity() {
                 }
             })
         }
+    }
+
+    /**
+     * Fills the screen from the fetched detail and keeps what the buttons pass on. The first stage
+     * button reads "Paraf" at the initialled-draft stage and "Proses" otherwise.
+     */
+    private fun showDetail(response: SuratDetailResponse?) {
+        val detail = response?.data
+        if (response?.status != "success" || detail == null) {
+            mih.showToast(response?.pesan ?: "Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.")
+            return
+        }
+        strLampiran = detail.lampiran.orEmpty()
+        pejabatTandaTangan = detail.tandaTangan.orEmpty()
+        jenisSurat = detail.jenisSurat.orEmpty()
+        strPesan = detail.pesan.orEmpty()
+        ditandai = detail.tandai.orEmpty()
+        binding.fromText.text = "${detail.from} - ${detail.unitKerja}"
+        binding.dateText.text = detail.timestamp
+        binding.subjectText.text = detail.subject
+        binding.bodyText.text = detail.message
+        binding.noteText.text = detail.pesan
+        binding.textView11.text = detail.tahapan
+        binding.layout.text = if (detail.tahapan == "Konsep (sudah diparaf)") "Paraf" else "Proses"
+        binding.detailButton.visibility = if (strLampiran.isEmpty()) View.GONE else View.VISIBLE
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import adapters.DisposisiCallback
 import app.adapter.SubordinateAdapter
 
-import app.helpers.MultiTypeHelper
+import app.velletra.MessageDialogHelper
 
 import com.orhanobut.hawk.Hawk
 
@@ -30,6 +30,8 @@ import app.velletra.DisposisiResponseCallback
 import app.velletra.ObserverWrapper
 
 import network.ApiClient
+import retrofit2.Call
+import id.go.valdazo.epresence.model.velletra.DataItemBawahan
 
 import app.velletra.arsip.ArsipCallbackHandler
 
@@ -72,10 +74,10 @@ class DisposisiActivity : ActivityHost(), DisposisiCallback {
 
                                     // The `!!` throws if the activity's theme provides no action
                                     // bar.
-                                    supportActionBar!!.N(true)
-                                    supportActionBar!!.P(getString(2132017578))
+                                    supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+                                    supportActionBar!!.title = getString(2132017578)
 
-                                    val helper = MultiTypeHelper(22, false)
+                                    val helper = MessageDialogHelper(22, false)
                                     helper.listener = this
                                     helper.context = applicationContext
                                     adapter = helper
@@ -127,7 +129,7 @@ class DisposisiActivity : ActivityHost(), DisposisiCallback {
                                         )
                                         // Request the letter history with the user's token
                                         disposisiViweModel.isLoading.setValue(true)
-                                        ApiClient.getVelletraService().getRiwayatSurat(token)
+                                        (ApiClient.getVelletraService().getSubordinates(token) as Call<Any>)
                                             .enqueue(ArsipCallbackHandler(disposisiViweModel, 11))
                                         // This observer is added after the call is enqueued.
                                         // LiveData still delivers the latest value once this
@@ -202,18 +204,23 @@ class DisposisiActivity : ActivityHost(), DisposisiCallback {
 
     lateinit var binding: ActivityBinding
 
-    var adapter: MultiTypeHelper? = null
+    var adapter: MessageDialogHelper? = null
     var dataHelper: ArsipCallbackHandler? = null
+    /** The loading dialog, under the name DisposisiCallback reads it by. */
+    val dialog: ArsipCallbackHandler get() = dataHelper!!
     lateinit var disposisiViweModel: DisposisiViewModel
     lateinit var token: String
     var loader: SubordinateAdapter? = null
-    val items: ArrayList<Any> = ArrayList()
+    val items: ArrayList<DataItemBawahan> = ArrayList()
 
     override fun onResume() {
         super.onResume()
         // The list is emptied on every resume. The size check only skips clearing a list that is
         // already empty.
         if (items.size > 0) items.clear()
+        // The rows drop their highlight with it, so what is shown stays what is chosen.
+        loader?.allItems?.forEach { it.isSelected = false }
+        loader?.notifyDataSetChanged()
     }
 
     fun setListVisible(visible: Boolean) {

@@ -1,0 +1,47 @@
+package velletra.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import network.ApiClient
+import retrofit2.Call
+import app.velletra.arsip.ResponseHandler
+
+/**
+ * DisposisiLanjutanActivity's two requests. The action list (ResponseHandler kind 12): result takes
+ * the TindakanResponse, errorMessage the "type:desc" failure text, loading (= showProgress) the
+ * loading flag. The disposition itself (TaggedDispatcher kind 7, sent by ClickDispatcher kind 7):
+ * resultLive (= messageData) takes the ResponStandar, errorLive (= errorData) the failure text,
+ * loadingLive (= loadingLiveRef, isLoading, responseData) the loading flag.
+ */
+class DisposisiLanjutanViewModel : ViewModel() {
+    val result = MutableLiveData<Any>()
+
+    val loading = MutableLiveData<Boolean>()
+    val showProgress: MutableLiveData<Boolean> = loading
+
+    val errorMessage = MutableLiveData<Any>()
+
+    var errorType: String? = null
+    var errorDesc: String? = null
+
+    val loadingLive = MutableLiveData<Boolean>()
+    val loadingLiveRef: MutableLiveData<Boolean> = loadingLive
+    val isLoading: MutableLiveData<Boolean> = loadingLive
+    val responseData: MutableLiveData<Boolean> = loadingLive
+
+    val resultLive = MutableLiveData<Any>()
+    val messageData: MutableLiveData<Any> = resultLive
+
+    val errorLive = MutableLiveData<Any>()
+    val errorData: MutableLiveData<Any> = errorLive
+
+    var errorTypesendDisposisi: String? = null
+    var errorDescsendDisposisi: String? = null
+
+    fun fetchTindakan(token: String) {
+        loading.setValue(true)
+        (ApiClient.getVelletraService().getActionList(token) as Call<Any>).enqueue(
+            ResponseHandler(this, 12)
+        )
+    }
+}
