@@ -120,7 +120,7 @@ final class LettersApi {
             data.put("unit_kerja", unitName(store, step.from));
             data.put("message", letter.message);
             data.put("pesan", step.pesan);
-            data.put("lampiran", letter.lampiran);
+            data.put("lampiran", letter.lampiran.isEmpty() ? "" : LetterActionsApi.fileUrl(request, "lampiran", letter.lampiran));
             data.put("tanda_tangan", letter.tandaTangan);
             data.put("jenis_surat", letter.jenisSurat);
             data.put("jenis_penerima", recipient == null ? "" : recipient.statusJabatan);

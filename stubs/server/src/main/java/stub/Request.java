@@ -10,7 +10,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -32,6 +34,8 @@ final class Request {
     final Map<String, String> query = new LinkedHashMap<>();
     final Map<String, String> fields = new LinkedHashMap<>();
     final Map<String, Upload> files = new LinkedHashMap<>();
+    /** A form body as it came, for the fields it repeats. */
+    private String form = "";
 
     private Request(HttpExchange exchange) {
         method = exchange.getRequestMethod();
@@ -45,7 +49,8 @@ final class Request {
         String type = String.valueOf(request.headers.getFirst("Content-Type"));
         try (InputStream in = exchange.getRequestBody()) {
             if (type.startsWith("application/x-www-form-urlencoded")) {
-                parseForm(new String(in.readAllBytes(), StandardCharsets.UTF_8), request.fields);
+                request.form = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                parseForm(request.form, request.fields);
             } else if (type.startsWith("multipart/")) {
                 request.readMultipart(in, type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1"));
             }
@@ -55,6 +60,18 @@ final class Request {
 
     String header(String name) {
         return headers.getFirst(name);
+    }
+
+    /** Every value of a form field, in order, for fields sent once per value (e.g. "bawahan[]"). */
+    List<String> fieldValues(String name) {
+        List<String> values = new ArrayList<>();
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8).equals(name)) {
+                values.add(URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return values;
     }
 
     private void readMultipart(InputStream in, String boundary) throws IOException {

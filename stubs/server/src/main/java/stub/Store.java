@@ -9,6 +9,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -71,6 +72,10 @@ final class Store {
         boolean isOffline;
         String face;
         String profileImg;
+        /** The passphrase of the user's electronic signature (letter signing and approval). */
+        String passphrase;
+        /** The user's signature is delegated (instansi/status_delegasi). */
+        boolean delegasi;
     }
 
     /**
@@ -82,7 +87,7 @@ final class Store {
         String nomor;
         String subject;
         String message;
-        /** The attachment's URL, "" when there is none. */
+        /** The attachment's file name (served under /letters/files/lampiran/), "" when there is none. */
         String lampiran;
         /** The name of the official who signs it. */
         String tandaTangan;
@@ -96,6 +101,8 @@ final class Store {
         int koreksi;
         String tandai;
         List<Step> history;
+        /** nip of each addressee; sending the letter passes it to them. */
+        List<String> tujuan;
     }
 
     /** One step of a letter: who passed it to whom, with which action (alur) and note. */
@@ -129,6 +136,32 @@ final class Store {
         String title;
         String title2;
         boolean done;
+        /** The attachment's file name (served under /letters/files/khusus/), "" when there is none. */
+        String lampiran;
+        /** What the user may do with it besides approving (konsepkhusus/aksi). */
+        List<Aksi> aksi;
+        /** The label/value rows its detail shows. */
+        List<Detail> detailkhusus;
+        /** What was done with it: "Disetujui", or the action's label and note. */
+        String hasil;
+    }
+
+    /** An action on a special draft. */
+    static final class Aksi {
+        int aksiId;
+        String label;
+    }
+
+    /** One row of a special draft's detail. */
+    static final class Detail {
+        String label;
+        String value;
+    }
+
+    /** An action a disposition can ask of its recipients. */
+    static final class Tindakan {
+        String idSuratDisposisiTindakan;
+        String tindakan;
     }
 
     /** A clock-in or clock-out as the clock endpoints receive it (ApiService.clockInOut). */
@@ -160,12 +193,16 @@ final class Store {
     List<User> users;
     List<Letter> letters;
     List<Special> specials;
+    List<Tindakan> tindakan;
     /** yyyy-MM-dd */
     List<String> holidays;
     /** The attendance records: every clock-in and clock-out, in the order they were made. */
     List<Clock> clocks = new ArrayList<>();
     /** Business-travel attendances, in the order they were submitted. */
     List<Service> services = new ArrayList<>();
+
+    /** The last id given to a letter step; new steps count on from it. */
+    private int lastStepId = 1000;
 
     /** Issued session tokens → nip. */
     private final Map<String, String> tokens = new HashMap<>();
@@ -209,6 +246,26 @@ final class Store {
 
     Letter letter(String id) {
         for (Letter letter : letters) if (letter.id.equals(id)) return letter;
+        return null;
+    }
+
+    /** Appends a step to the letter: from passes it to to with the action alur and the note. */
+    Step addStep(Letter letter, String from, String to, String jenisTujuan, String alur, String pesan) {
+        Step step = new Step();
+        step.id = String.valueOf(++lastStepId);
+        step.from = from;
+        step.to = to;
+        step.jenisTujuan = jenisTujuan;
+        step.alur = alur;
+        step.pesan = pesan;
+        step.timestamp = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        letter.history.add(step);
+        return step;
+    }
+
+    /** The head ("kepala") of a unit, or null. */
+    User head(String unit) {
+        for (User user : users) if (user.unit.equals(unit) && "kepala".equals(user.statusJabatan)) return user;
         return null;
     }
 

@@ -32,6 +32,9 @@ public final class StubServer {
         Object handle(Request request) throws Exception;
     }
 
+    /** An answer sent as it is rather than as JSON: a page or a file. */
+    record Raw(String contentType, byte[] body) {}
+
     private record Route(String method, String[] pattern, Handler handler) {}
 
     static final Gson GSON = new GsonBuilder()
@@ -48,6 +51,7 @@ public final class StubServer {
         CentralApi.register(this);
         UnitApi.register(this);
         LettersApi.register(this);
+        LetterActionsApi.register(this);
         HomeApi.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
@@ -106,8 +110,8 @@ public final class StubServer {
             code = 500;
             answer = fail(String.valueOf(e));
         }
-        byte[] body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body = answer instanceof Raw raw ? raw.body() : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof Raw raw ? raw.contentType() : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
