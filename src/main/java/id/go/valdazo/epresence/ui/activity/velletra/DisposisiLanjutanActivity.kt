@@ -10,6 +10,7 @@ import app.velletra.ObserverWrapper
 import app.velletra.arsip.ArsipCallbackHandler
 import com.orhanobut.hawk.Hawk
 import databinding.ActivityDisposisiLanjutanBinding
+import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.DataItemBawahan
 import id.go.valdazo.epresence.model.velletra.DataItemTindakan
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
@@ -45,7 +46,7 @@ class DisposisiLanjutanActivity : AppCompatActivity() {
         binding = ActivityDisposisiLanjutanBinding.inflate(layoutInflater)
         setContentView(binding.root)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.title = getString(2132017578)
+        supportActionBar!!.title = getString(R.string.disposisi_title)
 
         dialog = ArsipCallbackHandler(5)
         adapter = MessageDialogHelper(23, true).also {
