@@ -63,6 +63,7 @@ public final class StubServer {
         ClockApi.register(this);
         LettersApi.register(this);
         ArchiveApi.register(this);
+        LetterActionsApi.register(this);
         HomeApi.register(this);
         PresenceListApi.register(this);
         WorklogApi.register(this);
