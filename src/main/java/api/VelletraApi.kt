@@ -186,6 +186,16 @@ interface VelletraApi {
     @POST("index.php/suratinternalprocess/setujui/{id_surat}/{id_histori}")
     fun approveSurat(@Header("Authorization") authorization: String?, @Path("id_surat") idSurat: String?, @Path("id_histori") idHistori: String?, @Field("passphrase") passphrase: String?): Call<ResponStandar>
 
+    /** The review decision of LetterApprovalViewModel: approve, to the given addressee. */
+    @FormUrlEncoded
+    @POST("index.php/suratinternalprocess/setujui_telaah/{id_surat}")
+    fun approveLetter(@Header("Authorization") authorization: String?, @Path("id_surat") idSurat: String?, @Field("tujuan") tujuan: String?): Call<ResponStandar>
+
+    /** The review decision of LetterApprovalViewModel: send back with a note. */
+    @FormUrlEncoded
+    @POST("index.php/suratinternalprocess/tolak_telaah/{id_surat}")
+    fun rejectLetter(@Header("Authorization") authorization: String?, @Path("id_surat") idSurat: String?, @Field("keterangan") keterangan: String?, @Field("tujuan") tujuan: String?): Call<ResponStandar>
+
     @FormUrlEncoded
     @POST("index.php/suratinternalprocess/telaah/{id_surat}/{id_histori}")
     fun submitReview(@Header("Authorization") authorization: String?, @Path("id_surat") idSurat: String?, @Path("id_histori") idHistori: String?, @Field("pesan") message: String?): Call<ResponStandar>

@@ -21,6 +21,9 @@ class LetterApprovalViewModel : ViewModel() {
     val loadingRef: MutableLiveData<Boolean> = loading
 
     val result = MutableLiveData<Any>()
+
+    /** The failure text ResponseHandler 8 reports. */
+    val errorMessage = MutableLiveData<String>()
     val resultRef: MutableLiveData<Any> = result
 
     fun approveOrReject(token: String, idSurat: String, keterangan: String, tujuan: String, kondisi: String) {
@@ -41,6 +44,7 @@ class LetterApprovalViewModel : ViewModel() {
             ApiClient.getVelletraService().rejectLetter(token, idSurat, keterangan, tujuan)
         }
 
-        call.enqueue(ResponseHandler(this, 8))
+        @Suppress("UNCHECKED_CAST")
+        call.enqueue(ResponseHandler(this, 8) as retrofit2.Callback<ResponStandar>)
     }
 }
