@@ -1,0 +1,50 @@
+package id.go.valdazo.epresence
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.orhanobut.hawk.Hawk
+import network.ServerConfig
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stub.StubServer
+import java.time.Duration
+
+/**
+ * Each test gets the stub server in-process on a free port, with fresh seed data, and the app's one
+ * server setting (network.ServerConfig) pointed at it; the session store starts empty.
+ */
+class StubServerRule : ExternalResource() {
+    lateinit var server: StubServer
+
+    override fun before() {
+        server = StubServer.start(0)
+        ServerConfig.baseUrl = "http://127.0.0.1:${server.port()}/"
+        Hawk.init(RuntimeEnvironment.getApplication()).build()
+        Hawk.deleteAll()
+    }
+
+    override fun after() {
+        server.stop()
+    }
+}
+
+/** Runs the main looper (and so the app's posted work and network answers) until [done] or 10 s. */
+fun idleUntil(done: () -> Boolean = { false }, millis: Long = 10_000) {
+    val end = System.currentTimeMillis() + millis
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (done()) return
+        Thread.sleep(10)
+    }
+}
+
+/** Starts the activity that [from] asked for, as the system would, or null when it asked for none. */
+fun startedFrom(from: Activity): Activity? {
+    val intent: Intent = shadowOf(from).nextStartedActivity ?: return null
+    @Suppress("UNCHECKED_CAST")
+    val target = Class.forName(intent.component!!.className) as Class<out Activity>
+    return Robolectric.buildActivity(target, intent).setup().get()
+}
