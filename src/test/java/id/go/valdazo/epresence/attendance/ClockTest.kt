@@ -1,0 +1,71 @@
+package id.go.valdazo.epresence.attendance
+
+import android.net.ConnectivityManager
+import com.orhanobut.hawk.Hawk
+import id.go.valdazo.epresence.R
+import id.go.valdazo.epresence.StubServerRule
+import id.go.valdazo.epresence.model.UserResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stub.clocks
+import stub.moveOffice
+
+/** Clock in and clock out: photo, location, confirm; the radius and connection rules. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp")
+class ClockTest {
+    @get:Rule val stub = StubServerRule()
+
+    @Test
+    fun clockInWithAPhotoAtTheOfficeIsStored() {
+        deviceAt(OFFICE_LAT, OFFICE_LNG)
+        val clock = openClock(signIn(), R.id.fl_in)
+        assertTrue(screen(clock).contains("Kantor Diskominfo"))
+        val done = clockWithPhoto(clock)!!
+        assertTrue(screen(done).contains(done.getString(R.string.succPresenceIn)))
+        assertEquals("$NIP in", stub.server.clocks().last())
+    }
+
+    @Test
+    fun clockOutIsStoredAndRefreshesTheOfficeLocations() {
+        deviceAt(OFFICE_LAT, OFFICE_LNG)
+        val clock = openClock(signIn(), R.id.fl_out)
+        stub.server.moveOffice("1", "Kantor Baru")
+        val done = clockWithPhoto(clock)!!
+        assertTrue(screen(done).contains(done.getString(R.string.succPresenceOut)))
+        assertEquals("$NIP out", stub.server.clocks().last())
+        id.go.valdazo.epresence.idleUntil { Hawk.get<UserResponse>("user_key").data!!.locations!![0]!!.info == "Kantor Baru" }
+        assertEquals("Kantor Baru", Hawk.get<UserResponse>("user_key").data!!.locations!![0]!!.info)
+    }
+
+    @Test
+    fun outsideTheRadiusTheClockCannotBeConfirmed() {
+        deviceAt(-6.9800, 110.4203)
+        val clock = openClock(signIn(), R.id.fl_in)
+        assertTrue(screen(clock).contains("radius maksimal adalah 0.15 KM"))
+        val before = stub.server.clocks()
+        clockWithPhoto(clock)
+        assertFalse(clock.binding.button.isEnabled)
+        assertEquals(before, stub.server.clocks())
+    }
+
+    @Test
+    fun withoutAConnectionTheClockIsNotSent() {
+        deviceAt(OFFICE_LAT, OFFICE_LNG)
+        val clock = openClock(signIn(), R.id.fl_in)
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setActiveNetworkInfo(null)
+        val before = stub.server.clocks()
+        clockWithPhoto(clock)
+        assertTrue(dialogText().contains(clock.getString(R.string.alert_no_connection_message)))
+        assertEquals(before, stub.server.clocks())
+    }
+}

@@ -1,0 +1,124 @@
+package id.go.valdazo.epresence.attendance
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.location.Location
+import android.location.LocationManager
+import java.io.File
+import org.junit.Assert.assertEquals
+import android.provider.MediaStore
+import android.provider.Settings
+import androidx.core.content.FileProvider
+import androidx.fragment.app.FragmentActivity
+import id.go.valdazo.epresence.ui.fragment.epresence.HomeFragment
+import id.go.valdazo.epresence.ui.activity.epresence.ClockInOutActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import id.go.valdazo.epresence.R
+import id.go.valdazo.epresence.idleUntil
+import id.go.valdazo.epresence.startedFrom
+import id.go.valdazo.epresence.ui.activity.LoginActivity
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+
+const val NIP = "198501012010011001"
+const val NURSE = "199002022015022002"
+const val PASSWORD = "rahasia123"
+
+/** The visible texts under [view]. */
+fun texts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+fun screen(activity: Activity) = texts(activity.window.decorView).joinToString("\n")
+
+/** The dialog on top, or null. */
+fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+fun dialogText() = dialog()?.window?.decorView?.let { texts(it).joinToString("\n") } ?: ""
+
+/** Logs in on the login screen as the user does; the login screen then asks for the main screen. */
+fun logIn(nip: String = NIP, password: String = PASSWORD): Activity {
+    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    login.findViewById<TextView>(R.id.nip_edit_text).text = nip
+    login.findViewById<TextView>(R.id.password_edit_text).text = password
+    login.findViewById<View>(R.id.login_button).performClick()
+    idleUntil { login.isFinishing || dialogText().isNotEmpty() }
+    return login
+}
+
+/** Logs in and returns the main screen that opens. */
+fun signIn(nip: String = NIP): Activity = startedFrom(logIn(nip))!!
+
+/** The fragment the main screen's bottom navigation shows. */
+inline fun <reified T> shown(main: Activity): T {
+    val host = (main as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+    idleUntil { host.childFragmentManager.primaryNavigationFragment is T }
+    return host.childFragmentManager.primaryNavigationFragment as T
+}
+
+/** The home screen after its features answered. */
+fun home(main: Activity): HomeFragment = shown<HomeFragment>(main).also { h -> idleUntil { h.isServerConnected } }
+
+/** Location on, permissions granted, and the device at [lat],[lng]. */
+fun deviceAt(lat: Double, lng: Double) {
+    // FileProvider keeps its roots across tests; each Robolectric test has other directories.
+    FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    val manager = app.getSystemService(LocationManager::class.java)
+    shadowOf(manager).setLocationEnabled(true)
+    shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
+    fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() }
+    shadowOf(manager).simulateLocation(fix)
+}
+
+var fix: Location? = null
+
+/** Sends the current fix again (the screens listen from their start). */
+fun refreshFix() {
+    val manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+    shadowOf(manager).simulateLocation(Location(fix))
+    idleUntil(200)
+}
+
+/** Answers the camera the screen opened: writes a photo into the file it asked for. */
+fun takePhoto(activity: Activity, path: () -> String?) {
+    val request = shadowOf(activity).nextStartedActivityForResult
+    assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.action)
+    File(path()!!).outputStream().use {
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+    }
+    shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+    idleUntil(200)
+}
+
+const val OFFICE_LAT = -6.99321
+const val OFFICE_LNG = 110.42031
+
+/** From home's check in/out sheet ([choice]: R.id.fl_in or fl_out) to the clock screen, with a fix there. */
+fun openClock(main: Activity, choice: Int): ClockInOutActivity {
+    home(main).binding!!.firstItem.rootLayout.performClick()
+    dialog()!!.findViewById<View>(choice).performClick()
+    return (startedFrom(main) as ClockInOutActivity).also { refreshFix() }
+}
+
+/** Takes the photo and confirms; returns the screen that opens then, or null. */
+fun clockWithPhoto(clock: ClockInOutActivity): Activity? {
+    clock.binding.imageView.performClick()
+    takePhoto(clock) { clock.currentPhotoPath }
+    if (!clock.binding.button.isEnabled) return null // a disabled button takes no tap
+    clock.binding.button.performClick()
+    dialog()?.findViewById<View>(R.id.action_button)?.performClick() ?: return null
+    idleUntil { clock.isFinishing }
+    return startedFrom(clock)
+}
