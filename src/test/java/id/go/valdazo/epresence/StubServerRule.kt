@@ -32,7 +32,7 @@ class StubServerRule : ExternalResource() {
 }
 
 /** Runs the main looper (and so the app's posted work and network answers) until [done] or 10 s. */
-fun idleUntil(done: () -> Boolean = { false }, millis: Long = 10_000) {
+fun idleUntil(millis: Long = 10_000, done: () -> Boolean = { false }) {
     val end = System.currentTimeMillis() + millis
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

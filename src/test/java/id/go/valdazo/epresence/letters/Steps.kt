@@ -1,0 +1,70 @@
+package id.go.valdazo.epresence.letters
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.orhanobut.hawk.Hawk
+import kotlinx.coroutines.runBlocking
+import network.ApiClient
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The seeded users (stubs/server seed.json): staff, a nurse without a letters position, the head of unit 1. */
+const val STAFF = "198501012010011001"
+const val NURSE = "199002022015022002"
+const val HEAD = "197005051995031003"
+const val PASSWORD = "rahasia123"
+
+/** Logs nip in as the app's login does on success (ResponseHandler kind 1): the user under "user_key", nip and password in "loginPrefsFile". */
+fun loggedIn(nip: String, password: String = PASSWORD) {
+    // The app has one Application; each test a new one. The lifecycle library keeps the first it
+    // met in a static factory, whose view models would read that one's saved login.
+    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    val user = runBlocking { ApiClient.getDefaultService().login(nip, password, "1") }
+    Hawk.put("user_key", user)
+    RuntimeEnvironment.getApplication().getSharedPreferences("loginPrefsFile", 0).edit()
+        .putString("nip", nip).putString("password", password).commit()
+}
+
+/** The texts shown under [view]. */
+fun texts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+fun screen(activity: Activity) = texts(activity.window.decorView).joinToString("\n")
+
+/** The dialog on top, or null. */
+fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+fun dialogText() = dialog()?.window?.decorView?.let { texts(it).joinToString("\n") } ?: ""
+
+private fun find(view: View, text: String): View? = when {
+    !view.isShown -> null
+    view is TextView && view.text.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+    else -> null
+}
+
+/** Taps what shows [text] (the view, or the row holding it), as the user does. */
+fun tap(root: View, text: String) {
+    var view: View? = find(root, text) ?: error("\"$text\" not shown in:\n" + texts(root).joinToString("\n"))
+    while (view != null && !view.isClickable) view = view.parent as? View
+    view!!.performClick()
+}
+
+fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
+
+fun tapInDialog(text: String) = tap(dialog()!!.window!!.decorView, text)
+
+/** Hands the result [picker] finished with back to [from], which started it for a result. */
+fun returnResult(from: Activity, picker: Activity) {
+    val asked = shadowOf(from).nextStartedActivityForResult
+    shadowOf(from).receiveResult(asked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+}
