@@ -41,7 +41,7 @@ class AccountTest {
     private lateinit var main: Activity
 
     private fun account(): AccountFragment {
-        main = signIn()
+        main = stub.signIn()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.accountFragment
         return shown(main)
     }
@@ -115,7 +115,4 @@ class AccountTest {
         val map: Intent = shadowOf(info).nextStartedActivity
         assertEquals("http://maps.google.com/maps?q=loc:-6.99320,110.42030", map.dataString)
     }
-
-    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
 }

@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.clocks
 import stub.moveOffice
+import stub.uploadImage
 
 /** Clock in and clock out: photo, location, confirm; the radius and connection rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +28,7 @@ class ClockTest {
     @Test
     fun clockInWithAPhotoAtTheOfficeIsStored() {
         deviceAt(OFFICE_LAT, OFFICE_LNG)
-        val clock = openClock(signIn(), R.id.fl_in)
+        val clock = openClock(stub.signIn(), R.id.fl_in)
         assertTrue(screen(clock).contains("Kantor Diskominfo"))
         val done = clockWithPhoto(clock)!!
         assertTrue(screen(done).contains(done.getString(R.string.succPresenceIn)))
@@ -36,8 +37,9 @@ class ClockTest {
 
     @Test
     fun clockOutIsStoredAndRefreshesTheOfficeLocations() {
+        stub.server.uploadImage("1", false) // sent without the photo, as on a Friday
         deviceAt(OFFICE_LAT, OFFICE_LNG)
-        val clock = openClock(signIn(), R.id.fl_out)
+        val clock = openClock(stub.signIn(), R.id.fl_out)
         stub.server.moveOffice("1", "Kantor Baru")
         val done = clockWithPhoto(clock)!!
         assertTrue(screen(done).contains(done.getString(R.string.succPresenceOut)))
@@ -49,7 +51,7 @@ class ClockTest {
     @Test
     fun outsideTheRadiusTheClockCannotBeConfirmed() {
         deviceAt(-6.9800, 110.4203)
-        val clock = openClock(signIn(), R.id.fl_in)
+        val clock = openClock(stub.signIn(), R.id.fl_in)
         assertTrue(screen(clock).contains("radius maksimal adalah 0.15 KM"))
         val before = stub.server.clocks()
         clockWithPhoto(clock)
@@ -60,7 +62,7 @@ class ClockTest {
     @Test
     fun withoutAConnectionTheClockIsNotSent() {
         deviceAt(OFFICE_LAT, OFFICE_LNG)
-        val clock = openClock(signIn(), R.id.fl_in)
+        val clock = openClock(stub.signIn(), R.id.fl_in)
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setActiveNetworkInfo(null)
         val before = stub.server.clocks()

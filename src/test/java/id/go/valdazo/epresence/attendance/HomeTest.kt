@@ -4,7 +4,11 @@ import android.view.View
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
 import id.go.valdazo.epresence.idleUntil
-import id.go.valdazo.epresence.ui.activity.epresence.ChangeShiftActivity
+import com.orhanobut.hawk.Hawk
+import id.go.valdazo.epresence.ui.activity.LoginActivity
+import id.go.valdazo.epresence.ui.activity.MainActivity
+import org.robolectric.Robolectric
+import org.junit.Assert.assertFalse
 import id.go.valdazo.epresence.ui.activity.epresence.ClockInOutActivity
 import id.go.valdazo.epresence.ui.activity.epresence.PresenceListActivity
 import id.go.valdazo.epresence.ui.activity.epresence.ServiceActivity
@@ -22,7 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stub.addClock
 import stub.clearClocks
-import stub.holidayToday
 import java.time.LocalDate
 
 /** The main screen's home tab: what it shows, verify time, its tiles, and their gates. */
@@ -31,49 +34,55 @@ class HomeTest {
     @get:Rule val stub = StubServerRule()
 
     @Test
-    fun homeShowsTheUserTheUnitAndTheMinutesWorked() {
+    fun homeShowsTheUserTheUnitAndTheMinutesWorkedOnEachVerify() {
         stub.server.clearClocks()
         val first = LocalDate.now().withDayOfMonth(1).toString()
         stub.server.addClock(NIP, first, "07:00:00", "in")
         stub.server.addClock(NIP, first, "15:00:00", "out")
-        val main = signIn()
-        val home = home(main)
+        val main = stub.signIn()
+        val home = home(main).binding!!
         val text = screen(main)
-        assertTrue(text, text.contains("Budi Santoso") && text.contains("Jim Rohn") && text.contains("07:30 - 16:00"))
-        idleUntil { home.binding!!.statusText.text.contains("menit") }
-        assertEquals("Bulan ini anda telah bekerja 480 menit.", home.binding!!.statusText.text.toString())
+        assertTrue(text, text.contains("Hai, ") && text.contains("Budi Santoso") && text.contains("Jim Rohn") && text.contains("07:30 - 16:00"))
         // The change-shift tile is for shift units only.
-        assertEquals(View.GONE, home.binding!!.secondItem.rootLayout.visibility)
+        assertEquals(View.GONE, home.secondItem.rootLayout.visibility)
+        idleUntil { home.statusText.text.contains("480") }
+        assertEquals("Bulan ini anda telah bekerja 480 menit.", home.statusText.text.toString())
+        stub.server.addClock(NIP, first, "19:00:00", "in")
+        stub.server.addClock(NIP, first, "20:30:00", "out")
+        home.iconImage.performClick()
+        idleUntil { home.statusText.text.contains("570") }
+        assertEquals("Bulan ini anda telah bekerja 570 menit.", home.statusText.text.toString())
     }
 
     @Test
     fun homeTilesOpenTheirScreens() {
-        deviceAt(-6.99321, 110.42031)
-        val main = signIn()
+        deviceAt(OFFICE_LAT, OFFICE_LNG)
+        val main = stub.signIn()
         val home = home(main).binding!!
-        home.firstItem.rootLayout.performClick()
-        dialog()!!.findViewById<View>(R.id.fl_out).performClick()
-        val opened = listOf(home.sixthItem, home.fifthItem, home.thirdItem).map {
-            it.rootLayout.performClick()
-            shadowOf(main).nextStartedActivity.component!!.className
-        }
-        assertEquals(listOf(ClockInOutActivity::class.java.name, PresenceListActivity::class.java.name,
-            ServiceActivity::class.java.name, VelletraActivity::class.java.name),
-            listOf(shadowOf(main).nextStartedActivity?.component?.className ?: "") + opened)
+        fun opens(tap: () -> Unit): String { tap(); return shadowOf(main).nextStartedActivity.component!!.className }
+        assertEquals(ClockInOutActivity::class.java.name, opens {
+            home.firstItem.rootLayout.performClick()
+            dialog()!!.findViewById<View>(R.id.fl_out).performClick()
+        })
+        assertEquals(PresenceListActivity::class.java.name, opens { home.sixthItem.rootLayout.performClick() })
+        assertEquals(ServiceActivity::class.java.name, opens { home.fifthItem.rootLayout.performClick() })
+        assertEquals(VelletraActivity::class.java.name, opens { home.thirdItem.rootLayout.performClick() })
     }
 
     @Test
-    fun aShiftUserChangesShiftFromHome() {
-        val main = signIn(NURSE)
-        home(main).binding!!.secondItem.rootLayout.performClick()
-        assertEquals(ChangeShiftActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    fun afterAnAppUpgradeTheSessionEndsOnce() {
+        val main = stub.signIn()
+        main.getSharedPreferences("versionCodePrefsFile", 0).edit().putInt("app_version", 43).commit()
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().let {
+            assertEquals(LoginActivity::class.java.name, shadowOf(it).nextStartedActivity.component!!.className)
+        }
+        assertFalse(Hawk.contains("user_key"))
     }
 
     @Test
     fun onAHolidayClockingInIsRefused() {
-        stub.server.holidayToday()
-        deviceAt(-6.99321, 110.42031)
-        val main = signIn()
+        deviceAt(OFFICE_LAT, OFFICE_LNG)
+        val main = stub.signIn(holiday = true)
         val home = home(main)
         assertTrue(screen(main).contains("Libur"))
         home.binding!!.firstItem.rootLayout.performClick()

@@ -2,7 +2,10 @@ package id.go.valdazo.epresence.attendance
 
 import android.Manifest
 import android.app.Activity
-import android.graphics.Bitmap
+import android.content.Intent
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
+import android.net.Uri
 import android.location.Location
 import android.location.LocationManager
 import java.io.File
@@ -20,6 +23,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import id.go.valdazo.epresence.R
+import id.go.valdazo.epresence.StubServerRule
+import stub.holidayToday
 import id.go.valdazo.epresence.idleUntil
 import id.go.valdazo.epresence.startedFrom
 import id.go.valdazo.epresence.ui.activity.LoginActivity
@@ -55,8 +60,11 @@ fun logIn(nip: String = NIP, password: String = PASSWORD): Activity {
     return login
 }
 
-/** Logs in and returns the main screen that opens. */
-fun signIn(nip: String = NIP): Activity = startedFrom(logIn(nip))!!
+/** Logs in and returns the main screen that opens; today is a workday unless [holiday]. */
+fun StubServerRule.signIn(nip: String = NIP, holiday: Boolean = false): Activity {
+    server.holidayToday(holiday)
+    return startedFrom(logIn(nip))!!
+}
 
 /** The fragment the main screen's bottom navigation shows. */
 inline fun <reified T> shown(main: Activity): T {
@@ -95,12 +103,21 @@ fun refreshFix() {
 fun takePhoto(activity: Activity, path: () -> String?) {
     val request = shadowOf(activity).nextStartedActivityForResult
     assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.action)
-    File(path()!!).outputStream().use {
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
-    }
+    photo(File(path()!!))
     shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
     idleUntil(200)
 }
+
+/** Answers the image picker the screen opened with a photo file. */
+fun pickPhoto(activity: Activity) {
+    val request = shadowOf(activity).nextStartedActivityForResult
+    val file = photo(File(activity.cacheDir, "picked.jpg"))
+    shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    idleUntil(200)
+}
+
+/** A real JPEG file, as a camera writes it. */
+private fun photo(file: File) = file.also { ImageIO.write(BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "jpg", it) }
 
 const val OFFICE_LAT = -6.99321
 const val OFFICE_LNG = 110.42031
@@ -122,3 +139,7 @@ fun clockWithPhoto(clock: ClockInOutActivity): Activity? {
     idleUntil { clock.isFinishing }
     return startedFrom(clock)
 }
+
+/** The first view under [view] (itself included) that answers taps. */
+fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
+    else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }

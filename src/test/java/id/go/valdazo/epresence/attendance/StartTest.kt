@@ -47,7 +47,7 @@ class StartTest {
     fun aStartWithASessionOpensTheMainScreen() {
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
             .edit().putBoolean("privacy_policy_shown", true).apply()
-        signIn()
+        stub.signIn()
         assertEquals(MainActivity::class.java, splashLeadsTo())
     }
 }

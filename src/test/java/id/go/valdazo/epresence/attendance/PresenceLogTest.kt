@@ -1,0 +1,57 @@
+package id.go.valdazo.epresence.attendance
+
+import android.view.View
+import android.widget.Spinner
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import id.go.valdazo.epresence.R
+import id.go.valdazo.epresence.StubServerRule
+import id.go.valdazo.epresence.idleUntil
+import id.go.valdazo.epresence.startedFrom
+import id.go.valdazo.epresence.ui.activity.epresence.LogsPresenceDetailActivity
+import id.go.valdazo.epresence.ui.activity.epresence.SuccessfulPresenceActivity
+import app.home.LogPresenceFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stub.clocks
+import stub.workOffline
+
+/** The presence log (the device's own record of each clock-in and clock-out) and its detail. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp")
+class PresenceLogTest {
+    @get:Rule val stub = StubServerRule()
+
+    @Test
+    fun anOfflineClockInIsKeptOnlyInTheLogAsNotUploaded() {
+        stub.server.workOffline(NIP)
+        deviceAt(OFFICE_LAT, OFFICE_LNG)
+        val main = stub.signIn()
+        val before = stub.server.clocks()
+        val done = clockWithPhoto(openClock(main, R.id.fl_in))
+        assertTrue(done is SuccessfulPresenceActivity)
+        assertEquals(before, stub.server.clocks())
+
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.logPresenceFragment
+        val log = shown<LogPresenceFragment>(main)
+        idleUntil { log.binding!!.recyclerView.childCount > 0 }
+        assertTrue(screen(main).contains(main.getString(R.string.masuk)))
+        // Another month holds no log.
+        val month = log.binding!!.monthSpinner as Spinner
+        val current = month.selectedItemPosition
+        month.setSelection((current + 1) % 12)
+        log.binding!!.button.performClick()
+        idleUntil { log.binding!!.emptyState.root.visibility == View.VISIBLE }
+        month.setSelection(current)
+        log.binding!!.button.performClick()
+        idleUntil { log.binding!!.recyclerView.visibility == View.VISIBLE && log.binding!!.recyclerView.childCount > 0 }
+        log.binding!!.recyclerView.getChildAt(0).let { clickable(it) ?: it }.performClick()
+        val detail = startedFrom(main) as LogsPresenceDetailActivity
+        val text = screen(detail)
+        assertTrue(text, text.contains("Belum Diunggah") && text.contains("Budi Santoso") && text.contains("$OFFICE_LAT, $OFFICE_LNG"))
+    }
+}

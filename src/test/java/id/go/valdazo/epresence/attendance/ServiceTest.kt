@@ -1,0 +1,78 @@
+package id.go.valdazo.epresence.attendance
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import java.io.File
+import org.robolectric.Shadows.shadowOf
+import id.go.valdazo.epresence.R
+import id.go.valdazo.epresence.StubServerRule
+import id.go.valdazo.epresence.idleUntil
+import id.go.valdazo.epresence.startedFrom
+import id.go.valdazo.epresence.ui.activity.MainActivity
+import id.go.valdazo.epresence.ui.activity.epresence.ServiceActivity
+import id.go.valdazo.epresence.ui.activity.epresence.SuccessfulPresenceActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stub.services
+import stub.startTrip
+
+/** Business travel (service): starting a trip from home, and ending it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp", shadows = [FileImageDecoder::class])
+class ServiceTest {
+    @get:Rule val stub = StubServerRule()
+
+    private fun openService(label: String): ServiceActivity {
+        deviceAt(OFFICE_LAT, OFFICE_LNG)
+        val main = stub.signIn()
+        home(main).binding!!.fifthItem.rootLayout.performClick()
+        val service = startedFrom(main) as ServiceActivity
+        idleUntil { service.binding.primaryButton.text == label }
+        refreshFix()
+        service.binding.iconImage.performClick()
+        pickPhoto(service)
+        return service
+    }
+
+    private fun submit(service: ServiceActivity): SuccessfulPresenceActivity {
+        assertTrue(service.binding.primaryButton.isEnabled)
+        service.binding.primaryButton.performClick()
+        dialog()!!.findViewById<View>(R.id.action_button).performClick()
+        idleUntil { service.isFinishing }
+        return startedFrom(service) as SuccessfulPresenceActivity
+    }
+
+    @Test
+    fun aStartedTripIsStoredAndHomeShowsIt() {
+        val service = openService("Mulai")
+        assertTrue(screen(service).contains("Berada di kawasan Dalam Daerah"))
+        service.binding.titleInput.setText("Rapat koordinasi")
+        service.binding.coverImage.performClick()
+        dialog()!!.findViewById<View>(R.id.btn_upload_file).performClick()
+        val proof = File(service.cacheDir, "surat-tugas.pdf").apply { writeText("%PDF-1.4") }
+        shadowOf(service).receiveResult(shadowOf(service).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(proof)))
+        val done = submit(service)
+        assertTrue(screen(done).contains("Mulai"))
+        assertTrue(stub.server.services().last(), stub.server.services().last().matches(Regex("$NIP dd in Rapat koordinasi unit/files/.*\\.pdf")))
+        val home = home(Robolectric.buildActivity(MainActivity::class.java).setup().get()).binding!!
+        idleUntil { home.firstItem.rootLayout.visibility == View.INVISIBLE }
+        assertEquals(View.VISIBLE, home.dateText.visibility)
+    }
+
+    @Test
+    fun aTripStartedTodayCanOnlyBeEnded() {
+        stub.server.startTrip(NIP)
+        val service = openService("Selesai")
+        assertEquals(View.GONE, service.binding.titleInput.visibility)
+        submit(service)
+        assertTrue(stub.server.services().last().startsWith("$NIP dd out  unit/files/"))
+    }
+}
