@@ -19,3 +19,12 @@ fun StubServer.specialResult(id: String): String? = store.specials.first { it.id
 fun StubServer.verifyWorklog(id: String) {
     store.worklogs.first { it.idDataKinerja == id }.status = 2
 }
+
+/** Whether the recipient has opened step stepId of letter id. */
+fun StubServer.read(id: String, stepId: String): Boolean = store.letter(id).history.first { it.id == stepId }.read
+
+/** count more acts of nip with alur on letter id, each at its own time, as older acts in nip's archive. */
+fun StubServer.addActs(id: String, nip: String, alur: String, count: Int) {
+    val letter = store.letter(id)
+    for (i in 1..count) store.addStep(letter, nip, nip, "tujuan", alur, "Arsip $i").apply { timestamp = "2025-12-%02d 10:00:00".format(i) }
+}

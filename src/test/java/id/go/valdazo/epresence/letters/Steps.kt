@@ -6,12 +6,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.orhanobut.hawk.Hawk
-import kotlinx.coroutines.runBlocking
+import id.go.valdazo.epresence.R
+import id.go.valdazo.epresence.idleUntil
+import id.go.valdazo.epresence.ui.activity.velletra.VelletraActivity
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import network.ApiClient
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The seeded users (stubs/server seed.json): staff, a nurse without a letters position, the head of unit 1. */
 const val STAFF = "198501012010011001"
@@ -20,12 +31,14 @@ const val HEAD = "197005051995031003"
 const val PASSWORD = "rahasia123"
 
 /** Logs nip in as the app's login does on success (ResponseHandler kind 1): the user under "user_key", nip and password in "loginPrefsFile". */
+@OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
 fun loggedIn(nip: String, password: String = PASSWORD) {
     // The app has one Application; each test a new one. The lifecycle library keeps the first it
     // met in a static factory, whose view models would read that one's saved login.
     ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-    val user = runBlocking { ApiClient.getDefaultService().login(nip, password, "1") }
-    Hawk.put("user_key", user)
+    val login = GlobalScope.async(Dispatchers.IO) { ApiClient.getDefaultService().login(nip, password, "1") }
+    idleUntil { login.isCompleted }
+    Hawk.put("user_key", login.getCompleted())
     RuntimeEnvironment.getApplication().getSharedPreferences("loginPrefsFile", 0).edit()
         .putString("nip", nip).putString("password", password).commit()
 }
@@ -63,8 +76,37 @@ fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
 
 fun tapInDialog(text: String) = tap(dialog()!!.window!!.decorView, text)
 
+/** The first list (RecyclerView) on the screen. */
+fun listOn(activity: Activity): RecyclerView = firstList(activity.window.decorView)!!
+
+private fun firstList(view: View): RecyclerView? = when (view) {
+    is RecyclerView -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstList(view.getChildAt(it)) }
+    else -> null
+}
+
+/** The text of the latest toast, plain or styled (SnackbarHelper). */
+fun toastText(): String? = ShadowToast.getLatestToast()?.let { (it.view as? TextView)?.text?.toString() ?: ShadowToast.getTextOfLatestToast() }
+
+/** Chooses the menu item [id], as the user does from the screen's menu. */
+fun choose(activity: Activity, id: Int) = shadowOf(activity).clickMenuItem(id)
+
 /** Hands the result [picker] finished with back to [from], which started it for a result. */
 fun returnResult(from: Activity, picker: Activity) {
     val asked = shadowOf(from).nextStartedActivityForResult
     shadowOf(from).receiveResult(asked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+}
+
+/** The letters host, opened from the home screen's tile; it logs in to the letters server with the saved login. */
+fun openLetters(): VelletraActivity = Robolectric.buildActivity(VelletraActivity::class.java).setup().get()
+
+fun tabs(host: Activity): List<String> =
+    host.findViewById<TabLayout>(R.id.tabs).let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() } }
+
+/** Opens the letters host as nip and waits until [text] shows on it. */
+fun lettersShowing(nip: String, text: String): VelletraActivity {
+    loggedIn(nip)
+    val host = openLetters()
+    idleUntil { text in screen(host) }
+    return host
 }
