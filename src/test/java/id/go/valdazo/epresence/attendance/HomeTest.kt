@@ -1,5 +1,7 @@
 package id.go.valdazo.epresence.attendance
 
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
@@ -47,6 +49,8 @@ class HomeTest {
         assertEquals(View.GONE, home.secondItem.rootLayout.visibility)
         idleUntil { home.statusText.text.contains("480") }
         assertEquals("Bulan ini anda telah bekerja 480 menit.", home.statusText.text.toString())
+        // Under 6751 minutes the number shows in red.
+        assertEquals(1, (home.statusText.text as Spanned).getSpans(0, 50, ForegroundColorSpan::class.java).size)
         stub.server.addClock(NIP, first, "19:00:00", "in")
         stub.server.addClock(NIP, first, "20:30:00", "out")
         home.iconImage.performClick()

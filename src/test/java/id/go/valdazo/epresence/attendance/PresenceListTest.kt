@@ -1,8 +1,6 @@
 package id.go.valdazo.epresence.attendance
 
-import android.app.Activity
 import android.app.DownloadManager
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.home.ExportFilterFragment
 import app.home.FilterPageFragment

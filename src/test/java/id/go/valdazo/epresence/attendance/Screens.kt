@@ -2,34 +2,36 @@ package id.go.valdazo.epresence.attendance
 
 import android.Manifest
 import android.app.Activity
+import android.app.Dialog
+import android.content.ComponentName
 import android.content.Intent
-import java.awt.image.BufferedImage
-import javax.imageio.ImageIO
-import android.net.Uri
+import android.content.IntentFilter
 import android.location.Location
 import android.location.LocationManager
-import java.io.File
-import org.junit.Assert.assertEquals
+import android.net.Uri
 import android.provider.MediaStore
 import android.provider.Settings
-import androidx.core.content.FileProvider
-import androidx.fragment.app.FragmentActivity
-import id.go.valdazo.epresence.ui.fragment.epresence.HomeFragment
-import id.go.valdazo.epresence.ui.activity.epresence.ClockInOutActivity
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.fragment.app.FragmentActivity
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
-import stub.holidayToday
 import id.go.valdazo.epresence.idleUntil
 import id.go.valdazo.epresence.startedFrom
 import id.go.valdazo.epresence.ui.activity.LoginActivity
+import id.go.valdazo.epresence.ui.activity.epresence.ClockInOutActivity
+import id.go.valdazo.epresence.ui.fragment.epresence.HomeFragment
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stub.holidayToday
 
 const val NIP = "198501012010011001"
 const val NURSE = "199002022015022002"
@@ -52,6 +54,13 @@ fun dialogText() = dialog()?.window?.decorView?.let { texts(it).joinToString("\n
 
 /** Logs in on the login screen as the user does; the login screen then asks for the main screen. */
 fun logIn(nip: String = NIP, password: String = PASSWORD): Activity {
+    // Screens open only when the manifest declares them, or an app of the device answers, as on a device.
+    shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+    installApp("com.android.camera", MediaStore.ACTION_IMAGE_CAPTURE)
+    installApp("android", Intent.ACTION_CHOOSER)
+    installApp("com.google.android.apps.maps", Intent.ACTION_VIEW, "http")
+    installApp("com.android.vending", Intent.ACTION_VIEW, "market")
+    installApp("com.whatsapp", Intent.ACTION_VIEW, "https")
     val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     login.findViewById<TextView>(R.id.nip_edit_text).text = nip
     login.findViewById<TextView>(R.id.password_edit_text).text = password
@@ -143,3 +152,10 @@ fun clockWithPhoto(clock: ClockInOutActivity): Activity? {
 /** The first view under [view] (itself included) that answers taps. */
 fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
     else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+
+private fun installApp(pkg: String, action: String, scheme: String? = null) {
+    val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+    val app = ComponentName(pkg, "$pkg.Main")
+    pm.addActivityIfNotPresent(app)
+    pm.addIntentFilterForActivity(app, IntentFilter(action).apply { addCategory(Intent.CATEGORY_DEFAULT); scheme?.let { addDataScheme(it) } })
+}

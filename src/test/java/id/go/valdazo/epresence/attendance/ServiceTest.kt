@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stub.clearServices
 import stub.services
 import stub.startTrip
 
@@ -52,6 +53,7 @@ class ServiceTest {
 
     @Test
     fun aStartedTripIsStoredAndHomeShowsIt() {
+        stub.server.clearServices() // no trip today
         val service = openService("Mulai")
         assertTrue(screen(service).contains("Berada di kawasan Dalam Daerah"))
         service.binding.titleInput.setText("Rapat koordinasi")

@@ -1,8 +1,5 @@
 package id.go.valdazo.epresence.attendance
 
-import android.webkit.WebView
-import com.orhanobut.hawk.Hawk
-import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
 import id.go.valdazo.epresence.startedFrom
 import id.go.valdazo.epresence.ui.activity.epresence.FaqActivity
