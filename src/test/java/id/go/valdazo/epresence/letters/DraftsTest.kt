@@ -61,4 +61,22 @@ class DraftsTest {
         assertEquals("Disetujui", stub.server.specialResult("1"))
         assertTrue(startedFrom(detail) is VelletraActivity)
     }
+
+    @Test
+    fun `a special draft's own action from its menu wants a note`() {
+        val host = lettersShowing(STAFF, "Verifikasi data kepegawaian")
+        tap(host, "Verifikasi data kepegawaian")
+        val detail = startedFrom(host)!!
+        idleUntil { "S1 Teknik Informatika" in screen(detail) }
+        choose(detail, 1) // "Tolak"
+        tapInDialog("Kirim")
+        idleUntil { "Pesan terlalu pendek atau masih kosong." in dialogText() }
+        assertTrue(dialogText(), "Pesan terlalu pendek atau masih kosong." in dialogText())
+        dialog()!!.dismiss()
+        choose(detail, 1)
+        dialog()!!.findViewById<EditText>(R.id.note_input).setText("Ijazah belum dilegalisir")
+        tapInDialog("Kirim")
+        idleUntil { detail.isFinishing }
+        assertEquals("Tolak: Ijazah belum dilegalisir", stub.server.specialResult("2"))
+    }
 }

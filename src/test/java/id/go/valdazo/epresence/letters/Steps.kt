@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -18,6 +19,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import network.ApiClient
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -76,20 +78,28 @@ fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
 
 fun tapInDialog(text: String) = tap(dialog()!!.window!!.decorView, text)
 
-/** The first list (RecyclerView) on the screen. */
-fun listOn(activity: Activity): RecyclerView = firstList(activity.window.decorView)!!
+/** The first view of type T on the screen. */
+inline fun <reified T : View> firstOn(activity: Activity): T? = first(activity.window.decorView) { it is T } as T?
 
-private fun firstList(view: View): RecyclerView? = when (view) {
-    is RecyclerView -> view
-    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstList(view.getChildAt(it)) }
+fun first(view: View, match: (View) -> Boolean): View? = when {
+    match(view) -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { first(view.getChildAt(it), match) }
     else -> null
 }
+
+/** The first list on the screen. */
+fun listOn(activity: Activity): RecyclerView = firstOn<RecyclerView>(activity)!!
 
 /** The text of the latest toast, plain or styled (SnackbarHelper). */
 fun toastText(): String? = ShadowToast.getLatestToast()?.let { (it.view as? TextView)?.text?.toString() ?: ShadowToast.getTextOfLatestToast() }
 
-/** Chooses the menu item [id], as the user does from the screen's menu. */
-fun choose(activity: Activity, id: Int) = shadowOf(activity).clickMenuItem(id)
+/** Chooses item [id] of the screen's bar menu, as the user does: it must be there and shown. */
+fun choose(activity: Activity, id: Int) {
+    idleUntil { firstOn<Toolbar>(activity)?.menu?.findItem(id)?.isVisible == true }
+    val menu = firstOn<Toolbar>(activity)!!.menu
+    assertTrue("menu item shown", menu.findItem(id)?.isVisible == true)
+    menu.performIdentifierAction(id, 0)
+}
 
 /** Hands the result [picker] finished with back to [from], which started it for a result. */
 fun returnResult(from: Activity, picker: Activity) {

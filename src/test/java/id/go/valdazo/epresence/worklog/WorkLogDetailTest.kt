@@ -7,6 +7,7 @@ import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
 import id.go.valdazo.epresence.idleUntil
 import id.go.valdazo.epresence.letters.STAFF
+import id.go.valdazo.epresence.letters.choose
 import id.go.valdazo.epresence.letters.loggedIn
 import id.go.valdazo.epresence.letters.screen
 import id.go.valdazo.epresence.letters.tap
@@ -52,7 +53,7 @@ class WorkLogDetailTest {
         tap(list, "Pemeliharaan server aplikasi")
         val detail = startedFrom(list)!!
         assertTrue("Belum Diverifikasi" in screen(detail))
-        detail.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_cancel, 0)
+        choose(detail, R.id.menu_cancel)
         tapInDialog("Ya, Batalkan")
         idleUntil { detail.isFinishing }
         assertEquals("Kinerja harian berhasil dihapus", ShadowToast.getTextOfLatestToast())

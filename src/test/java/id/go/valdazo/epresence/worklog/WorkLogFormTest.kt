@@ -5,11 +5,11 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.widget.Toolbar
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
 import id.go.valdazo.epresence.idleUntil
 import id.go.valdazo.epresence.letters.STAFF
+import id.go.valdazo.epresence.letters.choose
 import id.go.valdazo.epresence.letters.dialog
 import id.go.valdazo.epresence.letters.dialogText
 import id.go.valdazo.epresence.letters.loggedIn
@@ -29,6 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stub.verifyWorklog
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import stub.worklogs
 
 /** Work log: adding an entry (date, job, duration, times, description), editing one, and the form's rules. */
@@ -63,13 +65,14 @@ class WorkLogFormTest {
     @Test
     fun `adding an entry sends the picked job, duration, date, times and description`() {
         val form = openForm()
+        val day = LocalDate.now().minusDays(1)
         form.field(R.id.date_input).performClick()
-        (dialog() as DatePickerDialog).apply { updateDate(2025, 5, 10) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (dialog() as DatePickerDialog).apply { updateDate(day.year, day.monthValue - 1, day.dayOfMonth) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         form.pickFrom(R.id.job_input, "Mengelola data dan arsip")
         form.pickFrom(R.id.duration_input, "45 menit")
         form.pickTime(R.id.start_input, 8, 0)
         form.pickTime(R.id.end_input, 9, 30)
-        assertEquals("10/06/2025", form.field(R.id.date_input).text.toString())
+        assertEquals(day.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), form.field(R.id.date_input).text.toString())
         assertEquals("Mengelola data dan arsip", form.field(R.id.job_input).text.toString())
         assertEquals("45 menit", form.field(R.id.duration_input).text.toString())
         // An empty description keeps the form from being sent.
@@ -80,7 +83,7 @@ class WorkLogFormTest {
         idleUntil { form.isFinishing }
         assertEquals("Kinerja harian berhasil ditambahkan", ShadowToast.getTextOfLatestToast())
         assertTrue(startedFrom(form) is PerformanceActivity)
-        assertTrue(stub.server.worklogs(STAFF).toString(), "7 2025-06-10 08:00-09:30 202 1 Rekap arsip surat" in stub.server.worklogs(STAFF))
+        assertTrue(stub.server.worklogs(STAFF).toString(), "7 $day 08:00-09:30 202 1 Rekap arsip surat" in stub.server.worklogs(STAFF))
     }
 
     @Test
@@ -101,7 +104,7 @@ class WorkLogFormTest {
         idleUntil { "Pemeliharaan server aplikasi" in screen(list) }
         tap(list, "Pemeliharaan server aplikasi")
         val detail = startedFrom(list)!!
-        detail.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_edit, 0)
+        choose(detail, R.id.menu_edit)
         val form = startedFrom(detail) as AddUpdatePerformanceActivity
         idleUntil { form.field(R.id.description_input).text.isNotEmpty() }
         assertEquals("04/06/2025", form.field(R.id.date_input).text.toString())
@@ -137,7 +140,7 @@ class WorkLogFormTest {
         idleUntil { "Pemeliharaan server aplikasi" in screen(list) }
         tap(list, "Pemeliharaan server aplikasi")
         val detail = startedFrom(list)!!
-        detail.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_edit, 0)
+        choose(detail, R.id.menu_edit)
         val form = startedFrom(detail) as AddUpdatePerformanceActivity
         idleUntil { form.field(R.id.description_input).text.isNotEmpty() }
         stub.server.verifyWorklog("5")
