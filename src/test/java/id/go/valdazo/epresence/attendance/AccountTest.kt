@@ -2,7 +2,6 @@ package id.go.valdazo.epresence.attendance
 
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -16,17 +15,13 @@ import id.go.valdazo.epresence.startedFrom
 import id.go.valdazo.epresence.ui.activity.ChangeLogsActivity
 import id.go.valdazo.epresence.ui.activity.LoginActivity
 import id.go.valdazo.epresence.ui.activity.MainActivity
-import id.go.valdazo.epresence.ui.activity.epresence.FaceRecordActivity
-import id.go.valdazo.epresence.ui.activity.epresence.PersonalInformationActivity
-import id.go.valdazo.epresence.ui.activity.epresence.SupportCenterActivity
+import id.go.valdazo.epresence.ui.activity.epresence.*
 import id.go.valdazo.epresence.ui.fragment.epresence.AccountFragment
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -77,8 +72,7 @@ class AccountTest {
     @Test
     fun withoutAConnectionThePersonalDataAndSessionStay() {
         val rows = account().binding!!
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setActiveNetworkInfo(null)
+        networkOff()
         rows.itemSixth.root.performClick()
         dialog()!!.findViewById<View>(R.id.confirm_button).performClick()
         assertTrue(dialogText().contains(main.getString(R.string.alert_error_message)))

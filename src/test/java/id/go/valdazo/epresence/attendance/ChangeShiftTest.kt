@@ -7,8 +7,7 @@ import id.go.valdazo.epresence.idleUntil
 import id.go.valdazo.epresence.startedFrom
 import id.go.valdazo.epresence.ui.activity.MainActivity
 import id.go.valdazo.epresence.ui.activity.epresence.ChangeShiftActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,8 +22,9 @@ class ChangeShiftTest {
     @Test
     fun theChosenShiftIsStoredAndShownAtHome() {
         val main = stub.signIn(NURSE)
+        val home = home(main)
         assertTrue(screen(main).contains("07:00 - 14:00"))
-        home(main).binding!!.secondItem.rootLayout.performClick()
+        home.binding!!.secondItem.rootLayout.performClick()
         val shift = startedFrom(main) as ChangeShiftActivity
         idleUntil { shift.binding.btnSubmit.isEnabled }
         assertEquals(listOf("Pagi", "Siang", "Malam"), (0 until 3).map { shift.binding.spinnerShift.adapter.getItem(it) })

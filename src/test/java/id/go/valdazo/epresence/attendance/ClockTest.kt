@@ -1,23 +1,17 @@
 package id.go.valdazo.epresence.attendance
 
-import android.net.ConnectivityManager
 import com.orhanobut.hawk.Hawk
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
+import id.go.valdazo.epresence.idleUntil
 import id.go.valdazo.epresence.model.UserResponse
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stub.clocks
-import stub.moveOffice
-import stub.uploadImage
+import stub.*
 
 /** Clock in and clock out: photo, location, confirm; the radius and connection rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +38,7 @@ class ClockTest {
         val done = clockWithPhoto(clock)!!
         assertTrue(screen(done).contains(done.getString(R.string.succPresenceOut)))
         assertEquals("$NIP out", stub.server.clocks().last())
-        id.go.valdazo.epresence.idleUntil { Hawk.get<UserResponse>("user_key").data!!.locations!![0]!!.info == "Kantor Baru" }
+        idleUntil { Hawk.get<UserResponse>("user_key").data!!.locations!![0]!!.info == "Kantor Baru" }
         assertEquals("Kantor Baru", Hawk.get<UserResponse>("user_key").data!!.locations!![0]!!.info)
     }
 
@@ -63,8 +57,7 @@ class ClockTest {
     fun withoutAConnectionTheClockIsNotSent() {
         deviceAt(OFFICE_LAT, OFFICE_LNG)
         val clock = openClock(stub.signIn(), R.id.fl_in)
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setActiveNetworkInfo(null)
+        networkOff()
         val before = stub.server.clocks()
         clockWithPhoto(clock)
         assertTrue(dialogText().contains(clock.getString(R.string.alert_no_connection_message)))

@@ -1,6 +1,7 @@
 package id.go.valdazo.epresence.attendance
 
 import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.orhanobut.hawk.Hawk
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
@@ -9,14 +10,11 @@ import id.go.valdazo.epresence.model.UserResponse
 import id.go.valdazo.epresence.startedFrom
 import id.go.valdazo.epresence.ui.activity.MainActivity
 import id.go.valdazo.epresence.ui.activity.epresence.FaceRecordActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import id.go.valdazo.epresence.ui.fragment.epresence.AccountFragment
+import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import id.go.valdazo.epresence.ui.fragment.epresence.AccountFragment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast

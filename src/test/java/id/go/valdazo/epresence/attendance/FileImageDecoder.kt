@@ -1,14 +1,14 @@
 package id.go.valdazo.epresence.attendance
 
 import android.graphics.ImageDecoder
+import java.io.FileDescriptor
+import java.io.FileInputStream
+import java.io.InputStream
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowImageDecoder
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
-import java.io.FileDescriptor
-import java.io.FileInputStream
-import java.io.InputStream
 
 /**
  * Robolectric's legacy ImageDecoder lacks the file-descriptor decoder that ImageView.setImageURI

@@ -3,32 +3,26 @@ package id.go.valdazo.epresence.attendance
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import com.orhanobut.hawk.Hawk
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
 import id.go.valdazo.epresence.idleUntil
-import com.orhanobut.hawk.Hawk
+import id.go.valdazo.epresence.startedFrom
 import id.go.valdazo.epresence.ui.activity.LoginActivity
 import id.go.valdazo.epresence.ui.activity.MainActivity
-import org.robolectric.Robolectric
-import org.junit.Assert.assertFalse
-import id.go.valdazo.epresence.ui.activity.epresence.ClockInOutActivity
-import id.go.valdazo.epresence.ui.activity.epresence.PresenceListActivity
-import id.go.valdazo.epresence.ui.activity.epresence.ServiceActivity
+import id.go.valdazo.epresence.ui.activity.epresence.*
 import id.go.valdazo.epresence.ui.activity.velletra.VelletraActivity
-import id.go.valdazo.epresence.startedFrom
 import id.go.valdazo.epresence.ui.fragment.epresence.HomeFragment
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import java.time.LocalDate
+import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stub.addClock
-import stub.clearClocks
-import java.time.LocalDate
+import stub.*
 
 /** The main screen's home tab: what it shows, verify time, its tiles, and their gates. */
 @RunWith(RobolectricTestRunner::class)

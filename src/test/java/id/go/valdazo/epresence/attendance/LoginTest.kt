@@ -1,7 +1,6 @@
 package id.go.valdazo.epresence.attendance
 
 import android.content.Context
-import android.net.ConnectivityManager
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -12,16 +11,12 @@ import id.go.valdazo.epresence.idleUntil
 import id.go.valdazo.epresence.model.UserResponse
 import id.go.valdazo.epresence.ui.activity.LoginActivity
 import id.go.valdazo.epresence.ui.activity.MainActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Login: the session it stores, remember-me, and the refusals. */
@@ -34,7 +29,7 @@ class LoginTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<TextView>(R.id.nip_edit_text).text = NIP
         login.findViewById<TextView>(R.id.password_edit_text).text = PASSWORD
-        login.findViewById<CheckBox>(R.id.remember_me_check_box).isChecked = true
+        login.findViewById<CheckBox>(R.id.remember_me_check_box).performClick()
         login.findViewById<View>(R.id.login_button).performClick()
         idleUntil { login.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
@@ -58,8 +53,7 @@ class LoginTest {
 
     @Test
     fun withoutAConnectionNoLoginIsSent() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setActiveNetworkInfo(null)
+        networkOff()
         val login = logIn(NIP, PASSWORD)
         assertTrue(dialogText().contains(login.getString(R.string.alert_no_connection_message)))
         assertFalse(login.isFinishing)

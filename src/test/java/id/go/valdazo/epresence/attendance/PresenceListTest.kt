@@ -9,22 +9,16 @@ import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
 import id.go.valdazo.epresence.idleUntil
 import id.go.valdazo.epresence.startedFrom
-import id.go.valdazo.epresence.ui.activity.epresence.HistoryServiceDetailActivity
-import id.go.valdazo.epresence.ui.activity.epresence.PresenceListActivity
-import id.go.valdazo.epresence.ui.activity.epresence.PreviewImageActivity
-import id.go.valdazo.epresence.ui.activity.epresence.PreviewPdfActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import id.go.valdazo.epresence.ui.activity.epresence.*
+import java.time.LocalDate
+import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stub.addClock
-import stub.addService
-import stub.clearServices
-import java.time.LocalDate
+import stub.*
 
 /** The presence lists (attendance days, business-travel history), a submission's detail and its proof's preview. */
 @RunWith(RobolectricTestRunner::class)

@@ -2,23 +2,20 @@ package id.go.valdazo.epresence.attendance
 
 import android.view.View
 import android.widget.Spinner
+import app.home.LogPresenceFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
 import id.go.valdazo.epresence.idleUntil
 import id.go.valdazo.epresence.startedFrom
-import id.go.valdazo.epresence.ui.activity.epresence.LogsPresenceDetailActivity
-import id.go.valdazo.epresence.ui.activity.epresence.SuccessfulPresenceActivity
-import app.home.LogPresenceFragment
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import id.go.valdazo.epresence.ui.activity.epresence.*
+import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stub.clocks
-import stub.workOffline
+import stub.*
 
 /** The presence log (the device's own record of each clock-in and clock-out) and its detail. */
 @RunWith(RobolectricTestRunner::class)

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.provider.MediaStore
 import android.provider.Settings
@@ -159,3 +160,6 @@ private fun installApp(pkg: String, action: String, scheme: String? = null) {
     pm.addActivityIfNotPresent(app)
     pm.addIntentFilterForActivity(app, IntentFilter(action).apply { addCategory(Intent.CATEGORY_DEFAULT); scheme?.let { addDataScheme(it) } })
 }
+
+/** The device loses its connection. */
+fun networkOff() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)

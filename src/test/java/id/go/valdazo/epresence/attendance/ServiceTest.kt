@@ -4,26 +4,22 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import java.io.File
-import org.robolectric.Shadows.shadowOf
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
 import id.go.valdazo.epresence.idleUntil
 import id.go.valdazo.epresence.startedFrom
 import id.go.valdazo.epresence.ui.activity.MainActivity
-import id.go.valdazo.epresence.ui.activity.epresence.ServiceActivity
-import id.go.valdazo.epresence.ui.activity.epresence.SuccessfulPresenceActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import id.go.valdazo.epresence.ui.activity.epresence.*
+import java.io.File
+import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stub.clearServices
-import stub.services
-import stub.startTrip
+import stub.*
 
 /** Business travel (service): starting a trip from home, and ending it. */
 @RunWith(RobolectricTestRunner::class)

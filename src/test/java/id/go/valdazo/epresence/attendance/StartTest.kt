@@ -1,5 +1,6 @@
 package id.go.valdazo.epresence.attendance
 
+import android.app.Activity
 import android.content.Context
 import android.view.View
 import id.go.valdazo.epresence.R
@@ -8,10 +9,8 @@ import id.go.valdazo.epresence.idleUntil
 import id.go.valdazo.epresence.startedFrom
 import id.go.valdazo.epresence.ui.activity.LoginActivity
 import id.go.valdazo.epresence.ui.activity.MainActivity
-import id.go.valdazo.epresence.ui.activity.epresence.PrivacyPolicyActivity
-import id.go.valdazo.epresence.ui.activity.epresence.SplashActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import id.go.valdazo.epresence.ui.activity.epresence.*
+import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,23 +23,22 @@ import org.robolectric.RuntimeEnvironment
 class StartTest {
     @get:Rule val stub = StubServerRule()
 
-    private fun splashLeadsTo(): Class<*> {
+    private fun splashLeadsTo(): Activity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idleUntil { splash.isFinishing }
-        return startedFrom(splash)!!.javaClass
+        return startedFrom(splash)!!
     }
 
     @Test
     fun firstStartShowsThePolicyAndAcceptingItOpensLogin() {
-        assertEquals(PrivacyPolicyActivity::class.java, splashLeadsTo())
-        val policy = Robolectric.buildActivity(PrivacyPolicyActivity::class.java).setup().get()
+        val policy = splashLeadsTo() as PrivacyPolicyActivity
         policy.findViewById<View>(R.id.button).performClick()
         assertTrue(dialogText().contains(policy.getString(R.string.in_privacy_policy)))
         dialog()!!.findViewById<View>(R.id.btn_dialog_ok).performClick()
         assertTrue(policy.isFinishing)
         assertEquals(LoginActivity::class.java, startedFrom(policy)!!.javaClass)
         // The next start goes past the policy.
-        assertEquals(LoginActivity::class.java, splashLeadsTo())
+        assertEquals(LoginActivity::class.java, splashLeadsTo().javaClass)
     }
 
     @Test
@@ -48,6 +46,6 @@ class StartTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
             .edit().putBoolean("privacy_policy_shown", true).apply()
         stub.signIn()
-        assertEquals(MainActivity::class.java, splashLeadsTo())
+        assertEquals(MainActivity::class.java, splashLeadsTo().javaClass)
     }
 }

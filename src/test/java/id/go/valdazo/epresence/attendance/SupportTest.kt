@@ -2,18 +2,16 @@ package id.go.valdazo.epresence.attendance
 
 import id.go.valdazo.epresence.StubServerRule
 import id.go.valdazo.epresence.startedFrom
-import id.go.valdazo.epresence.ui.activity.epresence.FaqActivity
-import id.go.valdazo.epresence.ui.activity.epresence.SupportCenterActivity
+import id.go.valdazo.epresence.ui.activity.epresence.*
+import java.net.URL
 import network.ServerConfig
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.URL
 
 /** The support center (chat, map, FAQ) and the FAQ page. */
 @RunWith(RobolectricTestRunner::class)
