@@ -28,3 +28,6 @@ fun StubServer.addActs(id: String, nip: String, alur: String, count: Int) {
     val letter = store.letter(id)
     for (i in 1..count) store.addStep(letter, nip, nip, "tujuan", alur, "Arsip $i").apply { timestamp = "2025-12-%02d 10:00:00".format(i) }
 }
+
+/** nip's signature is delegated (instansi/status_delegasi). */
+fun StubServer.delegate(nip: String) { store.user(nip).delegasi = true }

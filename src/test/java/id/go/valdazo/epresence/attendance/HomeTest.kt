@@ -90,11 +90,14 @@ class HomeTest {
     }
 
     @Test
-    fun withoutTheServerTheTilesStayClosed() {
+    fun withoutTheServerVerifyTimeFailsAndTheTilesStayClosed() {
         val login = logIn()
         stub.server.stop()
         val home = shown<HomeFragment>(startedFrom(login)!!)
-        idleUntil { home.binding!!.priceText.text.contains("127.0.0.1") }
+        idleUntil { home.binding!!.priceText.text.contains("127.0.0.1") && ShadowToast.getTextOfLatestToast()?.contains("127.0.0.1") == true }
+        // Verify time failed too: its message shows, its spinner stops and no minutes show.
+        assertFalse(home.avatarHolder.isRunning)
+        assertFalse(home.binding!!.statusText.text.contains("menit"))
         home.binding!!.firstItem.rootLayout.performClick()
         assertEquals("Tidak dapat terhubung ke server", ShadowToast.getTextOfLatestToast())
     }

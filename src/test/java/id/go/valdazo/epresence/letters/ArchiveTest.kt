@@ -54,6 +54,21 @@ class ArchiveTest {
     }
 
     @Test
+    fun `the corrected, approved and followed-up archives list the user's acts and open their detail`() {
+        for ((nip, list, row, subject) in listOf(
+            listOf(NURSE, "Arsip Ditindaklanjuti", "Ditindaklanjuti : Surat tugas pelatihan jaringan", "Surat tugas pelatihan jaringan"),
+            listOf(HEAD, "Arsip Dikoreksi", "Permohonan data pegawai", "Permohonan data pegawai"),
+            listOf(HEAD, "Arsip Disetujui", "Surat tugas pelatihan jaringan", "Surat tugas pelatihan jaringan"),
+        )) {
+            val archive = archive(nip, list)
+            idleUntil { row in screen(archive) }
+            tap(archive, row)
+            val shown = screen(startedFrom(archive)!!)
+            assertTrue(shown, "Detail $list" in shown && subject in shown)
+        }
+    }
+
+    @Test
     fun `an archived draft's detail opens the draft's history`() {
         val list = archive(STAFF, "Arsip Diajukan")
         idleUntil { "Nota dinas pengadaan perangkat" in screen(list) }

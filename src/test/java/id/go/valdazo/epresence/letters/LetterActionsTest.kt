@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stub.delegate
 import stub.letterState
 import stub.steps
 
@@ -81,5 +82,15 @@ class LetterActionsTest {
         assertEquals("Passphrase salah", toastText())
         assertEquals("konsep Penandatanganan", stub.server.letterState("5"))
         assertTrue(!page.isFinishing)
+    }
+
+    @Test
+    fun `with a delegated signature the page offers the delegation's actions instead of asking for a signature`() {
+        stub.server.delegate(HEAD)
+        val page = headsDraftPage()
+        idleUntil { page.menu?.findItem(R.id.action_izinkan_ttd_pin_ke_device_ini)?.isVisible == true }
+        val menu = page.menu!!
+        assertEquals(listOf(false, true, true, true), listOf(R.id.action_ttd_ajukan, R.id.action_izinkan_ttd_pin_ke_device_ini,
+            R.id.action_batal_ajukan_ttd, R.id.action_tolak_peminjaman_ttd).map { menu.findItem(it).isVisible })
     }
 }

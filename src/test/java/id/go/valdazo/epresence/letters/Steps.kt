@@ -38,6 +38,7 @@ fun loggedIn(nip: String, password: String = PASSWORD) {
     // The app has one Application; each test a new one. The lifecycle library keeps the first it
     // met in a static factory, whose view models would read that one's saved login.
     ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    Hawk.deleteAll() // as the logout before it does: no other user's letters session stays
     val login = GlobalScope.async(Dispatchers.IO) { ApiClient.getDefaultService().login(nip, password, "1") }
     idleUntil { login.isCompleted }
     Hawk.put("user_key", login.getCompleted())
