@@ -1,14 +1,21 @@
 package id.go.valdazo.epresence
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.orhanobut.hawk.Hawk
+import network.ApiClient
 import network.ServerConfig
+import okhttp3.OkHttpClient
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stub.StubServer
 import java.time.Duration
 
@@ -27,6 +34,11 @@ class StubServerRule : ExternalResource() {
     }
 
     override fun after() {
+        // Answers still on their way are handled within this test: handled in the next one, they
+        // would run this test's screens there (and point Hawk back at this test's Application).
+        val calls = ApiClient::class.java.getDeclaredField("client").apply { isAccessible = true }.get(ApiClient) as OkHttpClient
+        idleUntil(2_000) { calls.dispatcher.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
     }
 }
@@ -48,3 +60,18 @@ fun startedFrom(from: Activity): Activity? {
     val target = Class.forName(intent.component!!.className) as Class<out Activity>
     return Robolectric.buildActivity(target, intent).setup().get()
 }
+
+/** The visible texts under [view]. */
+fun texts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+fun screen(activity: Activity) = texts(activity.window.decorView).joinToString("\n")
+
+/** The dialog on top, or null. */
+fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+fun dialogText() = dialog()?.window?.decorView?.let { texts(it).joinToString("\n") } ?: ""

@@ -9,8 +9,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.orhanobut.hawk.Hawk
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
+import id.go.valdazo.epresence.dialog
+import id.go.valdazo.epresence.dialogText
 import id.go.valdazo.epresence.idleUntil
 import id.go.valdazo.epresence.model.UserResponse
+import id.go.valdazo.epresence.screen
 import id.go.valdazo.epresence.startedFrom
 import id.go.valdazo.epresence.ui.activity.ChangeLogsActivity
 import id.go.valdazo.epresence.ui.activity.LoginActivity

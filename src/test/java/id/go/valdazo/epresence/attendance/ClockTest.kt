@@ -3,8 +3,10 @@ package id.go.valdazo.epresence.attendance
 import com.orhanobut.hawk.Hawk
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
+import id.go.valdazo.epresence.dialogText
 import id.go.valdazo.epresence.idleUntil
 import id.go.valdazo.epresence.model.UserResponse
+import id.go.valdazo.epresence.screen
 import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test

@@ -5,6 +5,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.orhanobut.hawk.Hawk
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
+import id.go.valdazo.epresence.dialog
+import id.go.valdazo.epresence.dialogText
 import id.go.valdazo.epresence.idleUntil
 import id.go.valdazo.epresence.model.UserResponse
 import id.go.valdazo.epresence.startedFrom

@@ -6,7 +6,9 @@ import android.view.View
 import com.orhanobut.hawk.Hawk
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
+import id.go.valdazo.epresence.dialog
 import id.go.valdazo.epresence.idleUntil
+import id.go.valdazo.epresence.screen
 import id.go.valdazo.epresence.startedFrom
 import id.go.valdazo.epresence.ui.activity.LoginActivity
 import id.go.valdazo.epresence.ui.activity.MainActivity

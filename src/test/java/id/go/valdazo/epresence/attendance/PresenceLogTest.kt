@@ -7,6 +7,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
 import id.go.valdazo.epresence.idleUntil
+import id.go.valdazo.epresence.screen
 import id.go.valdazo.epresence.startedFrom
 import id.go.valdazo.epresence.ui.activity.epresence.*
 import org.junit.Assert.*

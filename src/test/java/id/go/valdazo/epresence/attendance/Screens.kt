@@ -2,7 +2,6 @@ package id.go.valdazo.epresence.attendance
 
 import android.Manifest
 import android.app.Activity
-import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -19,6 +18,8 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
+import id.go.valdazo.epresence.dialog
+import id.go.valdazo.epresence.dialogText
 import id.go.valdazo.epresence.idleUntil
 import id.go.valdazo.epresence.startedFrom
 import id.go.valdazo.epresence.ui.activity.LoginActivity
@@ -31,27 +32,11 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stub.holidayToday
 
 const val NIP = "198501012010011001"
 const val NURSE = "199002022015022002"
 const val PASSWORD = "rahasia123"
-
-/** The visible texts under [view]. */
-fun texts(view: View): List<String> = when {
-    !view.isShown -> emptyList()
-    view is TextView -> listOf(view.text.toString())
-    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
-}
-
-fun screen(activity: Activity) = texts(activity.window.decorView).joinToString("\n")
-
-/** The dialog on top, or null. */
-fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-
-fun dialogText() = dialog()?.window?.decorView?.let { texts(it).joinToString("\n") } ?: ""
 
 /** Logs in on the login screen as the user does; the login screen then asks for the main screen. */
 fun logIn(nip: String = NIP, password: String = PASSWORD): Activity {

@@ -6,7 +6,9 @@ import android.net.Uri
 import android.view.View
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
+import id.go.valdazo.epresence.dialog
 import id.go.valdazo.epresence.idleUntil
+import id.go.valdazo.epresence.screen
 import id.go.valdazo.epresence.startedFrom
 import id.go.valdazo.epresence.ui.activity.MainActivity
 import id.go.valdazo.epresence.ui.activity.epresence.*

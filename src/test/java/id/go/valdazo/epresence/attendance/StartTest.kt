@@ -5,6 +5,8 @@ import android.content.Context
 import android.view.View
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
+import id.go.valdazo.epresence.dialog
+import id.go.valdazo.epresence.dialogText
 import id.go.valdazo.epresence.idleUntil
 import id.go.valdazo.epresence.startedFrom
 import id.go.valdazo.epresence.ui.activity.LoginActivity

@@ -4,7 +4,10 @@ import android.content.Intent
 import android.widget.EditText
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
+import id.go.valdazo.epresence.dialog
+import id.go.valdazo.epresence.dialogText
 import id.go.valdazo.epresence.idleUntil
+import id.go.valdazo.epresence.screen
 import id.go.valdazo.epresence.startedFrom
 import id.go.valdazo.epresence.ui.activity.velletra.DisposisiActivity
 import org.junit.Assert.assertEquals

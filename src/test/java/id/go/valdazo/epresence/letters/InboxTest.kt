@@ -4,6 +4,7 @@ import android.view.View
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
 import id.go.valdazo.epresence.idleUntil
+import id.go.valdazo.epresence.screen
 import id.go.valdazo.epresence.startedFrom
 import id.go.valdazo.epresence.ui.activity.velletra.LampiranActivity
 import org.junit.Assert.assertFalse

@@ -3,7 +3,10 @@ package id.go.valdazo.epresence.letters
 import android.widget.EditText
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
+import id.go.valdazo.epresence.dialog
+import id.go.valdazo.epresence.dialogText
 import id.go.valdazo.epresence.idleUntil
+import id.go.valdazo.epresence.screen
 import id.go.valdazo.epresence.startedFrom
 import id.go.valdazo.epresence.ui.activity.velletra.VelletraActivity
 import id.go.valdazo.epresence.ui.activity.velletra.WebViewActivity

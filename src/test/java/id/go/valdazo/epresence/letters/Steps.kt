@@ -1,7 +1,6 @@
 package id.go.valdazo.epresence.letters
 
 import android.app.Activity
-import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.orhanobut.hawk.Hawk
 import id.go.valdazo.epresence.R
+import id.go.valdazo.epresence.dialog
 import id.go.valdazo.epresence.idleUntil
+import id.go.valdazo.epresence.screen
+import id.go.valdazo.epresence.texts
 import id.go.valdazo.epresence.ui.activity.velletra.VelletraActivity
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The seeded users (stubs/server seed.json): staff, a nurse without a letters position, the head of unit 1. */
@@ -45,21 +46,6 @@ fun loggedIn(nip: String, password: String = PASSWORD) {
     RuntimeEnvironment.getApplication().getSharedPreferences("loginPrefsFile", 0).edit()
         .putString("nip", nip).putString("password", password).commit()
 }
-
-/** The texts shown under [view]. */
-fun texts(view: View): List<String> = when {
-    !view.isShown -> emptyList()
-    view is TextView -> listOf(view.text.toString())
-    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
-}
-
-fun screen(activity: Activity) = texts(activity.window.decorView).joinToString("\n")
-
-/** The dialog on top, or null. */
-fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-
-fun dialogText() = dialog()?.window?.decorView?.let { texts(it).joinToString("\n") } ?: ""
 
 private fun find(view: View, text: String): View? = when {
     !view.isShown -> null

@@ -9,9 +9,9 @@ import id.go.valdazo.epresence.idleUntil
 import id.go.valdazo.epresence.letters.STAFF
 import id.go.valdazo.epresence.letters.choose
 import id.go.valdazo.epresence.letters.loggedIn
-import id.go.valdazo.epresence.letters.screen
 import id.go.valdazo.epresence.letters.tap
 import id.go.valdazo.epresence.letters.tapInDialog
+import id.go.valdazo.epresence.screen
 import id.go.valdazo.epresence.startedFrom
 import id.go.valdazo.epresence.ui.activity.performance.PerformanceActivity
 import org.junit.Assert.assertEquals

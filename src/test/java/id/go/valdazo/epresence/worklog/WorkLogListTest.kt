@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.Spinner
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
+import id.go.valdazo.epresence.dialogText
 import id.go.valdazo.epresence.idleUntil
 import id.go.valdazo.epresence.letters.NURSE
 import id.go.valdazo.epresence.letters.STAFF
-import id.go.valdazo.epresence.letters.dialogText
 import id.go.valdazo.epresence.letters.loggedIn
-import id.go.valdazo.epresence.letters.screen
 import id.go.valdazo.epresence.letters.tapInDialog
+import id.go.valdazo.epresence.screen
 import id.go.valdazo.epresence.ui.activity.performance.PerformanceActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
