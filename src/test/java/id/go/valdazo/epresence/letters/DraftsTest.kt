@@ -1,5 +1,6 @@
 package id.go.valdazo.epresence.letters
 
+import android.widget.EditText
 import com.google.android.material.tabs.TabLayout
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
@@ -10,7 +11,7 @@ import id.go.valdazo.epresence.screen
 import id.go.valdazo.epresence.startedFrom
 import id.go.valdazo.epresence.ui.activity.velletra.HistoriActivity
 import id.go.valdazo.epresence.ui.activity.velletra.VelletraActivity
-import android.widget.EditText
+import id.go.valdazo.epresence.ui.activity.velletra.WebViewKonsepKhususActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -81,5 +82,27 @@ class DraftsTest {
         tapInDialog("Kirim")
         idleUntil { detail.isFinishing }
         assertEquals("Tolak: Ijazah belum dilegalisir", stub.server.specialResult("2"))
+    }
+
+    @Test
+    fun `a special draft's preview offers its actions, and a review wants a note of five characters`() {
+        val host = lettersShowing(HEAD, "Persetujuan cuti tahunan")
+        tap(host, "Persetujuan cuti tahunan")
+        val detail = startedFrom(host)!!
+        idleUntil { "Cuti tahunan" in screen(detail) }
+        tap(detail, "Pratinjau")
+        val preview = startedFrom(detail) as WebViewKonsepKhususActivity
+        choose(preview, 1) // "Telaah"
+        dialog()!!.findViewById<EditText>(R.id.note_input).setText("Oke")
+        tapInDialog("Kirim")
+        idleUntil { "Pesan terlalu pendek atau masih kosong." in dialogText() }
+        assertTrue(dialogText(), "Pesan terlalu pendek atau masih kosong." in dialogText())
+        dialog()!!.dismiss()
+        choose(preview, 1)
+        dialog()!!.findViewById<EditText>(R.id.note_input).setText("Sisa cuti masih cukup")
+        tapInDialog("Kirim")
+        idleUntil { preview.isFinishing }
+        assertEquals("Telaah: Sisa cuti masih cukup", stub.server.specialResult("1"))
+        assertTrue(startedFrom(preview) is VelletraActivity)
     }
 }
