@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
 import com.orhanobut.hawk.Hawk
 import network.ApiClient
@@ -31,6 +32,9 @@ class StubServerRule : ExternalResource() {
         ServerConfig.baseUrl = "http://127.0.0.1:${server.port()}/"
         Hawk.init(RuntimeEnvironment.getApplication()).build()
         Hawk.deleteAll()
+        // The app has one Application; each test a new one. The lifecycle library keeps the first it
+        // met in a static factory, whose view models would read that one's saved login.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
     override fun after() {

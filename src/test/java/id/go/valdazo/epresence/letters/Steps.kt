@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.orhanobut.hawk.Hawk
@@ -36,9 +35,6 @@ const val PASSWORD = "rahasia123"
 /** Logs nip in as the app's login does on success (ResponseHandler kind 1): the user under "user_key", nip and password in "loginPrefsFile". */
 @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
 fun loggedIn(nip: String, password: String = PASSWORD) {
-    // The app has one Application; each test a new one. The lifecycle library keeps the first it
-    // met in a static factory, whose view models would read that one's saved login.
-    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     Hawk.deleteAll() // as the logout before it does: no other user's letters session stays
     val login = GlobalScope.async(Dispatchers.IO) { ApiClient.getDefaultService().login(nip, password, "1") }
     idleUntil { login.isCompleted }
