@@ -46,3 +46,6 @@ fun StubServer.addService(nip: String, remark: String, file: String) {
 fun StubServer.clearServices() = store.services.clear()
 
 fun StubServer.uploadImage(unit: String, required: Boolean) { store.unit(unit).uploadImage = required }
+
+/** The unit's maximum distance from its offices, in km. */
+fun StubServer.radius(unit: String, km: Double) { store.unit(unit).jarak = km }

@@ -1,8 +1,10 @@
 package id.go.valdazo.epresence.attendance
 
+import android.view.View
 import com.orhanobut.hawk.Hawk
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
+import id.go.valdazo.epresence.dialog
 import id.go.valdazo.epresence.dialogText
 import id.go.valdazo.epresence.idleUntil
 import id.go.valdazo.epresence.model.UserResponse
@@ -53,6 +55,22 @@ class ClockTest {
         clockWithPhoto(clock)
         assertFalse(clock.binding.button.isEnabled)
         assertEquals(before, stub.server.clocks())
+    }
+
+    @Test
+    fun theServersRefusalIsShownAndNothingIsKept() {
+        deviceAt(OFFICE_LAT + 0.0009, OFFICE_LNG) // 0.1 km away: inside the radius the screen was given
+        val clock = openClock(stub.signIn(), R.id.fl_in)
+        stub.server.radius("1", 0.05)
+        val before = stub.server.clocks()
+        clock.binding.imageView.performClick()
+        takePhoto(clock) { clock.currentPhotoPath }
+        clock.binding.button.performClick()
+        dialog()!!.findViewById<View>(R.id.action_button).performClick()
+        idleUntil { dialogText().contains("di luar radius presensi") }
+        assertTrue(dialogText(), dialogText().contains("di luar radius presensi"))
+        assertEquals(before, stub.server.clocks())
+        assertFalse(clock.isFinishing)
     }
 
     @Test
