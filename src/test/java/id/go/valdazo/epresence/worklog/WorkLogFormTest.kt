@@ -97,8 +97,8 @@ class WorkLogFormTest {
         assertEquals("", form.field(R.id.end_input).text.toString())
     }
 
-    @Test
-    fun `editing a waiting entry loads it and saves the change`() {
+    /** The waiting entry 5's edit form, opened from its detail's menu and loaded. */
+    private fun editForm(): AddUpdatePerformanceActivity {
         loggedIn(STAFF)
         val list = openList()
         idleUntil { "Pemeliharaan server aplikasi" in screen(list) }
@@ -107,6 +107,12 @@ class WorkLogFormTest {
         choose(detail, R.id.menu_edit)
         val form = startedFrom(detail) as AddUpdatePerformanceActivity
         idleUntil { form.field(R.id.description_input).text.isNotEmpty() }
+        return form
+    }
+
+    @Test
+    fun `editing a waiting entry loads it and saves the change`() {
+        val form = editForm()
         assertEquals("04/06/2025", form.field(R.id.date_input).text.toString())
         assertEquals("30 menit", form.field(R.id.duration_input).text.toString())
         form.field(R.id.description_input).setText("Pemeliharaan dan cadangan server")
@@ -135,14 +141,7 @@ class WorkLogFormTest {
 
     @Test
     fun `saving an entry verified meanwhile shows the server's refusal`() {
-        loggedIn(STAFF)
-        val list = openList()
-        idleUntil { "Pemeliharaan server aplikasi" in screen(list) }
-        tap(list, "Pemeliharaan server aplikasi")
-        val detail = startedFrom(list)!!
-        choose(detail, R.id.menu_edit)
-        val form = startedFrom(detail) as AddUpdatePerformanceActivity
-        idleUntil { form.field(R.id.description_input).text.isNotEmpty() }
+        val form = editForm()
         stub.server.verifyWorklog("5")
         tap(form, "Simpan Perubahan")
         tapInDialog("Ya")
