@@ -40,10 +40,13 @@ class StubServerRule : ExternalResource() {
     override fun after() {
         // Answers still on their way are handled within this test: handled in the next one, they
         // would run this test's screens there (and point Hawk back at this test's Application).
-        val calls = ApiClient::class.java.getDeclaredField("client").apply { isAccessible = true }.get(ApiClient) as OkHttpClient
-        idleUntil(2_000) { calls.dispatcher.runningCallsCount() == 0 }
-        shadowOf(Looper.getMainLooper()).idle()
+        // An answer's handler may ask again, so this waits until no call runs and nothing is posted;
+        // calls that the stopped server cuts off answer with their failure here too.
+        val calls = (ApiClient::class.java.getDeclaredField("client").apply { isAccessible = true }.get(ApiClient) as OkHttpClient).dispatcher
+        val settled = { calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle }
+        idleUntil(5_000, settled)
         server.stop()
+        idleUntil(2_000, settled)
     }
 }
 
