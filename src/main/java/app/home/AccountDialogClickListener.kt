@@ -25,19 +25,20 @@ class AccountDialogClickListener(
                 val isConnected =
                     NetworkHelper.isConnected(fragment.requireContext())
                 if (isConnected) {
+                    // Each clear() follows a fresh build() on the fragment's context. The pair
+                    // runs three times, before login is called: an answer that comes at once is
+                    // stored within login(), and clearing after it would drop the new data.
+                    Hawk.init(fragment.context).build()
+                    Hawk.deleteAll()
+                    Hawk.init(fragment.context).build()
+                    Hawk.deleteAll()
+                    Hawk.init(fragment.context).build()
+                    Hawk.deleteAll()
                     fragment.viewModel.login(
                         fragment.version,
                         fragment.nip,
                         fragment.password,
                     )
-                    // Each clear() follows a fresh build() on the fragment's context. The pair
-                    // runs three times, after login has been called.
-                    Hawk.init(fragment.context).build()
-                    Hawk.deleteAll()
-                    Hawk.init(fragment.context).build()
-                    Hawk.deleteAll()
-                    Hawk.init(fragment.context).build()
-                    Hawk.deleteAll()
                 } else {
                     AppUtils.showError(fragment.requireContext())
                 }
