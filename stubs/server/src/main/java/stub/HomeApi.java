@@ -46,7 +46,7 @@ final class HomeApi {
      * The minutes between the user's clock-ins and clock-outs, summed over the pairs whose clock-in
      * falls in the month. A pair runs from the first clock-in to the last clock-out before the next
      * clock-in, so it may end on the next day (night shift); a clock-in without a clock-out counts
-     * nothing.
+     * nothing, and a later day's clock-in begins the next pair.
      */
     static long minutesWorked(Store store, String nip, YearMonth month) {
         List<Store.Clock> clocks = store.clocks.stream()
@@ -63,7 +63,7 @@ final class HomeApi {
                     out = null;
                     in = null;
                 }
-                if (in == null) in = clock.at();
+                if (in == null || in.toLocalDate().isBefore(clock.at().toLocalDate())) in = clock.at();
             } else if ("out".equals(clock.type) && in != null) {
                 out = clock.at();
             }

@@ -55,6 +55,24 @@ class HomeTest {
     }
 
     @Test
+    fun aClockInLeftOpenCountsNothingOnceALaterDaysClockInComes() {
+        stub.server.clearClocks()
+        // On the 1st, yesterday falls in the last month, which counts nothing here either way.
+        stub.server.addClock(NIP, LocalDate.now().minusDays(1).toString(), "07:00:00", "in")
+        deviceAt(OFFICE_LAT, OFFICE_LNG)
+        val main = stub.signIn()
+        clockWithPhoto(openClock(main, R.id.fl_in))
+        clockWithPhoto(openClock(main, R.id.fl_out))
+        assertEquals(listOf("$NIP in", "$NIP in", "$NIP out"), stub.server.clocks())
+        val home = home(main).binding!!
+        home.statusText.text = ""
+        home.iconImage.performClick()
+        idleUntil { home.statusText.text.contains("menit") }
+        // Today's clock-in and clock-out, seconds apart, add no whole minute.
+        assertEquals("Bulan ini anda telah bekerja 0 menit.", home.statusText.text.toString())
+    }
+
+    @Test
     fun homeTilesOpenTheirScreens() {
         deviceAt(OFFICE_LAT, OFFICE_LNG)
         val main = stub.signIn()
