@@ -18,7 +18,7 @@ final class ArchiveApi {
     static final String PREFIX = LettersApi.PREFIX + "arsip/";
     static final int PAGE_SIZE = 10;
 
-    /** The list paths and the alur of the step an action leaves on its letter. */
+    /** The list paths and the alur (a pattern) of the step an action leaves on its letter. */
     static final Map<String, String> ACTIONS = new LinkedHashMap<>();
 
     static {
@@ -28,7 +28,7 @@ final class ArchiveApi {
         ACTIONS.put("disposisi/index2", "Disposisi");
         ACTIONS.put("ditelaah/index", "Ditelaah");
         ACTIONS.put("ditindaklanjuti/index", "Ditindaklanjuti");
-        ACTIONS.put("arsiplain/index", "Diarsipkan");
+        ACTIONS.put("arsiplain/index", "Diarsipkan|Arsip Lain");
     }
 
     private ArchiveApi() {}
@@ -53,7 +53,7 @@ final class ArchiveApi {
                 for (Store.Letter letter : store.letters) {
                     for (int i = 0; i < letter.history.size(); i++) {
                         Store.Step step = letter.history.get(i);
-                        if (step.from.equals(user.nip) && alur.equals(step.alur) && first(letter, i)) {
+                        if (step.from.equals(user.nip) && step.alur.matches(alur) && first(letter, i)) {
                             rows.add(row(store, letter, i));
                         }
                     }

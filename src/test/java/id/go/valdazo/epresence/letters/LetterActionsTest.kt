@@ -45,21 +45,41 @@ class LetterActionsTest {
         idleUntil { !asked.isShowing }
     }
 
-    @Test
-    fun `reviewing an incoming letter passes it to the head with the note typed on its detail`() {
+    /** The staff's incoming letter 2, opened from the inbox tab, with [note] typed on its detail, and processed. */
+    private fun staffsLetterPage(note: String = ""): WebViewActivity {
         val host = lettersShowing(STAFF, "Konsep")
         tap(host, "Kotak Masuk")
         idleUntil { "Dikirim : Laporan bulanan" in screen(host) }
         tap(host, "Dikirim : Laporan bulanan")
         val detail = startedFrom(host)!!
         idleUntil { "Harap dipelajari" in screen(detail) }
-        detail.findViewById<EditText>(R.id.message_text).setText("Sudah dipelajari, ringkasan terlampir")
+        detail.findViewById<EditText>(R.id.message_text).setText(note)
         tap(detail, "Proses Surat")
-        val page = startedFrom(detail) as WebViewActivity
+        return startedFrom(detail) as WebViewActivity
+    }
+
+    @Test
+    fun `reviewing an incoming letter passes it to the head with the note typed on its detail`() {
+        val page = staffsLetterPage("Sudah dipelajari, ringkasan terlampir")
         act(page, R.id.action_telaah)
         idleUntil { page.isFinishing }
         assertTrue(startedFrom(page) is VelletraActivity)
         assertEquals("$STAFF>$HEAD Ditelaah: Sudah dipelajari, ringkasan terlampir", stub.server.steps("2").last())
+    }
+
+    @Test
+    fun `a letter archived with Arsip lainnya shows in the Arsip Lainnya list`() {
+        val page = staffsLetterPage()
+        act(page, R.id.action_arsiplain)
+        idleUntil { page.isFinishing }
+        val host = startedFrom(page)!!
+        idleUntil { "Arsip" in tabs(host) }
+        tap(host, "Arsip")
+        idleUntil { "Arsip Lainnya" in screen(host) }
+        tap(host, "Arsip Lainnya")
+        val list = startedFrom(host)!!
+        idleUntil { "Laporan bulanan" in screen(list) }
+        assertTrue(screen(list), "Laporan bulanan" in screen(list))
     }
 
     @Test
