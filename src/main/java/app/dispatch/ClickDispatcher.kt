@@ -258,7 +258,6 @@ class ClickDispatcher(
             }
             4 -> {
                 (target as m_2).h()
-                throw NullPointerException()
             }
             3 -> {
                 val logs = target as Logs

@@ -120,7 +120,7 @@ public class DeferredRunnable(val target: Any?, val kind: Int) : Runnable {
             7 -> {
                 val owner = target as B.j_2
                 // remove() blocks until a reference is queued. An interrupt re-sets the thread's
-                // flag and the outer loop carries on, so this branch never returns.
+                // flag and ends the loop.
                 while (true) {
                     try {
                         while (true) {
@@ -128,6 +128,7 @@ public class DeferredRunnable(val target: Any?, val kind: Int) : Runnable {
                         }
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }

@@ -37,8 +37,9 @@ class AccountMenuClickListener(
                     contentText.text = context.getString(R.string.forgot_password_confirmation_message)
                     cancelButton.text = context.getString(R.string.cancel)
                     okButton.text = context.getString(R.string.permission)
-                    // OK only dismisses the dialog.
+                    // OK and cancel only dismiss the dialog.
                     okButton.setOnClickListener { dialog.dismiss() }
+                    cancelButton.setOnClickListener { dialog.dismiss() }
                 }
 
                 dialog.setCancelable(true)

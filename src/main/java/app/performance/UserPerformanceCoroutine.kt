@@ -4,6 +4,7 @@ import android.app.Application
 import network.ApiClient
 import api.ApiError
 import api.ApiSuccess
+import com.orhanobut.hawk.Hawk
 
 suspend fun fetchUserPerformance(vm: PerformanceLiveDataHolder) {
     // The nip and password the app's login saved; the outcome goes to userPerformanceResult.
@@ -11,7 +12,7 @@ suspend fun fetchUserPerformance(vm: PerformanceLiveDataHolder) {
     vm.userPerformanceResult.value = try {
         val response = ApiClient.performanceApi().loginUser(
             prefs.getString("nip", ""),
-            prefs.getString("password", "")
+            Hawk.get("password", "")
         )
         ApiSuccess(response)
     } catch (e: Exception) {

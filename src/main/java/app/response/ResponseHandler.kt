@@ -83,8 +83,10 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                         val settings2 = getSharedPreferences("loginPrefsFile", 0)
                                         val editor2 = settings2.edit()
                                         editor2.putString("nip", nip)
-                                        editor2.putString("password", password)
+                                        editor2.remove("password")
                                         editor2.apply()
+                                        // The password is kept in the session store, which encrypts its values.
+                                        Hawk.put("password", password)
                                     }
                                     else -> {
                                         val alertBinding = ActivityBinding.inflate(layoutInflater)
@@ -216,7 +218,8 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                     setContentVisible(visible = true)
                                 }
 
-                                binding.messageText.addTextChangedListener(SearchTextWatcher(this, 2))
+                                binding.messageText.removeTextChangedListener(searchWatcher)
+                                binding.messageText.addTextChangedListener(searchWatcher)
                             }
                             is ApiError -> {
                                 setProgressBarVisible(false)
@@ -282,6 +285,7 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                     true -> {
                                         Hawk.init(requireContext()).build()
                                         Hawk.put("user_key", userResponse)
+                                        Hawk.put("password", password)
 
                                         val intent = Intent(requireContext(), MainActivity::class.java)
                                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

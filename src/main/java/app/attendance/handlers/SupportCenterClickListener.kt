@@ -1,6 +1,7 @@
 package app.attendance.handlers
 
 import android.content.ActivityNotFoundException
+import android.net.Uri
 import android.content.Intent
 import android.widget.Toast
 import androidx.core.net.toUri
@@ -39,13 +40,13 @@ class SupportCenterClickListener(
 
                 // If parsing gives null, activity.time keeps whatever value it held before.
                 if (then != null) {
-                    // All bounds are exclusive. For example, 12:00:30 is neither before 12:00:00
-                    // nor after 12:01:00, so it gets the last word, as does 00:00:30.
-                    if (then.after(date1) && then.before(date2)) {
+                    // Each part of the day runs up to the next one's start, so 12:00:30 is still
+                    // morning; before 00:01 it is night.
+                    if (!then.before(date1) && then.before(date3)) {
                         activity.time = "pagi"
-                    } else if (then.after(date3) && then.before(date4)) {
+                    } else if (!then.before(date3) && then.before(date5)) {
                         activity.time = "siang"
-                    } else if (then.after(date5) && then.before(date6)) {
+                    } else if (!then.before(date5) && then.before(date6)) {
                         activity.time = "sore"
                     } else {
                         activity.time = "malam"
@@ -58,9 +59,9 @@ class SupportCenterClickListener(
                 val unit = activity.organization
 
                 val uri =
-                    "https://api.whatsapp.com/send?phone=" + "+6280000000000" + "&text=" + "Selamat $greeting, " + "Bapak/Ibu. " +
+                    "https://api.whatsapp.com/send?phone=" + "+6280000000000" + "&text=" + Uri.encode("Selamat $greeting, " + "Bapak/Ibu. " +
                             "Saya $name dengan NIP " + nip +
-                            " dari $unit " + "ingin bertanya perihal e-Presence/e-Letter."
+                            " dari $unit " + "ingin bertanya perihal e-Presence/e-Letter.")
                 val sendIntent = Intent(Intent.ACTION_VIEW, uri.toUri())
                 // If no app can open the link, a short toast is shown instead.
                 try {

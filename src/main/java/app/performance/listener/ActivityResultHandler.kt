@@ -22,8 +22,9 @@ class ActivityResultHandler(
                     activity.selectedDate = extras?.getStringExtra("idJob").toString()
                     activity.selectedStart = extras?.getStringExtra("job").toString()
 
-                    // Both fields are rewritten, so the duration chosen earlier stays shown beside
-                    // the new job.
+                    // The durations belong to the job, so the one chosen earlier is cleared.
+                    activity.selectedEnd = ""
+                    activity.selectedUnit = ""
                     val selectedJob = activity.selectedStart
 
                     val b = activity.binding

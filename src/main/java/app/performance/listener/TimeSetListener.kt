@@ -34,8 +34,12 @@ class TimeSetListener(
 
                 val value = act.fifthInput
                 act.binding.rightEdge.setText(value)
-                // Setting the start does not recheck it against an end time already chosen.
                 act.secondInput = act.fifthInput
+                // An end time already chosen before the new start is cleared (HH:mm compares as text).
+                if (!act.thirdInput.isNullOrEmpty() && act.thirdInput!! < act.secondInput!!) {
+                    act.binding.topEdge.setText(null)
+                    act.thirdInput = ""
+                }
                 act.updateButtonState()
             }
             else -> {
@@ -75,6 +79,7 @@ class TimeSetListener(
                     ).show()
                     act.binding.topEdge.setText(null)
                     act.thirdInput = ""
+                    act.updateButtonState()
                 }
             }
         }

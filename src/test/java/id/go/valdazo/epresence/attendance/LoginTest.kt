@@ -37,7 +37,9 @@ class LoginTest {
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
         val user = Hawk.get<UserResponse>("user_key").data!!
         assertEquals("Budi Santoso" to NIP, user.nama to user.nip)
-        assertEquals(PASSWORD, login.getSharedPreferences("loginPrefsFile", Context.MODE_PRIVATE).getString("password", null))
+        // The password goes to the session store, not into the plain preferences file.
+        assertEquals(PASSWORD, Hawk.get<String>("password"))
+        assertNull(login.getSharedPreferences("loginPrefsFile", Context.MODE_PRIVATE).getString("password", null))
         val next = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         assertEquals(NIP, next.findViewById<TextView>(R.id.nip_edit_text).text.toString())
     }

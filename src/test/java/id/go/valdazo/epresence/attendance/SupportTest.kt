@@ -23,7 +23,7 @@ class SupportTest {
         logIn()
         val support = Robolectric.buildActivity(SupportCenterActivity::class.java).setup().get()
         support.binding.wa.btnContactType.performClick()
-        val chat = shadowOf(support).nextStartedActivity.dataString!!
+        val chat = shadowOf(support).nextStartedActivity.data!!.getQueryParameter("text")!!
         assertTrue(chat, chat.contains("Saya Budi Santoso dengan NIP $NIP dari Dinas Komunikasi dan Informatika"))
         support.binding.email.btnContactType.performClick()
         assertEquals("com.google.android.apps.maps", shadowOf(support).nextStartedActivity.`package`)

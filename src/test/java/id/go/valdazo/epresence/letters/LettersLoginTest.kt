@@ -9,7 +9,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Letters: the letters login with the app's saved login, and the tabs it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +34,7 @@ class LettersLoginTest {
         assertEquals("Username dan password kosong!!", toastText())
         assertEquals(emptyList<String>(), tabs(empty))
         loggedIn(STAFF)
-        RuntimeEnvironment.getApplication().getSharedPreferences("loginPrefsFile", 0).edit().putString("password", "lama").commit()
+        Hawk.put("password", "lama")
         val refused = openLetters()
         idleUntil { toastText() == "Status dari server tidak sukses!!" }
         assertEquals("Status dari server tidak sukses!!", toastText())

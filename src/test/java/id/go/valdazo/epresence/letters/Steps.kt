@@ -32,7 +32,7 @@ const val NURSE = "199002022015022002"
 const val HEAD = "197005051995031003"
 const val PASSWORD = "rahasia123"
 
-/** Logs nip in as the app's login does on success (ResponseHandler kind 1): the user under "user_key", nip and password in "loginPrefsFile". */
+/** Logs nip in as the app's login does on success (ResponseHandler kind 1): the user under "user_key", nip in "loginPrefsFile", the password in the session store. */
 @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
 fun loggedIn(nip: String, password: String = PASSWORD) {
     Hawk.deleteAll() // as the logout before it does: no other user's letters session stays
@@ -40,7 +40,8 @@ fun loggedIn(nip: String, password: String = PASSWORD) {
     idleUntil { login.isCompleted }
     Hawk.put("user_key", login.getCompleted())
     RuntimeEnvironment.getApplication().getSharedPreferences("loginPrefsFile", 0).edit()
-        .putString("nip", nip).putString("password", password).commit()
+        .putString("nip", nip).commit()
+    Hawk.put("password", password)
 }
 
 private fun find(view: View, text: String): View? = when {

@@ -97,6 +97,29 @@ class WorkLogFormTest {
         assertEquals("", form.field(R.id.end_input).text.toString())
     }
 
+    @Test
+    fun `a refused end time or a new job takes back what made the form ready to send`() {
+        val form = openForm()
+        val day = LocalDate.now().minusDays(1)
+        form.field(R.id.date_input).performClick()
+        (dialog() as DatePickerDialog).apply { updateDate(day.year, day.monthValue - 1, day.dayOfMonth) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        form.pickFrom(R.id.job_input, "Mengelola data dan arsip")
+        form.pickFrom(R.id.duration_input, "45 menit")
+        form.pickTime(R.id.start_input, 8, 0)
+        form.pickTime(R.id.end_input, 9, 30)
+        form.field(R.id.description_input).setText("Rekap arsip surat")
+        val submit = form.findViewById<View>(R.id.submit_button)
+        assertTrue(submit.isEnabled)
+        form.pickTime(R.id.end_input, 7, 0)
+        assertFalse(submit.isEnabled)
+        form.pickTime(R.id.end_input, 9, 30)
+        assertTrue(submit.isEnabled)
+        // The durations are the job's: another job clears the one picked.
+        form.pickFrom(R.id.job_input, "Mengikuti rapat koordinasi")
+        assertEquals("", form.field(R.id.duration_input).text.toString())
+        assertFalse(submit.isEnabled)
+    }
+
     /** The waiting entry 5's edit form, opened from its detail's menu and loaded. */
     private fun editForm(): AddUpdatePerformanceActivity {
         loggedIn(STAFF)

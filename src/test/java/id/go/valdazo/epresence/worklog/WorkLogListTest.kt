@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import com.orhanobut.hawk.Hawk
 
 /** Work log: the list of one's entries by status. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +50,7 @@ class WorkLogListTest {
     @Test
     fun `a refused work-log login is shown and its button closes the screen`() {
         loggedIn(STAFF)
-        RuntimeEnvironment.getApplication().getSharedPreferences("loginPrefsFile", 0).edit().putString("password", "lama").commit()
+        Hawk.put("password", "lama")
         val list = openList()
         idleUntil { "401" in dialogText() }
         tapInDialog("Tutup")

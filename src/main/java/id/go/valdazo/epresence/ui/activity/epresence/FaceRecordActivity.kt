@@ -130,7 +130,7 @@ class FaceRecordActivity : AppCompatActivity() {
         val prefs = getSharedPreferences("loginPrefsFile", MODE_PRIVATE)
         // A missing pref likewise becomes the string "null", so nip and password are never null.
         nip = prefs.getString("nip", null).toString()
-        password = prefs.getString("password", null).toString()
+        password = Hawk.get<String>("password").toString()
 
         Log.d("faceRecord", "nip: $nip")
 

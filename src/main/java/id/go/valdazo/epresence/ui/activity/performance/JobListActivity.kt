@@ -5,6 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.listener.PresenceAdapter
+import app.ui.SearchTextWatcher
 import app.performance.JobHolder
 import api.LoadingState
 import com.orhanobut.hawk.Hawk
@@ -23,6 +24,7 @@ class JobListActivity : ActivityHost() {
     var token: String? = null
     var jobList = ArrayList<PekerjaanItem>()
     var adapter: PresenceAdapter? = null
+    val searchWatcher = SearchTextWatcher(this, 2)
     /** The name ResponseHandler uses for adapter. */
     var unusedDataField by this::adapter
 

@@ -172,8 +172,8 @@ class AccountFragment : Fragment() {
         avatarUrl = response.data?.profileImg.toString()
         isSd = response.data?.isSd.toString()
         // When no password has been saved, the null default turns into the string "null" in the
-        // same way. Mode 0 opens the preferences file as private to the app.
-        password = requireContext().getSharedPreferences("loginPrefsFile", 0).getString("password", null).toString()
+        // same way.
+        password = Hawk.get<String>("password").toString()
         bindUserData()
         val binding = this.binding!!
         val itemFirst = binding.itemFirst

@@ -60,7 +60,7 @@ class VelletraFragment : Fragment() {
             val sharedPreferences = requireContext().getSharedPreferences("loginPrefsFile", Context.MODE_PRIVATE)
             // Both reads default to "", so missing credentials fall into the empty check below.
             val nip = sharedPreferences.getString("nip", "").toString()
-            val password = sharedPreferences.getString("password", "").toString()
+            val password = Hawk.get("password", "").toString()
             Log.d("velletraLogin", nip)
             if (nip.isEmpty() || password.isEmpty()){
                 SnackbarHelper.make(requireActivity(), R.style.ToastError, "Username dan password kosong!!").show()
