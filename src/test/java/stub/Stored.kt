@@ -31,3 +31,6 @@ fun StubServer.addActs(id: String, nip: String, alur: String, count: Int) {
 
 /** nip's signature is delegated (instansi/status_delegasi). */
 fun StubServer.delegate(nip: String) { store.user(nip).delegasi = true }
+
+/** Step stepId of letter id is dealt with elsewhere: the server refuses actions on it. */
+fun StubServer.processed(id: String, stepId: String) { store.letter(id).history.first { it.id == stepId }.done = true }

@@ -211,7 +211,7 @@ class ClickDispatcher(
                         b.statusDialog!!.show(1)
                     } else {
                         val viewModel = b.disposisiLanjutanViweModel
-                        viewModel.responseData.observe(b, ObserverWrapper(DisposisiLanjutanCallback(b, 3), 4))
+                        if (!viewModel.responseData.hasObservers()) viewModel.responseData.observe(b, ObserverWrapper(DisposisiLanjutanCallback(b, 3), 4))
                         Log.d("status surat", "disposisi/" + text)
                         val nipCode = ArrayList<String>()
                         for (i in 0 until b.bawahanList.size) {
@@ -236,9 +236,9 @@ class ClickDispatcher(
                         mViewModel.isLoading.setValue(true)
                         (ApiClient.getVelletraService().submitDisposition(token, text, nipCode, tindakanCode, idSurat, idHistori) as Call<Any>).enqueue(TaggedDispatcher(mViewModel, 7))
                         val resetViewModel = b.disposisiLanjutanViweModel
-                        resetViewModel.messageData.observe(b, ObserverWrapper(DisposisiLanjutanCallback(b, 4), 4))
+                        if (!resetViewModel.messageData.hasObservers()) resetViewModel.messageData.observe(b, ObserverWrapper(DisposisiLanjutanCallback(b, 4), 4))
                         val viewModel1 = b.disposisiLanjutanViweModel
-                        viewModel1.errorData.observe(b, ObserverWrapper(DisposisiLanjutanCallback(b, 5), 4))
+                        if (!viewModel1.errorData.hasObservers()) viewModel1.errorData.observe(b, ObserverWrapper(DisposisiLanjutanCallback(b, 5), 4))
                     }
                 }
             }

@@ -18,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import stub.processed
 import stub.steps
 
 /** Letters: disposing an incoming letter to subordinates with actions and a note. */
@@ -68,5 +70,28 @@ class DispositionTest {
         tap(actions, "Kirim")
         assertTrue(dialogText(), "Pilih minimal satu tindakan dan isi pesan disposisi." in dialogText())
         assertEquals(3, stub.server.steps("8").size)
+    }
+
+    @Test
+    fun `a refused disposition sent again shows its message once, and no loading is left over`() {
+        loggedIn(HEAD)
+        openLetters().also { host -> idleUntil { "Konsep" in screen(host) } }
+        val intent = Intent(RuntimeEnvironment.getApplication(), DisposisiActivity::class.java)
+            .putExtra("id_surat", "8").putExtra("id_histori", "83")
+        val chooser = Robolectric.buildActivity(DisposisiActivity::class.java, intent).setup().get()
+        idleUntil { "Budi Santoso" in screen(chooser) }
+        tap(chooser, "Budi Santoso")
+        tap(chooser, "Selanjutnya")
+        val actions = startedFrom(chooser)!!
+        idleUntil { "Untuk dihadiri" in screen(actions) }
+        tap(actions, "Untuk dihadiri")
+        actions.findViewById<EditText>(R.id.et_lainnya).setText("Siapkan data kunjungan")
+        stub.server.processed("8", "83")
+        tap(actions, "Kirim")
+        idleUntil { "Permintaan gagal diproses. Silakan coba lagi." in dialogText() }
+        dialog()!!.dismiss()
+        tap(actions, "Kirim")
+        idleUntil { "Permintaan gagal diproses. Silakan coba lagi." in dialogText() }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
     }
 }
