@@ -97,9 +97,8 @@ class KonsepSuratFragment : Fragment() {
 
         suratKonsepViewModel.startLiveRef.observe(viewLifecycleOwner, ObserverWrapper(SuratKonsepCallback(this,2), 14))
 
-        // Tied to the activity lifecycle rather than viewLifecycleOwner. It stays registered after
-        // this fragment's view is destroyed.
-        suratKonsepViewModel.resultLiveRef.observe(requireActivity(), ObserverWrapper(SuratKonsepCallback(this,3), 14))
+        // Tied to viewLifecycleOwner like the others, so it goes with this fragment's view.
+        suratKonsepViewModel.resultLiveRef.observe(viewLifecycleOwner, ObserverWrapper(SuratKonsepCallback(this,3), 14))
 
 
 

@@ -64,24 +64,28 @@ class SuratKonsepCallback(
                         // response.
                         val mySize = suratKonsepList.size
 
+                        // Each response replaces the observers of the one before.
+                        suratKonsepKhususViewModel.errorLiveRef.removeObservers(viewLifecycleOwner)
                         suratKonsepKhususViewModel.errorLiveRef.observe(
                             viewLifecycleOwner,
                             ObserverWrapper(SuratKonsepCallback(this, 4), 14)
                         )
+                        suratKonsepKhususViewModel.loadingLiveRef.removeObservers(viewLifecycleOwner)
                         suratKonsepKhususViewModel.loadingLiveRef.observe(
                             viewLifecycleOwner,
                             ObserverWrapper(SuratKonsepCallback(this, 5), 14)
                         )
                         suratKonsepKhususViewModel.fetchInbox(token)
+                        suratKonsepKhususViewModel.startLiveRef.removeObservers(viewLifecycleOwner)
                         suratKonsepKhususViewModel.startLiveRef.observe(
                             viewLifecycleOwner,
                             ObserverWrapper(KonsepKhususResponseHandler(this, mySize), 14)
                         )
 
-                        // This observer is bound to the activity, not viewLifecycleOwner, so it
-                        // keeps receiving after the fragment's view is destroyed.
+                        // Bound to viewLifecycleOwner too, so it goes with the fragment's view.
+                        suratKonsepKhususViewModel.resultLive.removeObservers(viewLifecycleOwner)
                         suratKonsepKhususViewModel.resultLive.observe(
-                            requireActivity(),
+                            viewLifecycleOwner,
                             ObserverWrapper(SuratKonsepCallback(this, 6), 14)
                         )
                     } else {
