@@ -50,7 +50,7 @@ class DetailSuratMasuk : AppCompatActivity() {
     var arsip: String= ""
     private var jenisArsip: String=""
     var strLampiran: String = ""
-    lateinit var jenisTujuan: String
+    var jenisTujuan: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,8 +107,7 @@ class DetailSuratMasuk : AppCompatActivity() {
                     if (intent.getStringExtra("jenis_arsip") != null){
                         jenisArsip = intent.getStringExtra("jenis_arsip").toString()
                     }
-                    // The jenis_tujuan extra must be supplied, because jenisTujuan is lateinit and
-                    // the log line below reads it.
+                    // Without the jenis_tujuan extra jenisTujuan stays empty.
                     if (intent.getStringExtra("jenis_tujuan") != null){
                         jenisTujuan = intent.getStringExtra("jenis_tujuan").toString()
                     }
@@ -120,9 +119,8 @@ class DetailSuratMasuk : AppCompatActivity() {
                         binding.arsipButton.visibility = View.VISIBLE
                     }
                     // These values replace the ones read from "object" above. If extra_detailmasuk
-                    // is absent, the ids become the string "null" and that is what gets sent to
-                    // fetchHistory.
-                    dataSuratMasuk= intent.getParcelableExtra("extra_detailmasuk")
+                    // is absent, they are read from "object" again.
+                    dataSuratMasuk= intent.getParcelableExtra("extra_detailmasuk") ?: packageObj
                     idSurat = dataSuratMasuk?.idSurat.toString()
                     idHistori = dataSuratMasuk?.idHistory.toString()
                     alurSurat = dataSuratMasuk?.status.toString()
