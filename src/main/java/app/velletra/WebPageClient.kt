@@ -50,9 +50,10 @@ class WebPageClient(
         request: WebResourceRequest,
         error: WebResourceError,
     ) {
+        if (!request.isForMainFrame) return
         when (kind) {
             0 -> {
-                val error_desc = error.toString()
+                val error_desc = error.description.toString()
                 activity.showResult(
                     0,
                     100,

@@ -29,9 +29,12 @@ class LetterApprovalViewModel : ViewModel() {
     fun approveOrReject(token: String, idSurat: String, keterangan: String, tujuan: String, kondisi: String) {
         loading.setValue(true)
 
-        // An empty kondisi ends the call here, after the step above has run, and no request is
+        // An empty kondisi or tujuan ends the call here, loading off again, and no request is
         // sent.
-        if (kondisi.isEmpty() || kondisi.isEmpty()) return
+        if (kondisi.isEmpty() || tujuan.isEmpty()) {
+            loading.setValue(false)
+            return
+        }
 
         Log.d("status_surat", "$kondisi/$tujuan")
 
