@@ -20,11 +20,11 @@ class SubordinateFilter(val adapter: SubordinateAdapter) : Filter() {
         } else {
             val filter = arrayListOf<DataItemBawahan>()
             for (item in adapter.allItems!!) {
-                if (item.nama!!.lowercase(Locale.ROOT).contains(text.lowercase(Locale.getDefault()))
+                if (item.nama!!.lowercase(Locale.ROOT).contains(text.lowercase(Locale.ROOT))
                     ||
-                    item.unitKerja!!.lowercase(Locale.ROOT).contains(text.lowercase(Locale.getDefault()))
+                    item.unitKerja!!.lowercase(Locale.ROOT).contains(text.lowercase(Locale.ROOT))
                     ||
-                    item.jabatan!!.lowercase(Locale.ROOT).contains(text.lowercase(Locale.getDefault()))
+                    item.jabatan!!.lowercase(Locale.ROOT).contains(text.lowercase(Locale.ROOT))
                 ) {
                     Log.e("Filter", "${item.nama}/${item.unitKerja}/${text}")
                     filter.add(item)

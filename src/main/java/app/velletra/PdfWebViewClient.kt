@@ -3,6 +3,7 @@ package app.velletra
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 import android.webkit.WebResourceError
@@ -335,14 +336,15 @@ class PdfWebViewClient : WebViewClient {
     }
 
     /**
-     * On newer API levels this fires for any failing resource, subresources included. One failed
-     * request is enough to put the host in its error state.
+     * On newer API levels this fires for any failing resource, subresources included. Only the
+     * page's own failure puts the host in its error state.
      */
     override fun onReceivedError(
         view: WebView,
         request: WebResourceRequest,
         error: WebResourceError
     ) {
+        if (!request.isForMainFrame) return
         when (hostType) {
             0 -> {
                 val url = request.url
@@ -393,7 +395,7 @@ class PdfWebViewClient : WebViewClient {
                 if (isPdfUrl(url)) {
                     needToOverride = true
                     this.webView.stopLoading()
-                    val googleUrl = googleViewUrl + url
+                    val googleUrl = googleViewUrl + Uri.encode(url)
                     openInViewer(googleUrl)
                 }
                 return needToOverride
@@ -409,7 +411,7 @@ class PdfWebViewClient : WebViewClient {
                 if (isPdfUrl(url)) {
                     needToOverride = true
                     this.webView.stopLoading()
-                    val googleUrl = googleViewUrl + url
+                    val googleUrl = googleViewUrl + Uri.encode(url)
                     openInViewer(googleUrl)
                 }
                 return needToOverride
@@ -425,7 +427,7 @@ class PdfWebViewClient : WebViewClient {
                 if (isPdfUrl(url)) {
                     needToOverride = true
                     this.webView.stopLoading()
-                    val googleUrl = googleViewUrl + url
+                    val googleUrl = googleViewUrl + Uri.encode(url)
                     openInViewer(googleUrl)
                 }
                 return needToOverride
@@ -441,7 +443,7 @@ class PdfWebViewClient : WebViewClient {
                 if (isPdfUrl(url)) {
                     needToOverride = true
                     this.webView.stopLoading()
-                    val googleUrl = googleViewUrl + url
+                    val googleUrl = googleViewUrl + Uri.encode(url)
                     openInViewer(googleUrl)
                 }
                 return needToOverride
