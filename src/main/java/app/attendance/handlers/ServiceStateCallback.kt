@@ -125,8 +125,8 @@ class ServiceStateCallback(
                         activity.setContentVisible(false)
                         activity.binding.contentLayout.visibility = View.VISIBLE
                         val response = result.data as CheckBusinessTravelResponse
-                        // A status other than true leaves direction, placeName and the form
-                        // unchanged.
+                        // A status other than true leaves direction and placeName unchanged,
+                        // and hides the form behind the message as a request error does.
                         if (response.status == true) {
                             val data = response.data
                             val isJalDin = data?.isJaldin
@@ -156,6 +156,10 @@ class ServiceStateCallback(
                                 activity.binding.primaryButton.text = activity.placeName
                                 Log.d("descPresence", activity.placeName)
                             }
+                        } else {
+                            activity.setContentVisible(true)
+                            activity.binding.contentLayout.visibility = View.GONE
+                            activity.binding.headerSection.messageText.text = response.message
                         }
                     } else if (result is ApiError) {
                         activity.setLoading(false)

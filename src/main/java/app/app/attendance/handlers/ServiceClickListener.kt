@@ -85,10 +85,11 @@ class ServiceClickListener(
                             val builder = AlertDialog.Builder(activity)
                             builder.setView(layout)
                             val dialog = builder.create()
-                            // Option 1 opens the image picker and option 2 the PDF picker.
-                            // tv_cancel must exist for the dialog to show.
+                            // Option 1 opens the image picker, option 2 the PDF picker, and
+                            // tv_cancel closes the dialog.
                             btnUpload.setOnClickListener(DialogOptionListener(activity, dialog, 1))
                             btnUploadFile.setOnClickListener(DialogOptionListener(activity, dialog, 2))
+                            tvCancel.setOnClickListener(DismissOnClickListener(dialog, 3))
                             dialog.setCancelable(true)
                             dialog.show()
                             val window = dialog.getWindow()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
 import id.go.valdazo.epresence.dialog
@@ -29,11 +30,12 @@ import stub.*
 class ServiceTest {
     @get:Rule val stub = StubServerRule()
 
-    private fun openService(label: String): ServiceActivity {
+    /** From home, or as a caller opens an external trip ("service": "external"). */
+    private fun openService(label: String, external: Boolean = false): ServiceActivity {
         deviceAt(OFFICE_LAT, OFFICE_LNG)
         val main = stub.signIn()
-        home(main).binding!!.fifthItem.rootLayout.performClick()
-        val service = startedFrom(main) as ServiceActivity
+        val service = if (external) Robolectric.buildActivity(ServiceActivity::class.java, Intent(main, ServiceActivity::class.java).putExtra("service", "external")).setup().get()
+            else startedFrom(main.also { home(it).binding!!.fifthItem.rootLayout.performClick() }) as ServiceActivity
         idleUntil { service.binding.primaryButton.text == label }
         refreshFix()
         service.binding.iconImage.performClick()
@@ -74,5 +76,56 @@ class ServiceTest {
         assertEquals(View.GONE, service.binding.titleInput.visibility)
         submit(service)
         assertTrue(stub.server.services().last().startsWith("$NIP dd out  unit/files/"))
+    }
+
+    @Test
+    fun anExternalTripTakesTheTypedNote() {
+        stub.server.clearServices()
+        val service = openService("Mulai", external = true)
+        service.binding.titleInput.setText("Rapat koordinasi")
+        service.binding.bodyInput.setText("Bersama dinas provinsi")
+        submit(service)
+        assertTrue(stub.server.services().last().startsWith("$NIP dl in Rapat koordinasi"))
+    }
+
+    @Test
+    fun theFullNoteEditorOpensWithTheTypedNote() {
+        stub.server.clearServices()
+        val service = openService("Mulai", external = true)
+        val note = "a".repeat(100)
+        service.binding.bodyInput.setText(note)
+        service.binding.bodyInput.performClick()
+        assertEquals(note, dialog()!!.findViewById<TextView>(R.id.message).text.toString())
+    }
+
+    @Test
+    fun aRemovedPhotoIsNotSubmitted() {
+        stub.server.clearServices()
+        val service = openService("Mulai")
+        service.binding.titleInput.setText("Rapat koordinasi")
+        assertTrue(service.binding.primaryButton.isEnabled)
+        service.binding.closeImage.performClick()
+        assertFalse(service.binding.primaryButton.isEnabled)
+    }
+
+    @Test
+    fun theProofChooserCanBeCancelled() {
+        stub.server.clearServices()
+        val service = openService("Mulai")
+        service.binding.coverImage.performClick()
+        dialog()!!.findViewById<View>(R.id.tv_cancel).performClick()
+        assertNull(dialog())
+    }
+
+    @Test
+    fun aRefusedTripCheckIsShown() {
+        deviceAt(OFFICE_LAT, OFFICE_LNG)
+        val main = stub.signIn()
+        val home = home(main)
+        stub.server.endSessions()
+        home.binding!!.fifthItem.rootLayout.performClick()
+        val service = startedFrom(main) as ServiceActivity
+        idleUntil { screen(service).contains("Sesi tidak valid") }
+        assertTrue(screen(service), screen(service).contains("Sesi tidak valid"))
     }
 }

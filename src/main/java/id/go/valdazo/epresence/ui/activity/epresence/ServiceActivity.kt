@@ -73,8 +73,8 @@ class ServiceActivity() : AppCompatActivity() {
 
     private var note: String? = null
     /**
-     * Only written by the full-screen note dialog's finish button; copied into remark on every
-     * button refresh.
+     * Written by the full-screen note dialog's finish button (and the return date picker); copied
+     * into remark on every button refresh; while it is null, the typed note (if any) is used.
      */
     var pendingNote: String? = null
     var detail: String? = null
@@ -159,7 +159,7 @@ class ServiceActivity() : AppCompatActivity() {
     fun updateSubmitButton() {
 
         detail = binding.titleInput.text.toString()
-        remark = pendingNote
+        remark = pendingNote ?: binding.bodyInput.text.toString().ifEmpty { null }
 
 
         // Checks that the file is on disk, not just that it was set.
@@ -345,7 +345,7 @@ class ServiceActivity() : AppCompatActivity() {
                     .create()
 
 
-                dialogBinding.message.text = draftNote
+                dialogBinding.message.text = remark
                 dialogBinding.btnFinish.setOnClickListener {
                     pendingNote = dialogBinding.message.text.toString()
                     updateSubmitButton()
@@ -386,9 +386,10 @@ class ServiceActivity() : AppCompatActivity() {
                 }
         }
 
-        // Resets only the preview views; photoFile and uploadFile keep their values, so the button
-        // state is unchanged.
+        // Drops the photo with its preview, so the button is checked again without it.
         binding.closeImage.setOnClickListener {
+            photoFile = null
+            uploadFile = null
             binding.nameFileText.text = "Tambah Foto"
             binding.iconImage.setImageDrawable(
                 ContextCompat.getDrawable(
@@ -397,6 +398,7 @@ class ServiceActivity() : AppCompatActivity() {
                 )
             )
             binding.closeImage.visibility = View.GONE
+            updateSubmitButton()
         }
 
 
