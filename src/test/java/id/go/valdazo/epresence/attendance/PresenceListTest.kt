@@ -88,4 +88,13 @@ class PresenceListTest {
         val doc = startedFrom(pdf) as PreviewPdfActivity
         assertTrue(shadowOf(doc.binding.webView).lastLoadedUrl.endsWith("url=" + doc.urlDoc))
     }
+
+    @Test
+    fun aSubmissionWithoutItsTypeStillOpens() {
+        stub.server.clearServices()
+        stub.server.addService(NIP, "Rapat di kecamatan", "surat-tugas.pdf")
+        stub.server.dropServiceType()
+        val text = screen(detail(0))
+        assertTrue(text, text.contains("Rapat di kecamatan"))
+    }
 }

@@ -26,7 +26,7 @@ class HistoryServiceDetailActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityPerformanceBinding
     lateinit var name: String
-    lateinit var descType: String
+    var descType: String = ""
     lateinit var type: String
     lateinit var date: String
     lateinit var desc: String
@@ -96,8 +96,8 @@ class HistoryServiceDetailActivity : AppCompatActivity() {
             document = it.fileBukti.toString()
             statusService = it.status.toString()
 
-            // type must be "dd" or "dl". Any other value leaves descType unset, and reading it
-            // below throws.
+            // type must be "dd" or "dl". Any other value leaves descType empty, as the history
+            // list shows it.
             if (type == "dd") {
                 descType = "Dinas Dalam Daerah"
             } else if (type == "dl") {
