@@ -288,6 +288,7 @@ class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         null, null, ContextCompat.getDrawable(context!!, 2131230902), null
                     )
                     viewHolder.binding.statusIcon.setImageResource(2131230968)
+                    viewHolder.binding.statusIcon.visibility = View.VISIBLE
                 } else {
                     viewHolder.binding.statusIcon.visibility = View.GONE
                 }

@@ -1,6 +1,13 @@
 package id.go.valdazo.epresence.attendance
 
 import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.listener.PresenceAdapter
+import app.presence.LogsViewModel
+import id.go.valdazo.epresence.database.Logs
+import java.time.LocalDate
+import util.DateFormatUtils
 import android.widget.Spinner
 import app.home.LogPresenceFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -51,5 +58,23 @@ class PresenceLogTest {
         val detail = startedFrom(main) as LogsPresenceDetailActivity
         val text = screen(detail)
         assertTrue(text, text.contains("Belum Diunggah") && text.contains("Budi Santoso") && text.contains("$OFFICE_LAT, $OFFICE_LNG"))
+    }
+
+    @Test
+    fun aLogNotUploadedShowsItsIconAfterScrolling() {
+        val main = stub.signIn()
+        val logs = ViewModelProvider(main as ComponentActivity, DateFormatUtils.viewModelFactory(main.application))[LogsViewModel::class.java]
+        // Older logs not uploaded, the newest (shown first) uploaded.
+        for (i in 1..40) logs.insertSingleLogDB(Logs(date = LocalDate.now().toString(), time = "07:00:00", description = "Masuk", type = "in", isUploaded = i > 20))
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.logPresenceFragment
+        val rows = shown<LogPresenceFragment>(main).binding!!.recyclerView
+        idleUntil { (rows.adapter?.itemCount ?: 0) >= 40 && rows.childCount > 0 }
+        while (rows.canScrollVertically(1)) { rows.scrollBy(0, 200); idleUntil(50) }
+        val items = (rows.adapter as PresenceAdapter).items
+        for (i in 0 until rows.childCount) {
+            val row = rows.getChildAt(i)
+            if ((items[rows.getChildAdapterPosition(row)] as Logs).isUploaded == false)
+                assertEquals(View.VISIBLE, row.findViewById<View>(R.id.iv_status).visibility)
+        }
     }
 }
