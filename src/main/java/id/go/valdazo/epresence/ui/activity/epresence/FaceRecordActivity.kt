@@ -119,10 +119,9 @@ class FaceRecordActivity : AppCompatActivity() {
         // The session store must be built before the user is read from it.
         Hawk.init(this).build()
         val response: UserResponse = Hawk.get("user_key")
-        // A null value becomes the literal string "null" here, not "". For example, a missing face
-        // gives faceUrl = "null".
+        // A null token or base URL becomes the literal string "null" here; a missing face gives "".
         token = response.data?.token.toString()
-        faceUrl = response.data?.face.toString()
+        faceUrl = response.data?.face ?: ""
         baseUrl = response.data?.baseUrl.toString()
 
         Log.d("faceRecord", faceUrl)
@@ -134,8 +133,7 @@ class FaceRecordActivity : AppCompatActivity() {
 
         Log.d("faceRecord", "nip: $nip")
 
-        // Only an actually empty face URL shows the placeholder layout. "null" takes the
-        // image-loading branch.
+        // An empty or missing face URL shows the placeholder layout.
         if (faceUrl == "") {
             binding.layout.visibility = View.VISIBLE
         } else {
