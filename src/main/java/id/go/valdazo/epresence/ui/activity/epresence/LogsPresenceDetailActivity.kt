@@ -90,12 +90,12 @@ class LogsPresenceDetailActivity : AppCompatActivity() {
         // file name of the local copy.
         val uriimage = Uri.parse(logRecord?.uriFace)
         var displayName: String? = null
-        // Only the first row's DISPLAY_NAME is used; a null cursor leaves displayName null.
+        // Only the first row's DISPLAY_NAME is used; a null or empty cursor leaves displayName null.
         val cursor: Cursor? = applicationContext.contentResolver
             .query(uriimage, arrayOf(MediaStore.Files.FileColumns.DISPLAY_NAME), null, null, null)
         val nameIndex = cursor?.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DISPLAY_NAME)
-        cursor?.moveToFirst()
-        displayName = cursor?.getString(nameIndex!!)
+        val hasRow = cursor?.moveToFirst() == true
+        displayName = if (hasRow) cursor?.getString(nameIndex!!) else null
         cursor?.close()
 
         // Local copy of the photo, looked up by the display name of the stored content URI
