@@ -130,7 +130,7 @@ class ClockInOutCallbacks(
                         // for it.
                         val inputStream =
                             if (photoUri != null) contentResolver.openInputStream(photoUri) else null
-                        val bitmap = BitmapFactory.decodeStream(inputStream)
+                        val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                         activity.binding.ivPhoto.setImageBitmap(bitmap)
 
                         // Show or hide the prompt layout based on whether the image exists
