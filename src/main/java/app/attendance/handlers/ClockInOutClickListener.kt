@@ -1,5 +1,6 @@
 package app.attendance.handlers
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.provider.MediaStore
 import android.provider.Settings
@@ -66,7 +67,8 @@ class ClockInOutClickListener(
                     // captureTime records when the camera was opened.
                     activity.captureTime = currentTime
 
-                    activity.pickImageLauncher.launch(takePictureIntent)
+                    // Without a camera app the launch throws, and the tap does nothing.
+                    try { activity.pickImageLauncher.launch(takePictureIntent) } catch (_: ActivityNotFoundException) {}
                 } else {
                     AppUtils.showPermissionDialog(
                         activity

@@ -1,5 +1,6 @@
 package app.attendance.handlers
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.View
 import androidx.core.content.FileProvider
@@ -32,7 +33,8 @@ class FaceRecordClickListener(
                     activity.message = file.absolutePath
                     putExtra("output", photoUri)
                 }
-                activity.cameraLauncher.launch(intent)
+                // Without a camera app the launch throws, and the tap does nothing.
+                try { activity.cameraLauncher.launch(intent) } catch (_: ActivityNotFoundException) {}
             }
 
             else -> {

@@ -2,6 +2,7 @@ package app.attendance.handlers
 
 import android.app.AlertDialog
 import android.app.DatePickerDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Typeface
 import android.provider.MediaStore
@@ -66,7 +67,8 @@ class ServiceClickListener(
                 activity.photoUri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", photoFile)
                 activity.draftNote = photoFile.absolutePath
                 takePicture.putExtra(MediaStore.EXTRA_OUTPUT, activity.photoUri)
-                activity.photoLauncher.launch(takePicture)
+                // Without a camera app the launch throws, and the tap does nothing.
+                try { activity.photoLauncher.launch(takePicture) } catch (_: ActivityNotFoundException) {}
             }
             3 -> {
                 val view = LayoutInflater.from(activity).inflate(2131558519, null, false)
