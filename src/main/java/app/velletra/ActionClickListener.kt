@@ -25,8 +25,6 @@ import id.go.valdazo.epresence.ui.activity.performance.PerformanceActivity
 import id.go.valdazo.epresence.ui.activity.performance.PerformanceDetailActivity
 import ui.binding.ActivityArsipDisposisiDetailBinding
 import id.go.valdazo.epresence.databinding.ActivityAddUpdatePerformanceBinding
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Calendar
 
@@ -109,8 +107,9 @@ class ActionClickListener(
                                 activity.distances.minOrNull() ?: 0.0
                             // Without an image file, nothing is submitted on this path.
                             activity.imageFile?.let { file ->
+                                // Cancelled with the screen's view model when the screen is left.
                                 val uiScope =
-                                    CoroutineScope(Dispatchers.Main)
+                                    activity.viewModel.viewModelScope
                                 activity.setLocationEnabled(true)
                                 uiScope.launch { ClockInSubmitTask(activity, file) }
                             }

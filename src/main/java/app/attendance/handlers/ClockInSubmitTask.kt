@@ -3,6 +3,7 @@ package app.attendance.handlers
 import android.provider.Settings
 import android.widget.Toast
 import id.go.valdazo.epresence.ui.activity.epresence.ClockInOutActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.utils.AppUtils
@@ -10,7 +11,7 @@ import java.io.File
 
 /**
  * The photo is compressed off the main thread and then submitted. Any exception, including one
- * from compression, hides loading and shows the exception text.
+ * from compression, hides loading and shows the exception text; a cancellation shows nothing.
  */
 suspend fun ClockInSubmitTask(activity: ClockInOutActivity, photoFile: File) {
     try {
@@ -36,6 +37,8 @@ suspend fun ClockInSubmitTask(activity: ClockInOutActivity, photoFile: File) {
         )
     } catch (err: Exception) {
         AppUtils.hideLoading()
+        // Leaving the screen cancels the task; that is no error to show.
+        if (err is CancellationException) throw err
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(activity, err.toString(), 0).show()
     }
