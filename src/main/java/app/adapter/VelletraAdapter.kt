@@ -313,6 +313,20 @@ class VelletraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         )
                     );
                     (binding.valueView as TextView).setText("$distance KM")
+                } else {
+                    // A holder that showed row 0 gets the layout's card and text colours back.
+                    val ctx = context as Context
+                    (binding.actionView as CardView).setCardBackgroundColor(
+                        ContextCompat.getColor(ctx, androidx.cardview.R.color.cardview_light_background)
+                    )
+                    (binding.actionView as CardView).setCardElevation(
+                        ctx.resources.getDimension(androidx.cardview.R.dimen.cardview_default_elevation)
+                    )
+                    val attrs = ctx.obtainStyledAttributes(intArrayOf(android.R.attr.textColorSecondary))
+                    val textColors = attrs.getColorStateList(0)
+                    attrs.recycle()
+                    (binding.valueView as TextView).setTextColor(textColors)
+                    (binding.infoView as TextView).setTextColor(textColors)
                 }
 
 
