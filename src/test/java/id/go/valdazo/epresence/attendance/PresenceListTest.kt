@@ -1,6 +1,7 @@
 package id.go.valdazo.epresence.attendance
 
 import android.app.DownloadManager
+import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import app.home.ExportFilterFragment
 import app.home.FilterPageFragment
@@ -86,7 +87,7 @@ class PresenceListTest {
         val pdf = detail(1)
         pdf.binding.downloadButton.performClick()
         val doc = startedFrom(pdf) as PreviewPdfActivity
-        assertTrue(shadowOf(doc.binding.webView).lastLoadedUrl.endsWith("url=" + doc.urlDoc))
+        assertTrue(shadowOf(doc.binding.webView).lastLoadedUrl.endsWith("url=" + Uri.encode(doc.urlDoc)))
     }
 
     @Test

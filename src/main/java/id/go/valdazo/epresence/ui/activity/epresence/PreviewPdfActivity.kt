@@ -73,13 +73,13 @@ class PreviewPdfActivity : AppCompatActivity() {
         binding.webView.webChromeClient = WebPageChromeClient(binding, this)
         // 130 sets the initial zoom to 130 percent.
         binding.webView.setInitialScale(130)
-        // urlDoc is appended to the query string exactly as received.
-        binding.webView.loadUrl("https://docs.google.com/gview?embedded=true&url=$urlDoc")
+        // urlDoc is encoded as one query value, so its own query stays part of it.
+        binding.webView.loadUrl("https://docs.google.com/gview?embedded=true&url=${Uri.encode(urlDoc)}")
     }
 
     /** Opens the document in the viewer the web view loads, outside the app (menu_viewGdrive). */
     fun viewInGdrive() {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.google.com/gview?embedded=true&url=$urlDoc")))
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.google.com/gview?embedded=true&url=${Uri.encode(urlDoc)}")))
     }
 
     /** Shows or hides the progress bar; WebPageStateClient hides it once the page is loaded. */
