@@ -79,9 +79,14 @@ class ServiceTest {
     }
 
     @Test
-    fun anExternalTripTakesTheTypedNote() {
+    fun anExternalTripTakesTheTypedNoteWhichTheFullNoteEditorOpensWith() {
         stub.server.clearServices()
         val service = openService("Mulai", external = true)
+        val note = "a".repeat(100)
+        service.binding.bodyInput.setText(note)
+        service.binding.bodyInput.performClick()
+        assertEquals(note, dialog()!!.findViewById<TextView>(R.id.message).text.toString())
+        dialog()!!.dismiss()
         service.binding.titleInput.setText("Rapat koordinasi")
         service.binding.bodyInput.setText("Bersama dinas provinsi")
         submit(service)
@@ -89,32 +94,16 @@ class ServiceTest {
     }
 
     @Test
-    fun theFullNoteEditorOpensWithTheTypedNote() {
-        stub.server.clearServices()
-        val service = openService("Mulai", external = true)
-        val note = "a".repeat(100)
-        service.binding.bodyInput.setText(note)
-        service.binding.bodyInput.performClick()
-        assertEquals(note, dialog()!!.findViewById<TextView>(R.id.message).text.toString())
-    }
-
-    @Test
-    fun aRemovedPhotoIsNotSubmitted() {
-        stub.server.clearServices()
-        val service = openService("Mulai")
-        service.binding.titleInput.setText("Rapat koordinasi")
-        assertTrue(service.binding.primaryButton.isEnabled)
-        service.binding.closeImage.performClick()
-        assertFalse(service.binding.primaryButton.isEnabled)
-    }
-
-    @Test
-    fun theProofChooserCanBeCancelled() {
+    fun theProofChooserCancelsAndARemovedPhotoIsNotSubmitted() {
         stub.server.clearServices()
         val service = openService("Mulai")
         service.binding.coverImage.performClick()
         dialog()!!.findViewById<View>(R.id.tv_cancel).performClick()
         assertNull(dialog())
+        service.binding.titleInput.setText("Rapat koordinasi")
+        assertTrue(service.binding.primaryButton.isEnabled)
+        service.binding.closeImage.performClick()
+        assertFalse(service.binding.primaryButton.isEnabled)
     }
 
     @Test

@@ -51,14 +51,20 @@ class DispositionTest {
         assertEquals("$HEAD>$STAFF Disposisi: Siapkan data kunjungan (Untuk dihadiri)", stub.server.steps("8").last())
     }
 
-    @Test
-    fun `a disposition wants someone chosen, then an action and a note`() {
+    /** The head of unit's disposition chooser for letter 8, its subordinates loaded. */
+    private fun chooser(): DisposisiActivity {
         loggedIn(HEAD)
         openLetters().also { host -> idleUntil { "Konsep" in screen(host) } }
         val intent = Intent(RuntimeEnvironment.getApplication(), DisposisiActivity::class.java)
             .putExtra("id_surat", "8").putExtra("id_histori", "83")
         val chooser = Robolectric.buildActivity(DisposisiActivity::class.java, intent).setup().get()
         idleUntil { "Budi Santoso" in screen(chooser) }
+        return chooser
+    }
+
+    @Test
+    fun `a disposition wants someone chosen, then an action and a note`() {
+        val chooser = chooser()
         tap(chooser, "Selanjutnya")
         assertTrue(dialogText(), "Belum ada yang dipilih" in dialogText())
         dialog()!!.dismiss()
@@ -74,12 +80,7 @@ class DispositionTest {
 
     @Test
     fun `a refused disposition sent again shows its message once, and no loading is left over`() {
-        loggedIn(HEAD)
-        openLetters().also { host -> idleUntil { "Konsep" in screen(host) } }
-        val intent = Intent(RuntimeEnvironment.getApplication(), DisposisiActivity::class.java)
-            .putExtra("id_surat", "8").putExtra("id_histori", "83")
-        val chooser = Robolectric.buildActivity(DisposisiActivity::class.java, intent).setup().get()
-        idleUntil { "Budi Santoso" in screen(chooser) }
+        val chooser = chooser()
         tap(chooser, "Budi Santoso")
         tap(chooser, "Selanjutnya")
         val actions = startedFrom(chooser)!!

@@ -62,16 +62,21 @@ class WorkLogFormTest {
         returnResult(this, picker)
     }
 
+    /** Picks [day], a job and its duration, and 08:00 to 09:30. */
+    private fun AddUpdatePerformanceActivity.fill(day: LocalDate) {
+        field(R.id.date_input).performClick()
+        (dialog() as DatePickerDialog).apply { updateDate(day.year, day.monthValue - 1, day.dayOfMonth) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        pickFrom(R.id.job_input, "Mengelola data dan arsip")
+        pickFrom(R.id.duration_input, "45 menit")
+        pickTime(R.id.start_input, 8, 0)
+        pickTime(R.id.end_input, 9, 30)
+    }
+
     @Test
     fun `adding an entry sends the picked job, duration, date, times and description`() {
         val form = openForm()
         val day = LocalDate.now().minusDays(1)
-        form.field(R.id.date_input).performClick()
-        (dialog() as DatePickerDialog).apply { updateDate(day.year, day.monthValue - 1, day.dayOfMonth) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        form.pickFrom(R.id.job_input, "Mengelola data dan arsip")
-        form.pickFrom(R.id.duration_input, "45 menit")
-        form.pickTime(R.id.start_input, 8, 0)
-        form.pickTime(R.id.end_input, 9, 30)
+        form.fill(day)
         assertEquals(day.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), form.field(R.id.date_input).text.toString())
         assertEquals("Mengelola data dan arsip", form.field(R.id.job_input).text.toString())
         assertEquals("45 menit", form.field(R.id.duration_input).text.toString())
@@ -100,13 +105,7 @@ class WorkLogFormTest {
     @Test
     fun `a refused end time or a new job takes back what made the form ready to send`() {
         val form = openForm()
-        val day = LocalDate.now().minusDays(1)
-        form.field(R.id.date_input).performClick()
-        (dialog() as DatePickerDialog).apply { updateDate(day.year, day.monthValue - 1, day.dayOfMonth) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        form.pickFrom(R.id.job_input, "Mengelola data dan arsip")
-        form.pickFrom(R.id.duration_input, "45 menit")
-        form.pickTime(R.id.start_input, 8, 0)
-        form.pickTime(R.id.end_input, 9, 30)
+        form.fill(LocalDate.now().minusDays(1))
         form.field(R.id.description_input).setText("Rekap arsip surat")
         val submit = form.findViewById<View>(R.id.submit_button)
         assertTrue(submit.isEnabled)
