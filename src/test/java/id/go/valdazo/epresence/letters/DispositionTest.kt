@@ -1,5 +1,6 @@
 package id.go.valdazo.epresence.letters
 
+import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
 import id.go.valdazo.epresence.R
@@ -40,15 +41,21 @@ class DispositionTest {
         choose(page, R.id.action_disposisi)
         val chooser = startedFrom(page)!!
         idleUntil { "Budi Santoso" in screen(chooser) }
+        val actions = attend(chooser)
+        tap(actions, "Kirim")
+        idleUntil { "Disposisi berhasil dikirim." in dialogText() }
+        assertEquals("$HEAD>$STAFF Disposisi: Siapkan data kunjungan (Untuk dihadiri)", stub.server.steps("8").last())
+    }
+
+    /** Chooses Budi Santoso, then "Untuk dihadiri" with a note; returns the actions screen. */
+    private fun attend(chooser: Activity): Activity {
         tap(chooser, "Budi Santoso")
         tap(chooser, "Selanjutnya")
         val actions = startedFrom(chooser)!!
         idleUntil { "Untuk dihadiri" in screen(actions) }
         tap(actions, "Untuk dihadiri")
         actions.findViewById<EditText>(R.id.et_lainnya).setText("Siapkan data kunjungan")
-        tap(actions, "Kirim")
-        idleUntil { "Disposisi berhasil dikirim." in dialogText() }
-        assertEquals("$HEAD>$STAFF Disposisi: Siapkan data kunjungan (Untuk dihadiri)", stub.server.steps("8").last())
+        return actions
     }
 
     /** The head of unit's disposition chooser for letter 8, its subordinates loaded. */
@@ -81,12 +88,7 @@ class DispositionTest {
     @Test
     fun `a refused disposition sent again shows its message once, and no loading is left over`() {
         val chooser = chooser()
-        tap(chooser, "Budi Santoso")
-        tap(chooser, "Selanjutnya")
-        val actions = startedFrom(chooser)!!
-        idleUntil { "Untuk dihadiri" in screen(actions) }
-        tap(actions, "Untuk dihadiri")
-        actions.findViewById<EditText>(R.id.et_lainnya).setText("Siapkan data kunjungan")
+        val actions = attend(chooser)
         stub.server.processed("8", "83")
         tap(actions, "Kirim")
         idleUntil { "Permintaan gagal diproses. Silakan coba lagi." in dialogText() }
