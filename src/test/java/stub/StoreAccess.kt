@@ -48,9 +48,6 @@ fun StubServer.clearServices() = store.services.clear()
 /** The last stored submission has no business-travel type (jenisjaldin_kd). */
 fun StubServer.dropServiceType() { store.services.last().mode = null }
 
-/** The server forgets every session it issued, as after a restart; each token is refused. */
-fun StubServer.endSessions() = (Store::class.java.getDeclaredField("tokens").apply { isAccessible = true }.get(store) as MutableMap<*, *>).clear()
-
 fun StubServer.uploadImage(unit: String, required: Boolean) { store.unit(unit).uploadImage = required }
 
 /** The unit's maximum distance from its offices, in km. */

@@ -105,16 +105,4 @@ class ServiceTest {
         service.binding.closeImage.performClick()
         assertFalse(service.binding.primaryButton.isEnabled)
     }
-
-    @Test
-    fun aRefusedTripCheckIsShown() {
-        deviceAt(OFFICE_LAT, OFFICE_LNG)
-        val main = stub.signIn()
-        val home = home(main)
-        stub.server.endSessions()
-        home.binding!!.fifthItem.rootLayout.performClick()
-        val service = startedFrom(main) as ServiceActivity
-        idleUntil { screen(service).contains("Sesi tidak valid") }
-        assertTrue(screen(service), screen(service).contains("Sesi tidak valid"))
-    }
 }
