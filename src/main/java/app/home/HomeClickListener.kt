@@ -92,9 +92,9 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) : View.OnCl
             else {
                 val bottomSheetDialog = BottomSheetDialog(
                     fragment.requireContext(),
-                    2132082976
+                    R.style.AppBottomSheetDialogTheme
                 )
-                val inflate = LayoutInflater.from(fragment.context).inflate(2131558518, null as ViewGroup?, false)
+                val inflate = LayoutInflater.from(fragment.context).inflate(R.layout.layout_presence_bottom_sheet, null as ViewGroup?, false)
                 val id = R.id.fab
                 // Each required view is checked in turn. A missing one throws NullPointerException
                 // naming its resource, so a layout change fails as soon as the sheet opens. fab

@@ -11,6 +11,7 @@ import api.ApiSuccess
 import api.LoadingState
 import api.Resource
 import androidx.core.content.ContextCompat
+import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.CheckBusinessTravelResponse
 import id.go.valdazo.epresence.model.FeatureResponse
 import id.go.valdazo.epresence.model.TimeVerifiedResponse
@@ -62,7 +63,7 @@ class HomeResultObserver(val fragment: HomeFragment, val kind: Int) : (Any?) -> 
                                 if (waktuDiakui!! < 6751) it.setSpan(
                                     ForegroundColorSpan(ContextCompat.getColor(
                                         fragment.requireContext(),
-                                        2131100434
+                                        R.color.red_500
                                     )
                                     ),
                                     indexOf2.toInt(),
@@ -119,7 +120,7 @@ class HomeResultObserver(val fragment: HomeFragment, val kind: Int) : (Any?) -> 
                             if (jamShift == "Libur") {
                                 fragment.binding!!.cardView.visibility = View.VISIBLE
                                 fragment.binding!!.countText.text =
-                                    "$jamShift ${fragment.getString(2132017296)}"
+                                    "$jamShift ${fragment.getString(R.string.shift_holiday_suffix)}"
                             } else if (!jamShift.isNullOrEmpty()) {
                                 fragment.binding!!.cardView.visibility = View.VISIBLE
                                 fragment.binding!!.countText.text = jamShift
@@ -132,7 +133,7 @@ class HomeResultObserver(val fragment: HomeFragment, val kind: Int) : (Any?) -> 
                                 visibility =  if (fragment.dayType == 0) View.GONE else View.VISIBLE
                             }
 
-                            fragment.binding!!.avatarImage.setImageResource(2131230919)
+                            fragment.binding!!.avatarImage.setImageResource(R.drawable.ic_server_online)
 
                             fragment.binding!!.priceText.text = rawResponse
                             // A null quote or author shows as "null".
@@ -146,7 +147,7 @@ class HomeResultObserver(val fragment: HomeFragment, val kind: Int) : (Any?) -> 
                         // The error text replaces the info text, and the fragment is marked
                         // disconnected.
                         fragment.isServerConnected = false
-                        fragment.binding!!.avatarImage.setImageResource(2131230966)
+                        fragment.binding!!.avatarImage.setImageResource(R.drawable.ic_server_offline)
                     }
                     is LoadingState -> {}
                 }

@@ -12,6 +12,7 @@ import app.util.WindowHelper
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
+import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.FeatureResponse
 import id.go.valdazo.epresence.ui.activity.MainActivity
 
@@ -44,20 +45,20 @@ class MainResultHandler(
                         // The dialog is created before the buttons are wired so both listeners can
                         // reference it.
                         val isSuccessDialog = successResultDialog.create()
-                        val successTitleResId = activity.getString(2132017588)
+                        val successTitleResId = activity.getString(R.string.update_dialog_title)
                         val isSuccessTitleResId = successViewBinding.titleText
                         isSuccessTitleResId.text = successTitleResId
-                        val successMessageResId = activity.getString(2132017423)
+                        val successMessageResId = activity.getString(R.string.update_dialog_message)
                         val successMessageText = successViewBinding.messageText
                         successMessageText.text = successMessageResId
-                        val singUpTextResult = activity.getString(2132017504)
+                        val singUpTextResult = activity.getString(R.string.update_dialog_later)
                         val textSingChange = successViewBinding.dismissButton
                         textSingChange.text = singUpTextResult
                         // The same 0 goes to the dismiss listener and to WindowHelper.setBackgroundColor.
                         val textString = 0
                         val privateSingUpclickHandler = DismissOnClickListener(isSuccessDialog, textString)
                         textSingChange.setOnClickListener(privateSingUpclickHandler)
-                        val returnResult = activity.getString(2132017592)
+                        val returnResult = activity.getString(R.string.update_dialog_action)
                         val primaryPressureMeterView = successViewBinding.actionButton
                         primaryPressureMeterView.text = returnResult
                         val primaryProgressBarValue = ClickActionListener(activity, isSuccess, isSuccessDialog, 3)

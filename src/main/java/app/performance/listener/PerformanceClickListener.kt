@@ -11,6 +11,7 @@ import app.attendance.handlers.ServiceDateSetListener
 import app.ui.DismissOnClickListener
 import app.util.WindowHelper
 import app.utils.AppUtils
+import id.go.valdazo.epresence.R
 import ui.binding.ConfirmDialogBinding
 import id.go.valdazo.epresence.ui.activity.performance.AddUpdatePerformanceActivity
 import id.go.valdazo.epresence.ui.activity.performance.DurationListActivity
@@ -47,22 +48,22 @@ class PerformanceClickListener(
                 // Otherwise it uses kind 1 (new submission).
                 when (act.isEdit) {
                     true -> {
-                        dialogBinding.titleText.text = act.getString(2132017584)
-                        dialogBinding.messageText.text = act.getString(2132017270)
+                        dialogBinding.titleText.text = act.getString(R.string.perf_confirm_update_title)
+                        dialogBinding.messageText.text = act.getString(R.string.perf_confirm_update_message)
                         dialogBinding.confirmButton.setOnClickListener(DialogButtonListener(act, dialog, 0))
                     }
                     else -> {
-                        dialogBinding.titleText.text = act.getString(2132017581)
-                        dialogBinding.messageText.text = act.getString(2132017266)
+                        dialogBinding.titleText.text = act.getString(R.string.perf_confirm_create_title)
+                        dialogBinding.messageText.text = act.getString(R.string.perf_confirm_create_message)
                         dialogBinding.confirmButton.setOnClickListener(DialogButtonListener(act, dialog, 1))
                     }
                 }
 
-                val dismiss = act.getString(2132017506)
+                val dismiss = act.getString(R.string.dialog_button_cancel)
                 dialogBinding.cancelButton.text = dismiss
                 dialogBinding.cancelButton.setOnClickListener(DismissOnClickListener(dialog, 5))
 
-                val confirm = act.getString(2132017615)
+                val confirm = act.getString(R.string.dialog_button_confirm)
                 dialogBinding.confirmButton.text = confirm
 
                 dialog.setCancelable(true)

@@ -13,6 +13,7 @@ import app.ui.DismissOnClickListener
 import app.util.WindowHelper
 import app.utils.AppUtils
 import binding.ActivityBinding
+import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.performance.DetailPerformanceResponse
 import id.go.valdazo.epresence.ui.activity.performance.AddUpdatePerformanceActivity
 import id.go.valdazo.epresence.ui.activity.performance.PerformanceActivity
@@ -59,11 +60,11 @@ class PerformanceStateObserver(
 
                             val dialog = builder.create()
 
-                            dialogBinding.iconImage.setImageResource(2131230995)
+                            dialogBinding.iconImage.setImageResource(R.drawable.ic_dialog_error)
                             val msg = state.message
                             dialogBinding.messageText.setText(msg)
 
-                            val btnText = activity.getString(2132017590)
+                            val btnText = activity.getString(R.string.error_dialog_close)
                             dialogBinding.actionButton.setText(btnText)
                             dialogBinding.actionButton.setOnClickListener(DismissOnClickListener(dialog, 13))
 
@@ -104,12 +105,12 @@ class PerformanceStateObserver(
                             builder.setView(dialogBinding.rootLayout)
                             val dialog = builder.create()
 
-                            dialogBinding.iconImage.setImageResource(2131230995)
+                            dialogBinding.iconImage.setImageResource(R.drawable.ic_dialog_error)
 
                             val msg = state.message
                             dialogBinding.messageText.setText(msg)
 
-                            val btnText = activity.getString(2132017590)
+                            val btnText = activity.getString(R.string.error_dialog_close)
                             dialogBinding.actionButton.setText(btnText)
                             dialogBinding.actionButton.setOnClickListener(DismissOnClickListener(dialog, 14))
 

@@ -22,15 +22,15 @@ class ChangeLogsActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558433, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_change_logs, null, false)
         // Look up the required child views; the first one missing is reported by its resource name
-        var missingId = 2131361896
+        var missingId = R.id.app_bar_layout
         // The app bar is only checked for presence; the binding keeps only the root layout, the
         // list and the toolbar.
-        if ((view.findViewById<View>(2131361896) as AppBarLayout?) != null) {
-            val list = view.findViewById<View>(2131362477) as RecyclerView?
+        if ((view.findViewById<View>(R.id.app_bar_layout) as AppBarLayout?) != null) {
+            val list = view.findViewById<View>(R.id.rv_change_logs) as RecyclerView?
             if (list != null) {
-                val toolbar = view.findViewById<View>(2131362637) as Toolbar?
+                val toolbar = view.findViewById<View>(R.id.toolbar) as Toolbar?
                 if (toolbar != null) {
                     val layout = view as ConstraintLayout
                     binding = ChangeLogsBinding(layout, list, toolbar)
@@ -42,21 +42,21 @@ class ChangeLogsActivity : AppCompatActivity() {
 
                     // Version 14 is built on its own and put in front, so the adapter gets 14
                     // entries in the order 14, 13, …, 1.
-                    val initialIndex = ChangeLog(14, getString(2132017608), getString(R.string.global_list_changes_version_14))
+                    val initialIndex = ChangeLog(14, getString(R.string.release_date_v14), getString(R.string.global_list_changes_version_14))
                     val changeLogIndexes = listOf(
-                        ChangeLog(13, getString(2132017607), getString(R.string.global_list_changes_version_13)),
-                        ChangeLog(12, getString(2132017606), getString(R.string.global_list_changes_version_12)),
-                        ChangeLog(11, getString(2132017605), getString(R.string.global_list_changes_version_11)),
-                        ChangeLog(10, getString(2132017604), getString(R.string.global_list_changes_version_10)),
-                        ChangeLog(9, getString(2132017603), getString(R.string.global_list_changes_version_9)),
-                        ChangeLog(8, getString(2132017602), getString(R.string.global_list_changes_version_8)),
-                        ChangeLog(7, getString(2132017601), getString(R.string.global_list_changes_version_7)),
-                        ChangeLog(6, getString(2132017600), getString(R.string.global_list_changes_version_6)),
-                        ChangeLog(5, getString(2132017599), getString(R.string.global_list_changes_version_5)),
-                        ChangeLog(4, getString(2132017598), getString(R.string.global_list_changes_version_4)),
-                        ChangeLog(3, getString(2132017597), getString(R.string.global_list_changes_version_3)),
-                        ChangeLog(2, getString(2132017596), getString(R.string.global_list_changes_version_2)),
-                        ChangeLog(1, getString(2132017595), getString(R.string.global_list_changes_version_1))
+                        ChangeLog(13, getString(R.string.release_date_v13), getString(R.string.global_list_changes_version_13)),
+                        ChangeLog(12, getString(R.string.release_date_v12), getString(R.string.global_list_changes_version_12)),
+                        ChangeLog(11, getString(R.string.release_date_v11), getString(R.string.global_list_changes_version_11)),
+                        ChangeLog(10, getString(R.string.release_date_v10), getString(R.string.global_list_changes_version_10)),
+                        ChangeLog(9, getString(R.string.release_date_v9), getString(R.string.global_list_changes_version_9)),
+                        ChangeLog(8, getString(R.string.release_date_v8), getString(R.string.global_list_changes_version_8)),
+                        ChangeLog(7, getString(R.string.release_date_v7), getString(R.string.global_list_changes_version_7)),
+                        ChangeLog(6, getString(R.string.release_date_v6), getString(R.string.global_list_changes_version_6)),
+                        ChangeLog(5, getString(R.string.release_date_v5), getString(R.string.global_list_changes_version_5)),
+                        ChangeLog(4, getString(R.string.release_date_v4), getString(R.string.global_list_changes_version_4)),
+                        ChangeLog(3, getString(R.string.release_date_v3), getString(R.string.global_list_changes_version_3)),
+                        ChangeLog(2, getString(R.string.release_date_v2), getString(R.string.global_list_changes_version_2)),
+                        ChangeLog(1, getString(R.string.release_date_v1), getString(R.string.global_list_changes_version_1))
                     )
                     val changeLogs = listOf(initialIndex) + changeLogIndexes
 
@@ -66,9 +66,9 @@ class ChangeLogsActivity : AppCompatActivity() {
                     return
                 }
                 // Records the toolbar as the missing view so the message names it.
-                missingId = 2131362637
+                missingId = R.id.toolbar
             } else {
-                missingId = 2131362477
+                missingId = R.id.rv_change_logs
             }
         }
         // missingId starts as the app bar ID, so a missing app bar is what gets reported when the

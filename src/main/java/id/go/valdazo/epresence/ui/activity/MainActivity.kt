@@ -52,10 +52,10 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        val view = layoutInflater.inflate(2131558451, null, false)
-        val bottomNavigation = view.findViewById<View>(2131361916) as BottomNavigationView?
+        val view = layoutInflater.inflate(R.layout.activity_main, null, false)
+        val bottomNavigation = view.findViewById<View>(R.id.bottom_navigation) as BottomNavigationView?
         if (bottomNavigation == null) {
-            val resourceName = view.resources.getResourceName(2131361916)
+            val resourceName = view.resources.getResourceName(R.id.bottom_navigation)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         val layout = view as ConstraintLayout
@@ -95,7 +95,7 @@ class MainActivity : AppCompatActivity() {
 
         ApiClient.setup(this)
 
-        NavigationUI.setupWithNavController(binding.bottomNavigation as BottomNavigationView, (supportFragmentManager.findFragmentById(2131362381) as NavHostFragment).navController)
+        NavigationUI.setupWithNavController(binding.bottomNavigation as BottomNavigationView, (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController)
 
         if (!::binding.isInitialized) {
             throw UninitializedPropertyAccessException("binding")

@@ -125,7 +125,7 @@ class PerformanceActivity : ActivityHost() {
         val statusNames = statusOptions.map { it.name }
         val adapter: ArrayAdapter<String> = ArrayAdapter<String>(
             this,
-            2131558534,
+            R.layout.spinner_status_item,
             statusNames
         )
         adapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item)

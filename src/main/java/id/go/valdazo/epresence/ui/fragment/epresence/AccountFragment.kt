@@ -16,6 +16,7 @@ import databinding.FragmentAccountBinding
 import de.hdodenhof.circleimageview.CircleImageView
 import androidx.core.content.res.ResourcesCompat
 import app.response.ResponseHandler
+import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.ui.activity.ChangeLogsActivity
 import id.go.valdazo.epresence.model.UserResponse
 import com.bumptech.glide.Glide
@@ -54,66 +55,66 @@ class AccountFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The view is not attached here (attachToRoot is false); the fragment manager adds it to
         // the container itself.
-        val view = inflater.inflate(2131558486, container, false)
+        val view = inflater.inflate(R.layout.fragment_account, container, false)
         // Id of the required child view checked last; reported when that view is missing
-        var missingId = 2131361896
+        var missingId = R.id.app_bar_layout
         // The lookups run in a fixed order, and the first one that returns null skips the rest.
         // Some views are only checked for presence and not kept in the binding, but the layout
         // still needs them.
-        if (view.findViewById<AppBarLayout>(2131361896) != null) {
-            missingId = 2131361996
-            val itemFirstView = view.findViewById<View>(2131361996)
+        if (view.findViewById<AppBarLayout>(R.id.app_bar_layout) != null) {
+            missingId = R.id.item_first
+            val itemFirstView = view.findViewById<View>(R.id.item_first)
             if (itemFirstView != null) {
                 val itemFirst = ItemBinding.bind(itemFirstView)
-                missingId = 2131362002
-                if (view.findViewById<CardView>(2131362002) != null) {
-                    missingId = 2131362005
-                    val itemSecondView = view.findViewById<View>(2131362005)
+                missingId = R.id.card_menu_primary
+                if (view.findViewById<CardView>(R.id.card_menu_primary) != null) {
+                    missingId = R.id.item_second
+                    val itemSecondView = view.findViewById<View>(R.id.item_second)
                     if (itemSecondView != null) {
                         val itemSecond = ItemBinding.bind(itemSecondView)
-                        missingId = 2131362020
-                        val itemThirdView = view.findViewById<View>(2131362020)
+                        missingId = R.id.item_third
+                        val itemThirdView = view.findViewById<View>(R.id.item_third)
                         if (itemThirdView != null) {
                             val itemThird = ItemBinding.bind(itemThirdView)
-                            missingId = 2131362023
-                            if (view.findViewById<CardView>(2131362023) != null) {
-                                missingId = 2131362027
-                                if (view.findViewById<ConstraintLayout>(2131362027) != null) {
-                                    missingId = 2131362028
-                                    val itemFourthView = view.findViewById<View>(2131362028)
+                            missingId = R.id.card_menu_secondary
+                            if (view.findViewById<CardView>(R.id.card_menu_secondary) != null) {
+                                missingId = R.id.layout_menu_secondary
+                                if (view.findViewById<ConstraintLayout>(R.id.layout_menu_secondary) != null) {
+                                    missingId = R.id.item_fourth
+                                    val itemFourthView = view.findViewById<View>(R.id.item_fourth)
                                     if (itemFourthView != null) {
                                         val itemFourth = ItemBinding.bind(itemFourthView)
-                                        missingId = 2131362031
-                                        val itemFifthView = view.findViewById<View>(2131362031)
+                                        missingId = R.id.item_fifth
+                                        val itemFifthView = view.findViewById<View>(R.id.item_fifth)
                                         if (itemFifthView != null) {
                                             val itemFifth = ItemBinding.bind(itemFifthView)
-                                            missingId = 2131362033
-                                            val itemSixthView = view.findViewById<View>(2131362033)
+                                            missingId = R.id.item_sixth
+                                            val itemSixthView = view.findViewById<View>(R.id.item_sixth)
                                             if (itemSixthView != null) {
                                                 val itemSixth = ItemBinding.bind(itemSixthView)
-                                                missingId = 2131362080
-                                                if (view.findViewById<View>(2131362080) != null) {
-                                                    missingId = 2131362081
-                                                    if (view.findViewById<View>(2131362081) != null) {
-                                                        missingId = 2131362082
-                                                        if (view.findViewById<View>(2131362082) != null) {
-                                                            missingId = 2131362083
-                                                            if (view.findViewById<View>(2131362083) != null) {
-                                                                missingId = 2131362215
-                                                                val ivProfile = view.findViewById<CircleImageView>(2131362215)
+                                                missingId = R.id.account_divider_1
+                                                if (view.findViewById<View>(R.id.account_divider_1) != null) {
+                                                    missingId = R.id.account_divider_2
+                                                    if (view.findViewById<View>(R.id.account_divider_2) != null) {
+                                                        missingId = R.id.account_divider_3
+                                                        if (view.findViewById<View>(R.id.account_divider_3) != null) {
+                                                            missingId = R.id.account_divider_4
+                                                            if (view.findViewById<View>(R.id.account_divider_4) != null) {
+                                                                missingId = R.id.iv_profile
+                                                                val ivProfile = view.findViewById<CircleImageView>(R.id.iv_profile)
                                                                 if (ivProfile != null) {
-                                                                    missingId = 2131362260
-                                                                    if (view.findViewById<TextView>(2131362260) != null) {
-                                                                        missingId = 2131362264
-                                                                        if (view.findViewById<TextView>(2131362264) != null) {
-                                                                            missingId = 2131362593
-                                                                            val tvName = view.findViewById<TextView>(2131362593)
+                                                                    missingId = R.id.label_account_menu
+                                                                    if (view.findViewById<TextView>(R.id.label_account_menu) != null) {
+                                                                        missingId = R.id.label_account_other
+                                                                        if (view.findViewById<TextView>(R.id.label_account_other) != null) {
+                                                                            missingId = R.id.tv_name
+                                                                            val tvName = view.findViewById<TextView>(R.id.tv_name)
                                                                             if (tvName != null) {
-                                                                                missingId = 2131362594
-                                                                                val tvNip = view.findViewById<TextView>(2131362594)
+                                                                                missingId = R.id.tv_nip
+                                                                                val tvNip = view.findViewById<TextView>(R.id.tv_nip)
                                                                                 if (tvNip != null) {
-                                                                                    missingId = 2131362611
-                                                                                    val tvVersion = view.findViewById<TextView>(2131362611)
+                                                                                    missingId = R.id.tv_version
+                                                                                    val tvVersion = view.findViewById<TextView>(R.id.tv_version)
                                                                                     if (tvVersion != null) {
                                                                                         // The layout's root must be a ConstraintLayout, or
                                                                                         // this cast throws.
@@ -177,26 +178,26 @@ class AccountFragment : Fragment() {
         bindUserData()
         val binding = this.binding!!
         val itemFirst = binding.itemFirst
-        itemFirst.title.text = getString(2132017313)
-        itemFirst.icon.setImageResource(2131230935)
+        itemFirst.title.text = getString(R.string.account_face_record)
+        itemFirst.icon.setImageResource(R.drawable.ic_face_record)
         val itemThird = binding.itemThird
-        itemThird.title.text = getString(2132017524)
-        itemThird.icon.setImageResource(2131230894)
+        itemThird.title.text = getString(R.string.account_personal_info)
+        itemThird.icon.setImageResource(R.drawable.ic_personal_info)
         val itemSixth = binding.itemSixth
-        itemSixth.title.text = getString(2132017593)
-        itemSixth.icon.setImageResource(2131230979)
+        itemSixth.title.text = getString(R.string.account_update_data)
+        itemSixth.icon.setImageResource(R.drawable.ic_update_data)
         val itemFourth = binding.itemFourth
-        itemFourth.title.text = getString(2132017317)
-        itemFourth.icon.setImageResource(2131230988)
+        itemFourth.title.text = getString(R.string.account_rate_app)
+        itemFourth.icon.setImageResource(R.drawable.ic_rate_app)
         val itemFifth = binding.itemFifth
-        itemFifth.title.text = getString(2132017565)
-        itemFifth.icon.setImageResource(2131230989)
+        itemFifth.title.text = getString(R.string.account_support_center)
+        itemFifth.icon.setImageResource(R.drawable.ic_support)
         val itemSecond = binding.itemSecond
         val itemSecondTitle = itemSecond.title
-        itemSecondTitle.text = getString(2132017352)
-        itemSecondTitle.setTextColor(ContextCompat.getColor(requireContext(), 2131100434))
-        itemSecondTitle.typeface = ResourcesCompat.getFont(requireContext(), 2131296256)
-        itemSecond.icon.setImageResource(2131230952)
+        itemSecondTitle.text = getString(R.string.account_logout)
+        itemSecondTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.red_500))
+        itemSecondTitle.typeface = ResourcesCompat.getFont(requireContext(), R.font.font_bold)
+        itemSecond.icon.setImageResource(R.drawable.ic_logout)
         // This removes every compound drawable from the title, leaving only the separate icon
         // view.
         itemSecondTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
