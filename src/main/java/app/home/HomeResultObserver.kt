@@ -2,6 +2,7 @@ package app.home
 
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
@@ -56,8 +57,7 @@ class HomeResultObserver(val fragment: HomeFragment, val kind: Int) : (Any?) -> 
                         SpannableStringBuilder(value).let {
                             val styleSpan = StyleSpan(Typeface.BOLD)
                             if (indexOf2 != null && indexOf != null) {
-                                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                                it.setSpan(styleSpan, indexOf2.toInt(), indexOf, 33)
+                                it.setSpan(styleSpan, indexOf2.toInt(), indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                                 // Values below 6751 also get the colour, and 6751 and above stay
                                 // bold only.
                                 if (waktuDiakui!! < 6751) it.setSpan(
@@ -68,7 +68,7 @@ class HomeResultObserver(val fragment: HomeFragment, val kind: Int) : (Any?) -> 
                                     ),
                                     indexOf2.toInt(),
                                     indexOf,
-                                    33
+                                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
                             }
                             // Throws if binding is null.

@@ -1,6 +1,7 @@
 package app.performance
 
 import android.app.Application
+import android.content.Context
 import network.ApiClient
 import api.ApiError
 import api.ApiSuccess
@@ -8,7 +9,7 @@ import com.orhanobut.hawk.Hawk
 
 suspend fun fetchUserPerformance(vm: PerformanceLiveDataHolder) {
     // The nip and password the app's login saved; the outcome goes to userPerformanceResult.
-    val prefs = vm.getApplication<Application>().getSharedPreferences("loginPrefsFile", 0)
+    val prefs = vm.getApplication<Application>().getSharedPreferences("loginPrefsFile", Context.MODE_PRIVATE)
     vm.userPerformanceResult.value = try {
         val response = ApiClient.performanceApi().loginUser(
             prefs.getString("nip", ""),

@@ -1,5 +1,6 @@
 package app.response
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
@@ -60,7 +61,7 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                         Hawk.init(this).build()
                                         Hawk.put("user_key", response)
 
-                                        val settings = getSharedPreferences("rememberMePrefsFile", 0)
+                                        val settings = getSharedPreferences("rememberMePrefsFile", Context.MODE_PRIVATE)
                                         val editor = settings.edit()
 
                                         if (binding.rememberMeCheckBox.isChecked) {
@@ -80,7 +81,7 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                         startActivity(Intent(this, MainActivity::class.java))
                                         finish()
 
-                                        val settings2 = getSharedPreferences("loginPrefsFile", 0)
+                                        val settings2 = getSharedPreferences("loginPrefsFile", Context.MODE_PRIVATE)
                                         val editor2 = settings2.edit()
                                         editor2.putString("nip", nip)
                                         editor2.remove("password")

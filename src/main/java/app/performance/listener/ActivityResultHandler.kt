@@ -1,5 +1,6 @@
 package app.performance.listener
 
+import android.app.Activity
 import android.widget.EditText
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -12,12 +13,12 @@ class ActivityResultHandler(
 
     /**
      * kind 0 handles the job pick and any other kind the duration pick. A result code other than
-     * -1 (RESULT_OK) changes nothing. A missing extra is stored as the text "null".
+     * RESULT_OK changes nothing. A missing extra is stored as the text "null".
      */
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             0 -> {
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val extras = result.data
                     activity.selectedDate = extras?.getStringExtra("idJob").toString()
                     activity.selectedStart = extras?.getStringExtra("job").toString()
@@ -33,7 +34,7 @@ class ActivityResultHandler(
                 }
             }
             else -> {
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val extras = result.data
                     activity.selectedEnd = extras?.getStringExtra("idDuration").toString()
                     activity.selectedUnit = extras?.getStringExtra("duration").toString()

@@ -31,9 +31,8 @@ class PerformanceClickListener(
         when (kind) {
             0 -> {
                 val cal = Calendar.getInstance()
-                // Fields 11 and 12 are Calendar.HOUR_OF_DAY and MINUTE, so the picker opens at the
-                // current time in 24-hour mode.
-                TimePickerDialog(act, TimeSetListener(act, 1), cal[11], cal[12], true).apply {
+                // The picker opens at the current time in 24-hour mode.
+                TimePickerDialog(act, TimeSetListener(act, 1), cal[Calendar.HOUR_OF_DAY], cal[Calendar.MINUTE], true).apply {
                     setOnCancelListener(CancelListener(act, 2))
                     show()
                 }
@@ -78,12 +77,11 @@ class PerformanceClickListener(
             3 -> AppUtils.hideLoading()
             4 -> {
                 val cal = Calendar.getInstance()
-                // Fields 1, 2 and 5 are YEAR, MONTH (zero-based, as the picker expects) and
-                // DAY_OF_MONTH.
+                // MONTH is zero-based, as the picker expects.
                 DatePickerDialog(
                     act,
                     ServiceDateSetListener(act, 1),
-                    cal[1], cal[2], cal[5]
+                    cal[Calendar.YEAR], cal[Calendar.MONTH], cal[Calendar.DAY_OF_MONTH]
                 ).apply {
                     setOnCancelListener(CancelListener(act, 1))
                     // Capping at the current time keeps future dates out of the picker.
@@ -101,7 +99,7 @@ class PerformanceClickListener(
                         act.captureLauncher.launch(intent)
                     }
                     else -> if (act.selectedDate.isEmpty()) {
-                        Toast.makeText(act, "Pilih nama pekerjaan terlebih dahulu", 0).show()
+                        Toast.makeText(act, "Pilih nama pekerjaan terlebih dahulu", Toast.LENGTH_SHORT).show()
                     } else {
                         val intent = Intent(act, DurationListActivity::class.java)
                         intent.putExtra("key", act.selectedDate)
@@ -111,7 +109,7 @@ class PerformanceClickListener(
             }
             else -> {
                 val cal = Calendar.getInstance()
-                TimePickerDialog(act, TimeSetListener(act, 0), cal[11], cal[12], true).apply {
+                TimePickerDialog(act, TimeSetListener(act, 0), cal[Calendar.HOUR_OF_DAY], cal[Calendar.MINUTE], true).apply {
                     setOnCancelListener(CancelListener(act, 0))
                     show()
                 }

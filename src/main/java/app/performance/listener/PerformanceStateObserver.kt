@@ -1,6 +1,7 @@
 package app.performance.listener
 
 import android.content.Intent
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import android.widget.EditText
 import android.widget.TextView
@@ -39,11 +40,11 @@ class PerformanceStateObserver(
                         }
                         is ApiSuccess -> {
                             AppUtils.hideLoading()
-                            Toast.makeText(activity, "Kinerja harian berhasil ditambahkan", 0).show()
+                            Toast.makeText(activity, "Kinerja harian berhasil ditambahkan", Toast.LENGTH_SHORT).show()
                             val intent = Intent(activity, PerformanceActivity::class.java)
-                            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: an existing list screen
-                            // in the task is brought back with the screens above it closed.
-                            intent.setFlags(67108864)
+                            // An existing list screen in the task is brought back with the
+                            // screens above it closed.
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             activity.startActivity(intent)
                             activity.finish()
                         }
@@ -87,9 +88,9 @@ class PerformanceStateObserver(
                         }
                         is ApiSuccess -> {
                             AppUtils.hideLoading()
-                            Toast.makeText(activity, "Kinerja harian berhasil diubah", 0).show()
+                            Toast.makeText(activity, "Kinerja harian berhasil diubah", Toast.LENGTH_SHORT).show()
                             val intent = Intent(activity, PerformanceActivity::class.java)
-                            intent.setFlags(67108864)
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             activity.startActivity(intent)
                             activity.finish()
                         }
@@ -128,16 +129,16 @@ class PerformanceStateObserver(
                 if (state != null) {
                     when (state) {
                         is LoadingState -> {
-                            // bottomLeftCorner is hidden (8, View.GONE) while loading and on
-                            // error, and shown (0, View.VISIBLE) on success.
+                            // bottomLeftCorner is hidden while loading and on error, and shown
+                            // on success.
                             activity.setLoading(true)
                             activity.setActionsVisible(false)
-                            activity.binding.bottomLeftCorner.setVisibility(8)
+                            activity.binding.bottomLeftCorner.setVisibility(View.GONE)
                         }
                         is ApiSuccess -> {
                             activity.setLoading(false)
                             activity.setActionsVisible(false)
-                            activity.binding.bottomLeftCorner.setVisibility(0)
+                            activity.binding.bottomLeftCorner.setVisibility(View.VISIBLE)
 
                             val b = activity.binding
                             val body = state.data as DetailPerformanceResponse
@@ -192,7 +193,7 @@ class PerformanceStateObserver(
                             // On error the actions become visible, and the message goes into the
                             // second view of bottomRightCorner.
                             activity.setActionsVisible(true)
-                            activity.binding.bottomLeftCorner.setVisibility(8)
+                            activity.binding.bottomLeftCorner.setVisibility(View.GONE)
                             activity.binding.bottomRightCorner.second.setText(
                                 state.message
                             )

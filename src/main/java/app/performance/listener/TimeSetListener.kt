@@ -27,8 +27,8 @@ class TimeSetListener(
         when (kind) {
             0 -> {
                 val cal = Calendar.getInstance()
-                cal.set(11, hourOfDay)
-                cal.set(12, minute)
+                cal.set(Calendar.HOUR_OF_DAY, hourOfDay)
+                cal.set(Calendar.MINUTE, minute)
                 act.fifthInput = SimpleDateFormat("HH:mm", Locale.getDefault())
                     .format(cal.time)
 
@@ -44,8 +44,8 @@ class TimeSetListener(
             }
             else -> {
                 val startCal = Calendar.getInstance()
-                startCal.set(11, hourOfDay)
-                startCal.set(12, minute)
+                startCal.set(Calendar.HOUR_OF_DAY, hourOfDay)
+                startCal.set(Calendar.MINUTE, minute)
                 act.fifthInput = SimpleDateFormat("HH:mm", Locale.getDefault())
                     .format(startCal.time)
 
@@ -75,7 +75,7 @@ class TimeSetListener(
                     Toast.makeText(
                         act,
                         "Waktu selesai tidak boleh kurang dari waktu mulai",
-                        0
+                        Toast.LENGTH_SHORT
                     ).show()
                     act.binding.topEdge.setText(null)
                     act.thirdInput = ""

@@ -33,7 +33,7 @@ class LoginActivity : ActivityHost() {
         setContentView(binding.root)
 
         // The nip saved with "remember me" by the last successful login.
-        val settings = getSharedPreferences("rememberMePrefsFile", 0)
+        val settings = getSharedPreferences("rememberMePrefsFile", MODE_PRIVATE)
         if (settings.getBoolean("remember_me", false)) {
             binding.nipEditText.setText(settings.getString("nip", ""))
             binding.rememberMeCheckBox.isChecked = true
