@@ -156,11 +156,11 @@ class ActionClickListener(
                     Intent(activity, JobListActivity::class.java)
                 // launch() returns at once, so the fields below are cleared before the picked job
                 // comes back.
-                activity.pickLauncher.launch(i)
+                activity.jobLauncher.launch(i)
                 val addUpdateBinding = holder as ActivityAddUpdatePerformanceBinding
-                addUpdateBinding.bottomLeftSize.text.clear()
-                activity.selectedUnit = ""
-                activity.selectedEnd = ""
+                addUpdateBinding.durationInput.text.clear()
+                activity.duration = ""
+                activity.durationId = ""
             }
 
             5 -> {

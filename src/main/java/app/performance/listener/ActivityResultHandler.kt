@@ -1,7 +1,6 @@
 package app.performance.listener
 
 import android.app.Activity
-import android.widget.EditText
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import id.go.valdazo.epresence.ui.activity.performance.AddUpdatePerformanceActivity
@@ -20,28 +19,27 @@ class ActivityResultHandler(
             0 -> {
                 if (result.resultCode == Activity.RESULT_OK) {
                     val extras = result.data
-                    activity.selectedDate = extras?.getStringExtra("idJob").toString()
-                    activity.selectedStart = extras?.getStringExtra("job").toString()
+                    activity.jobId = extras?.getStringExtra("idJob").toString()
+                    activity.jobName = extras?.getStringExtra("job").toString()
 
                     // The durations belong to the job, so the one chosen earlier is cleared.
-                    activity.selectedEnd = ""
-                    activity.selectedUnit = ""
-                    val selectedJob = activity.selectedStart
+                    activity.durationId = ""
+                    activity.duration = ""
 
                     val b = activity.binding
-                    (b.bottomRightSize as EditText).setText(selectedJob)
-                    (b.bottomLeftSize as EditText).setText(activity.selectedUnit)
+                    b.jobInput.setText(activity.jobName)
+                    b.durationInput.setText(activity.duration)
                 }
             }
             else -> {
                 if (result.resultCode == Activity.RESULT_OK) {
                     val extras = result.data
-                    activity.selectedEnd = extras?.getStringExtra("idDuration").toString()
-                    activity.selectedUnit = extras?.getStringExtra("duration").toString()
+                    activity.durationId = extras?.getStringExtra("idDuration").toString()
+                    activity.duration = extras?.getStringExtra("duration").toString()
 
                     val b = activity.binding
-                    (b.bottomRightSize as EditText).setText(activity.selectedStart)
-                    (b.bottomLeftSize as EditText).setText(activity.selectedUnit)
+                    b.jobInput.setText(activity.jobName)
+                    b.durationInput.setText(activity.duration)
                 }
             }
         }

@@ -20,19 +20,17 @@ class DialogButtonListener(
      * as the text "null".
      */
     override fun onClick(v: View) {
-        val d = dialog
-        val act = activity
         when (kind) {
             0 -> {
-                val vm = act.viewModel
-                val bearer = act.token.toString()
-                val id = act.performanceId.toString()
-                // selectedEnd holds the id returned as "idDuration" from the duration list.
-                val jobType = act.selectedEnd
-                val day = act.firstInput.toString()
-                val start = act.secondInput.toString()
-                val end = act.thirdInput.toString()
-                val desc = act.inputText.toString()
+                val vm = activity.viewModel
+                val bearer = activity.token.toString()
+                val id = activity.performanceId.toString()
+                // durationId holds the id returned as "idDuration" from the duration list.
+                val jobType = activity.durationId
+                val day = activity.workDate.toString()
+                val start = activity.startTime.toString()
+                val end = activity.endTime.toString()
+                val desc = activity.description.toString()
                 // LoadingState is emitted before the launch so the observer shows progress. The
                 // dialog closes without waiting for the result.
                 vm.updateFlow.setValue(LoadingState)
@@ -41,23 +39,23 @@ class DialogButtonListener(
                         bearer, id, jobType, day, start, end, desc, vm
                     )
                 }
-                d.dismiss()
+                dialog.dismiss()
             }
             else -> {
-                val vm = act.viewModel
-                val bearer = act.token.toString()
-                val jobType = act.selectedEnd
-                val day = act.firstInput.toString()
-                val start = act.secondInput.toString()
-                val end = act.thirdInput.toString()
-                val desc = act.inputText.toString()
+                val vm = activity.viewModel
+                val bearer = activity.token.toString()
+                val jobType = activity.durationId
+                val day = activity.workDate.toString()
+                val start = activity.startTime.toString()
+                val end = activity.endTime.toString()
+                val desc = activity.description.toString()
                 vm.submitFlow.setValue(LoadingState)
                 vm.viewModelScope.launch {
                     submitPerformance(
                         bearer, jobType, day, start, end, desc, vm
                     )
                 }
-                d.dismiss()
+                dialog.dismiss()
             }
         }
     }

@@ -90,20 +90,20 @@ class PerformanceClickListener(
                 }
             }
             5 -> {
-                // selectedDate holds the chosen job id and is sent as "key". A new entry needs a
+                // jobId holds the chosen job id and is sent as "key". A new entry needs a
                 // job picked first, while update mode already has one loaded.
                 when (act.isEdit) {
                     true -> {
                         val intent = Intent(act, DurationListActivity::class.java)
-                        intent.putExtra("key", act.selectedDate)
-                        act.captureLauncher.launch(intent)
+                        intent.putExtra("key", act.jobId)
+                        act.durationLauncher.launch(intent)
                     }
-                    else -> if (act.selectedDate.isEmpty()) {
+                    else -> if (act.jobId.isEmpty()) {
                         Toast.makeText(act, "Pilih nama pekerjaan terlebih dahulu", Toast.LENGTH_SHORT).show()
                     } else {
                         val intent = Intent(act, DurationListActivity::class.java)
-                        intent.putExtra("key", act.selectedDate)
-                        act.captureLauncher.launch(intent)
+                        intent.putExtra("key", act.jobId)
+                        act.durationLauncher.launch(intent)
                     }
                 }
             }

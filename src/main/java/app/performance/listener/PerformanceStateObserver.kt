@@ -3,7 +3,6 @@ package app.performance.listener
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import api.ApiError
@@ -129,16 +128,16 @@ class PerformanceStateObserver(
                 if (state != null) {
                     when (state) {
                         is LoadingState -> {
-                            // bottomLeftCorner is hidden while loading and on error, and shown
+                            // formLayout is hidden while loading and on error, and shown
                             // on success.
                             activity.setLoading(true)
-                            activity.setActionsVisible(false)
-                            activity.binding.bottomLeftCorner.setVisibility(View.GONE)
+                            activity.setErrorVisible(false)
+                            activity.binding.formLayout.setVisibility(View.GONE)
                         }
                         is ApiSuccess -> {
                             activity.setLoading(false)
-                            activity.setActionsVisible(false)
-                            activity.binding.bottomLeftCorner.setVisibility(View.VISIBLE)
+                            activity.setErrorVisible(false)
+                            activity.binding.formLayout.setVisibility(View.VISIBLE)
 
                             val b = activity.binding
                             val body = state.data as DetailPerformanceResponse
@@ -148,9 +147,9 @@ class PerformanceStateObserver(
                                 val performance = body.data
 
                                 val rawDate = performance?.tglKinerja
-                                // firstInput keeps the raw yyyy-MM-dd text because that is what
+                                // workDate keeps the raw yyyy-MM-dd text because that is what
                                 // DialogButtonListener sends. Only the field shows dd/MM/yyyy.
-                                activity.firstInput = rawDate
+                                activity.workDate = rawDate
                                 val dateText = rawDate.toString()
 
                                 // Format tanggal: dd/MM/yyyy
@@ -165,36 +164,36 @@ class PerformanceStateObserver(
                                 // These fill the same fields ActivityResultHandler sets after a
                                 // pick, so confirming sends the loaded job unless the user picks
                                 // again.
-                                activity.selectedDate = performance?.idpekerjaan.toString()
-                                activity.selectedStart = performance?.namaPekerjaan.toString()
-                                activity.selectedEnd = performance?.idsubpekerjaan.toString()
-                                activity.selectedUnit = performance?.standarWaktu.toString()
-                                activity.secondInput = performance?.jamMulai
-                                activity.thirdInput = performance?.jamSelesai
-                                activity.inputText = performance?.uraianPekerjaan
+                                activity.jobId = performance?.idpekerjaan.toString()
+                                activity.jobName = performance?.namaPekerjaan.toString()
+                                activity.durationId = performance?.idsubpekerjaan.toString()
+                                activity.duration = performance?.standarWaktu.toString()
+                                activity.startTime = performance?.jamMulai
+                                activity.endTime = performance?.jamSelesai
+                                activity.description = performance?.uraianPekerjaan
 
-                                (b.topRightSize as EditText).setText(activity.inputText)
+                                b.descriptionInput.setText(activity.description)
 
-                                val topLeftEditText = b.topLeftSize as EditText
-                                topLeftEditText.setText(formattedDate)
+                                val dateInput = b.dateInput
+                                dateInput.setText(formattedDate)
                                 // The date field is disabled once an existing entry is loaded.
-                                topLeftEditText.setEnabled(false)
+                                dateInput.setEnabled(false)
 
-                                (b.bottomRightSize as EditText).setText(activity.selectedStart)
-                                (b.bottomLeftSize as EditText).setText(
-                                    activity.selectedUnit + " menit"
+                                b.jobInput.setText(activity.jobName)
+                                b.durationInput.setText(
+                                    activity.duration + " menit"
                                 )
-                                b.rightEdge.setText(activity.secondInput)
-                                b.topEdge.setText(activity.thirdInput)
+                                b.startInput.setText(activity.startTime)
+                                b.endInput.setText(activity.endTime)
                             }
                         }
                         is ApiError -> {
                             activity.setLoading(false)
-                            // On error the actions become visible, and the message goes into the
-                            // second view of bottomRightCorner.
-                            activity.setActionsVisible(true)
-                            activity.binding.bottomLeftCorner.setVisibility(View.GONE)
-                            activity.binding.bottomRightCorner.second.setText(
+                            // On error the errorLayout becomes visible, and the message goes into the
+                            // second view of errorLayout.
+                            activity.setErrorVisible(true)
+                            activity.binding.formLayout.setVisibility(View.GONE)
+                            activity.binding.errorLayout.second.setText(
                                 state.message
                             )
                         }

@@ -29,16 +29,16 @@ class TimeSetListener(
                 val cal = Calendar.getInstance()
                 cal.set(Calendar.HOUR_OF_DAY, hourOfDay)
                 cal.set(Calendar.MINUTE, minute)
-                act.fifthInput = SimpleDateFormat("HH:mm", Locale.getDefault())
+                act.pickedTime = SimpleDateFormat("HH:mm", Locale.getDefault())
                     .format(cal.time)
 
-                val value = act.fifthInput
-                act.binding.rightEdge.setText(value)
-                act.secondInput = act.fifthInput
+                val value = act.pickedTime
+                act.binding.startInput.setText(value)
+                act.startTime = act.pickedTime
                 // An end time already chosen before the new start is cleared (HH:mm compares as text).
-                if (!act.thirdInput.isNullOrEmpty() && act.thirdInput!! < act.secondInput!!) {
-                    act.binding.topEdge.setText(null)
-                    act.thirdInput = ""
+                if (!act.endTime.isNullOrEmpty() && act.endTime!! < act.startTime!!) {
+                    act.binding.endInput.setText(null)
+                    act.endTime = ""
                 }
                 act.updateButtonState()
             }
@@ -46,7 +46,7 @@ class TimeSetListener(
                 val startCal = Calendar.getInstance()
                 startCal.set(Calendar.HOUR_OF_DAY, hourOfDay)
                 startCal.set(Calendar.MINUTE, minute)
-                act.fifthInput = SimpleDateFormat("HH:mm", Locale.getDefault())
+                act.pickedTime = SimpleDateFormat("HH:mm", Locale.getDefault())
                     .format(startCal.time)
 
                 // Validasi waktu selesai
@@ -56,7 +56,7 @@ class TimeSetListener(
                 // so the end is cleared.
                 var valid = false
                 try {
-                    val startTime = sdf.parse(act.secondInput.toString())
+                    val startTime = sdf.parse(act.startTime.toString())
                     val endTime = sdf.parse(sdf.format(startCal.time))
                     startDate.setTime(startTime)
                     startCal.setTime(endTime)
@@ -68,8 +68,8 @@ class TimeSetListener(
                 }
 
                 if (valid) {
-                    act.binding.topEdge.setText(act.fifthInput)
-                    act.thirdInput = act.fifthInput
+                    act.binding.endInput.setText(act.pickedTime)
+                    act.endTime = act.pickedTime
                     act.updateButtonState()
                 } else {
                     Toast.makeText(
@@ -77,8 +77,8 @@ class TimeSetListener(
                         "Waktu selesai tidak boleh kurang dari waktu mulai",
                         Toast.LENGTH_SHORT
                     ).show()
-                    act.binding.topEdge.setText(null)
-                    act.thirdInput = ""
+                    act.binding.endInput.setText(null)
+                    act.endTime = ""
                     act.updateButtonState()
                 }
             }

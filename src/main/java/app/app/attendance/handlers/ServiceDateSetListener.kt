@@ -52,10 +52,10 @@ class ServiceDateSetListener(
                 val displayDate = sdf.format(calendar.time)
 
                 (aiAnalyzer as AddUpdatePerformanceActivity).apply {
-                    fourthInput = displayDate
-                    firstInput = dateFormat.format(calendar.time)
+                    displayedDate = displayDate
+                    workDate = dateFormat.format(calendar.time)
 
-                    binding.topLeftSize.setText(fourthInput)
+                    binding.dateInput.setText(displayedDate)
 
                     // Runs after both fields are set, so the button state sees the new date.
                     updateButtonState()

@@ -11,46 +11,40 @@ import androidx.appcompat.widget.Toolbar;
 import id.go.valdazo.epresence.R;
 
 /**
- * Views of layout/activity_add_update_performance.xml, the work-log form, under the names its
- * screen and listeners use: leftEdge toolbar; bottomLeftCorner the form; topLeftSize (also
- * topRightCorner) date, bottomRightSize job, bottomLeftSize duration, rightEdge start, topEdge end,
- * topRightSize description; topLeftCorner submit; bottomEdge loading; thirdInput (also
- * bottomRightCorner) the error panel and secondInput its retry button.
+ * Views of layout/activity_add_update_performance.xml, the work-log form: the toolbar, the form
+ * with its date, job, duration, start, end and description inputs, the submit button, the loading
+ * view and the error panel with its retry button.
  */
 public final class ActivityAddUpdatePerformanceBinding {
 
 	public final View root;
-	public final Toolbar leftEdge;
-	public final View bottomLeftCorner;
-	public final EditText topLeftSize;
-	public final EditText topRightCorner;
-	public final EditText bottomRightSize;
-	public final EditText bottomLeftSize;
-	public final EditText rightEdge;
-	public final EditText topEdge;
-	public final EditText topRightSize;
-	public final Button topLeftCorner;
-	public final ProgressBar bottomEdge;
-	public final LayoutErrorBinding thirdInput;
-	public final LayoutErrorBinding bottomRightCorner;
-	public final Button secondInput;
+	public final Toolbar toolbar;
+	public final View formLayout;
+	public final EditText dateInput;
+	public final EditText jobInput;
+	public final EditText durationInput;
+	public final EditText startInput;
+	public final EditText endInput;
+	public final EditText descriptionInput;
+	public final Button submitButton;
+	public final ProgressBar loadingView;
+	public final LayoutErrorBinding errorLayout;
+	public final Button retryButton;
 
 	private ActivityAddUpdatePerformanceBinding(View view) {
 		root = view;
-		leftEdge = view.findViewById(R.id.toolbar);
-		bottomLeftCorner = view.findViewById(R.id.form_layout);
-		topLeftSize = view.findViewById(R.id.date_input);
-		topRightCorner = topLeftSize;
-		bottomRightSize = view.findViewById(R.id.job_input);
-		bottomLeftSize = view.findViewById(R.id.duration_input);
-		rightEdge = view.findViewById(R.id.start_input);
-		topEdge = view.findViewById(R.id.end_input);
-		topRightSize = view.findViewById(R.id.description_input);
-		topLeftCorner = view.findViewById(R.id.submit_button);
-		bottomEdge = view.findViewById(R.id.loading_view);
-		thirdInput = LayoutErrorBinding.bind(view.findViewById(R.id.error_layout));
-		bottomRightCorner = thirdInput;
-		secondInput = view.findViewById(R.id.retry_button);
+		toolbar = view.findViewById(R.id.toolbar);
+		formLayout = view.findViewById(R.id.form_layout);
+		dateInput = view.findViewById(R.id.date_input);
+		jobInput = view.findViewById(R.id.job_input);
+		durationInput = view.findViewById(R.id.duration_input);
+		startInput = view.findViewById(R.id.start_input);
+		endInput = view.findViewById(R.id.end_input);
+		descriptionInput = view.findViewById(R.id.description_input);
+		submitButton = view.findViewById(R.id.submit_button);
+		loadingView = view.findViewById(R.id.loading_view);
+		errorLayout = LayoutErrorBinding.bind(view.findViewById(R.id.error_layout));
+		retryButton = view.findViewById(R.id.retry_button);
 	}
 
 	public static ActivityAddUpdatePerformanceBinding inflate(LayoutInflater layoutinflater) {

@@ -21,16 +21,16 @@ import com.orhanobut.hawk.Hawk
 class AddUpdatePerformanceActivity : ActivityHost() {
 
     var token : String? = null
-    var selectedDate = ""
-    var selectedStart = ""
-    var selectedEnd = ""
-    var selectedUnit = ""
-    var firstInput : String? = null
-    var secondInput : String? = null
-    var thirdInput : String? = null
-    var fourthInput : String? = null
-    var fifthInput : String? = null
-    var inputText : String? = null
+    var jobId = ""
+    var jobName = ""
+    var durationId = ""
+    var duration = ""
+    var workDate : String? = null
+    var startTime : String? = null
+    var endTime : String? = null
+    var displayedDate : String? = null
+    var pickedTime : String? = null
+    var description : String? = null
 
     var performanceId: String? = null
     var isEdit = false
@@ -43,9 +43,9 @@ class AddUpdatePerformanceActivity : ActivityHost() {
      * registerForActivityResult must run before the activity reaches STARTED, which is why both
      * launchers are property initializers.
      */
-    val pickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
+    val jobLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
 
-    val captureLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
+    val durationLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
 
     /**
      * All four watchers do nothing but recompute the submit button's enabled state from the
@@ -69,7 +69,7 @@ class AddUpdatePerformanceActivity : ActivityHost() {
         }
     }
 
-    val startWatcher = object : TextWatcher {
+    val jobWatcher = object : TextWatcher {
         override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
         override fun afterTextChanged(p0: Editable?) {}
         override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -77,7 +77,7 @@ class AddUpdatePerformanceActivity : ActivityHost() {
         }
     }
 
-    val endWatcher = object : TextWatcher {
+    val durationWatcher = object : TextWatcher {
         override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
         override fun afterTextChanged(p0: Editable?) {}
         override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -86,18 +86,18 @@ class AddUpdatePerformanceActivity : ActivityHost() {
     }
 
     /**
-     * In edit mode the button needs the description, the first three inputs and a performanceId.
-     * In create mode it needs selectedDate and selectedEnd instead of an id. selectedStart and the
-     * fourth and fifth inputs are not checked in either mode.
+     * In edit mode the button needs the description, workDate, startTime, endTime and a performanceId.
+     * In create mode it needs jobId and durationId instead of an id. jobName and the
+     * displayedDate and pickedTime fields are not checked in either mode.
      */
     fun updateButtonState() {
         // The description is re-read from the field on every call, so a change to any watched
         // field sees the current text.
-        inputText = binding.topRightSize.text.toString()
+        description = binding.descriptionInput.text.toString()
         if (isEdit){
-            binding.topLeftCorner.isEnabled = !inputText.isNullOrEmpty() && !firstInput.isNullOrEmpty() && !secondInput.isNullOrEmpty() && !thirdInput.isNullOrEmpty() && !performanceId.isNullOrEmpty()
+            binding.submitButton.isEnabled = !description.isNullOrEmpty() && !workDate.isNullOrEmpty() && !startTime.isNullOrEmpty() && !endTime.isNullOrEmpty() && !performanceId.isNullOrEmpty()
         } else {
-            binding.topLeftCorner.isEnabled = !inputText.isNullOrEmpty() && !firstInput.isNullOrEmpty() && !secondInput.isNullOrEmpty() && !thirdInput.isNullOrEmpty() && selectedDate.isNotEmpty() && selectedEnd.isNotEmpty()
+            binding.submitButton.isEnabled = !description.isNullOrEmpty() && !workDate.isNullOrEmpty() && !startTime.isNullOrEmpty() && !endTime.isNullOrEmpty() && jobId.isNotEmpty() && durationId.isNotEmpty()
         }
     }
 
@@ -115,26 +115,26 @@ class AddUpdatePerformanceActivity : ActivityHost() {
 
         viewModel.performanceImage.observe(this, ObserverWrapper(PerformanceStateObserver(this, 2), 12))
 
-        binding.topRightCorner.addTextChangedListener(dateWatcher)
-        binding.bottomRightSize.addTextChangedListener(startWatcher)
-        binding.bottomLeftSize.addTextChangedListener(endWatcher)
-        binding.topRightSize.addTextChangedListener(descriptionWatcher)
+        binding.dateInput.addTextChangedListener(dateWatcher)
+        binding.jobInput.addTextChangedListener(jobWatcher)
+        binding.durationInput.addTextChangedListener(durationWatcher)
+        binding.descriptionInput.addTextChangedListener(descriptionWatcher)
 
-        binding.topRightCorner.setOnClickListener(PerformanceClickListener(this, 4))
+        binding.dateInput.setOnClickListener(PerformanceClickListener(this, 4))
 
-        binding.bottomRightSize.setOnClickListener(ActionClickListener(4, this, binding))
+        binding.jobInput.setOnClickListener(ActionClickListener(4, this, binding))
 
-        binding.bottomLeftSize.setOnClickListener(PerformanceClickListener(this, 5))
+        binding.durationInput.setOnClickListener(PerformanceClickListener(this, 5))
 
-        binding.rightEdge.setOnClickListener(PerformanceClickListener(this, 6))
+        binding.startInput.setOnClickListener(PerformanceClickListener(this, 6))
 
-        binding.topEdge.setOnClickListener(PerformanceClickListener(this, 0))
+        binding.endInput.setOnClickListener(PerformanceClickListener(this, 0))
 
-        binding.topLeftCorner.setOnClickListener(PerformanceClickListener(this, 1))
+        binding.submitButton.setOnClickListener(PerformanceClickListener(this, 1))
 
-        binding.secondInput.setOnClickListener(PerformanceClickListener(this, 2))
+        binding.retryButton.setOnClickListener(PerformanceClickListener(this, 2))
 
-        binding.leftEdge.setNavigationOnClickListener { finish() }
+        binding.toolbar.setNavigationOnClickListener { finish() }
 
         // The token has to be loaded before loadPerformance, which sends it. A null token is sent
         // as the text "null".
@@ -151,8 +151,8 @@ class AddUpdatePerformanceActivity : ActivityHost() {
 
             loadPerformance()
 
-            binding.leftEdge.title = "Ubah Kinerja Harian"
-            binding.topLeftCorner.text = getString(R.string.save_changes)
+            binding.toolbar.title = "Ubah Kinerja Harian"
+            binding.submitButton.text = getString(R.string.save_changes)
         }
     }
 
@@ -164,23 +164,23 @@ class AddUpdatePerformanceActivity : ActivityHost() {
     }
 
     /**
-     * The image layout and secondInput are always shown or hidden together.
+     * The error layout and retryButton are always shown or hidden together.
      */
-    fun setActionsVisible(isVisible: Boolean) {
+    fun setErrorVisible(isVisible: Boolean) {
         if (isVisible) {
-            binding.thirdInput.layoutPerformanceImage.visibility = View.VISIBLE
-            binding.secondInput.visibility = View.VISIBLE
+            binding.errorLayout.layoutPerformanceImage.visibility = View.VISIBLE
+            binding.retryButton.visibility = View.VISIBLE
         } else {
-            binding.thirdInput.layoutPerformanceImage.visibility = View.GONE
-            binding.secondInput.visibility = View.GONE
+            binding.errorLayout.layoutPerformanceImage.visibility = View.GONE
+            binding.retryButton.visibility = View.GONE
         }
     }
 
     fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            binding.bottomEdge.visibility = View.VISIBLE
+            binding.loadingView.visibility = View.VISIBLE
         } else {
-            binding.bottomEdge.visibility = View.GONE
+            binding.loadingView.visibility = View.GONE
         }
     }
 
