@@ -4,12 +4,12 @@ import network.ApiClient
 import api.ApiError
 import api.ApiSuccess
 
-suspend fun fetchDuration(subJobs: String, tahun: Int, holder: DurationHolder){
-    // Failures are stored in holder.result as ApiError instead of being thrown.
-    holder.result.value = try {
+suspend fun fetchDuration(token: String, idPekerjaan: Int, holder: DurationHolder){
+    // Failures are stored in holder.durations as ApiError instead of being thrown.
+    holder.durations.value = try {
         val response = ApiClient.performanceApi().getSubJobs(
-           subJobs,
-           tahun
+           token,
+           idPekerjaan
         )
         ApiSuccess(response)
     } catch (e: Exception) {

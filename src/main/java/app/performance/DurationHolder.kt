@@ -6,16 +6,12 @@ import androidx.lifecycle.viewModelScope
 import api.LoadingState
 import kotlinx.coroutines.launch
 
-/**
- * The duration picker's request: the sub-jobs of one job with their standard times (result, read
- * by the screen as durationsList).
- */
+/** The duration picker's request: the sub-jobs of one job with their standard times. */
 class DurationHolder : ViewModel() {
-    val result = MutableLiveData<Any>()
-    val durationsList get() = result
+    val durations = MutableLiveData<Any>()
 
     fun getDurations(token: String, id: Int) {
-        result.value = LoadingState
+        durations.value = LoadingState
         viewModelScope.launch { fetchDuration(token, id, this@DurationHolder) }
     }
 }

@@ -6,13 +6,12 @@ import androidx.lifecycle.viewModelScope
 import api.LoadingState
 import kotlinx.coroutines.launch
 
-/** The job picker's request: the jobs to choose from (result, read by the screen as jobData). */
+/** The job picker's request: the jobs to choose from. */
 class JobHolder : ViewModel() {
-    val result = MutableLiveData<Any>()
-    val jobData get() = result
+    val jobs = MutableLiveData<Any>()
 
-    fun execute(token: String) {
-        result.value = LoadingState
+    fun loadJobs(token: String) {
+        jobs.value = LoadingState
         viewModelScope.launch { fetchJobs(token, this@JobHolder) }
     }
 }

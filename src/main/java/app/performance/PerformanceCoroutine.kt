@@ -4,12 +4,12 @@ import network.ApiClient
 import api.ApiError
 import api.ApiSuccess
 
-suspend fun fetchPerformance(nip: String?, nourut: Int, tahun: String?, vm: PerformanceLiveDataHolder) {
+suspend fun fetchPerformance(token: String?, status: Int, idPns: String?, vm: PerformanceLiveDataHolder) {
     vm.performanceResult.value = try {
-        // tahun is a nullable String here, unlike the Int in fetchDuration; exceptions become
+        // idPns is a nullable String here, unlike the Int in fetchDuration; exceptions become
         // ApiError.
         val response = ApiClient.performanceApi().getActivityList(
-            nip, nourut, tahun
+            token, status, idPns
         )
         ApiSuccess(response)
     } catch (e: Exception) {

@@ -16,10 +16,6 @@ class PerformanceLiveDataHolder(application: Application) : AndroidViewModel(app
     val performanceResult = MutableLiveData<Any>()
     val userPerformanceResult = MutableLiveData<Any>()
 
-    // The names the list screen uses for the same two values.
-    val statusLiveData get() = performanceResult
-    val userLiveData get() = userPerformanceResult
-
     fun fetchPerformance(status: Int, token: String, pnsId: String) {
         performanceResult.value = LoadingState
         viewModelScope.launch { app.performance.fetchPerformance(token, status, pnsId, this@PerformanceLiveDataHolder) }

@@ -5,23 +5,23 @@ import api.ApiError
 import api.ApiSuccess
 
 suspend fun submitPerformance(
-    nip: String?,
-    password: String?,
-    kegiatan: String?,
-    dateHADF: String?,
-    dateFenddate: String?,
-    lokasi: String?,
+    token: String?,
+    idSubPekerjaan: String?,
+    tglKinerja: String?,
+    jamMulai: String?,
+    jamSelesai: String?,
+    uraianPekerjaan: String?,
     vm: PerformanceViewModel) {
     // Failures never propagate: any exception is stored as ApiError, with its message shown as
     // "null" when absent.
     vm.submitResult.value = try {
         val response = ApiClient.performanceApi().saveActivity(
-            nip,
-            password,
-            kegiatan,
-            dateHADF,
-            dateFenddate,
-            lokasi
+            token,
+            idSubPekerjaan,
+            tglKinerja,
+            jamMulai,
+            jamSelesai,
+            uraianPekerjaan
         )
         ApiSuccess(response)
     } catch (e: Exception){

@@ -16,15 +16,8 @@ class PerformanceViewModel : ViewModel() {
     val updateResult = MutableLiveData<Any>()
     val detailResult = MutableLiveData<Any>()
 
-    // The names the screen and its listeners use for the same three values.
-    val checkSubmitState get() = submitResult
-    val submitFlow get() = submitResult
-    val performanceResult get() = updateResult
-    val updateFlow get() = updateResult
-    val performanceImage get() = detailResult
-
     /** Loads the entry id for editing. */
-    fun getPerformanceViewModel(token: String, id: String) {
+    fun loadDetail(token: String, id: String) {
         detailResult.value = LoadingState
         viewModelScope.launch { detailPerformance(token, id, this@PerformanceViewModel) }
     }

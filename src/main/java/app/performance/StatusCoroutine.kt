@@ -5,12 +5,12 @@ import api.ApiError
 import api.ApiSuccess
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun changeStatus( periodId: String?, kegKey: String?, holder: StatusHolder){
-    holder.result.value = try {
-        // Calls deleteJob with periodId and kegKey; failures become ApiError in holder.result.
+suspend fun changeStatus( token: String?, idDataKinerja: String?, holder: StatusHolder){
+    holder.deleteResult.value = try {
+        // Calls deleteJob with token and idDataKinerja; failures become ApiError in holder.deleteResult.
         val response = ApiClient.performanceApi().deleteJob(
-            periodId,
-            kegKey
+            token,
+            idDataKinerja
         )
         ApiSuccess(response)
     } catch (e: Exception) {

@@ -4,11 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
- * The detail screen's request: deleting the entry. ActionClickListener posts LoadingState to it
- * as state and starts StatusCoroutine; the screen observes it as statusResponseLiveData.
+ * The detail screen's request: deleting the entry. ActionClickListener posts LoadingState to
+ * deleteResult and starts StatusCoroutine; the screen observes deleteResult.
  */
 class StatusHolder : ViewModel() {
-    val result = MutableLiveData<Any>()
-    val state get() = result
-    val statusResponseLiveData get() = result
+    val deleteResult = MutableLiveData<Any>()
 }

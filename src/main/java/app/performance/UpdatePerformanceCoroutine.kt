@@ -5,25 +5,25 @@ import api.ApiError
 import api.ApiSuccess
 
 suspend fun updatePerformance(
-    periodId: String?,
-    kegKey: String?,
-    kegiatan: String?,
-    dateHADF: String?,
-    dateFEndDate: String?,
-    lokasi: String?,
-    sts: String?,
+    token: String?,
+    idDataKinerja: String?,
+    idSubPekerjaan: String?,
+    tglKinerja: String?,
+    jamMulai: String?,
+    jamSelesai: String?,
+    uraianPekerjaan: String?,
     vm: PerformanceViewModel) {
-    // All arguments, sts included, pass through unchanged even when null; any exception lands in
+    // All arguments, uraianPekerjaan included, pass through unchanged even when null; any exception lands in
     // updateResult as ApiError.
     vm.updateResult.value = try {
         val response = ApiClient.performanceApi().updateActivity(
-            periodId,
-            kegKey,
-            kegiatan,
-            dateHADF,
-            dateFEndDate,
-            lokasi,
-            sts
+            token,
+            idDataKinerja,
+            idSubPekerjaan,
+            tglKinerja,
+            jamMulai,
+            jamSelesai,
+            uraianPekerjaan
         )
         ApiSuccess(response)
     } catch (e: Exception) {

@@ -175,7 +175,7 @@ class ActionClickListener(
                 // toString() turns a null token or id into the text "null" rather than failing.
                 val token = activity.token.toString()
                 val id = activity.idDataKinerja.toString()
-                viewModel.state.setValue(LoadingState)
+                viewModel.deleteResult.setValue(LoadingState)
                 viewModel.viewModelScope.launch(
                     block = StatusCoroutine(
                         token = token,

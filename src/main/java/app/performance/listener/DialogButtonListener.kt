@@ -33,7 +33,7 @@ class DialogButtonListener(
                 val desc = activity.description.toString()
                 // LoadingState is emitted before the launch so the observer shows progress. The
                 // dialog closes without waiting for the result.
-                vm.updateFlow.setValue(LoadingState)
+                vm.updateResult.setValue(LoadingState)
                 vm.viewModelScope.launch {
                     updatePerformance(
                         bearer, id, jobType, day, start, end, desc, vm
@@ -49,7 +49,7 @@ class DialogButtonListener(
                 val start = activity.startTime.toString()
                 val end = activity.endTime.toString()
                 val desc = activity.description.toString()
-                vm.submitFlow.setValue(LoadingState)
+                vm.submitResult.setValue(LoadingState)
                 vm.viewModelScope.launch {
                     submitPerformance(
                         bearer, jobType, day, start, end, desc, vm

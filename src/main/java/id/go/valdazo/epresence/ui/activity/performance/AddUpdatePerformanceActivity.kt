@@ -109,11 +109,11 @@ class AddUpdatePerformanceActivity : ActivityHost() {
 
         // The observers are attached before loadPerformance runs, so the edit-mode fetch result
         // reaches PerformanceStateObserver.
-        viewModel.checkSubmitState.observe(this, ObserverWrapper(PerformanceStateObserver(this, 0), 12))
+        viewModel.submitResult.observe(this, ObserverWrapper(PerformanceStateObserver(this, 0), 12))
 
-        viewModel.performanceResult.observe(this, ObserverWrapper(PerformanceStateObserver(this, 1), 12))
+        viewModel.updateResult.observe(this, ObserverWrapper(PerformanceStateObserver(this, 1), 12))
 
-        viewModel.performanceImage.observe(this, ObserverWrapper(PerformanceStateObserver(this, 2), 12))
+        viewModel.detailResult.observe(this, ObserverWrapper(PerformanceStateObserver(this, 2), 12))
 
         binding.dateInput.addTextChangedListener(dateWatcher)
         binding.jobInput.addTextChangedListener(jobWatcher)
@@ -160,7 +160,7 @@ class AddUpdatePerformanceActivity : ActivityHost() {
         // This re-reads the same "idPerformance" extra that onCreate already stored.
         performanceId = intent.getStringExtra("idPerformance")
 
-        viewModel.getPerformanceViewModel(token.toString(), performanceId.toString())
+        viewModel.loadDetail(token.toString(), performanceId.toString())
     }
 
     /**

@@ -47,7 +47,7 @@ class DurationListActivity : ActivityHost() {
         Log.d("adsasdsadasd", "setPref: $durationKey")
 
         // The observer is attached before the first load so the response is delivered.
-        viewModel.durationsList.observe(this, ObserverWrapper(ResponseHandler(this, 4), 5))
+        viewModel.durations.observe(this, ObserverWrapper(ResponseHandler(this, 4), 5))
 
         loadDurations()
     }

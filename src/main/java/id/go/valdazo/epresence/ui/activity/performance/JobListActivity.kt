@@ -53,7 +53,7 @@ class JobListActivity : ActivityHost() {
         token = data.token
 
         // The jobs: list (with the search box filtering it), empty or error panel.
-        viewModel.jobData.observe(this, ObserverWrapper(ResponseHandler(this, 5), 5))
+        viewModel.jobs.observe(this, ObserverWrapper(ResponseHandler(this, 5), 5))
         loadData()
 
     }
@@ -82,7 +82,7 @@ class JobListActivity : ActivityHost() {
     }
 
     fun loadData() {
-        viewModel.execute(token.toString())
+        viewModel.loadJobs(token.toString())
     }
 
     companion object {

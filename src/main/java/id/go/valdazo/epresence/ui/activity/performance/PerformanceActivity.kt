@@ -63,7 +63,7 @@ class PerformanceActivity : ActivityHost() {
 
         binding.button.setOnClickListener { v: View? -> this.loadPerformance() }
 
-        viewModel.statusLiveData.observe(this) {
+        viewModel.performanceResult.observe(this) {
             setProgressBarVisible(it is LoadingState)
             when (it) {
                 is ApiSuccess<*> -> {
@@ -83,7 +83,7 @@ class PerformanceActivity : ActivityHost() {
                 }
             }
         }
-        viewModel.userLiveData.observe(this) {
+        viewModel.userPerformanceResult.observe(this) {
             if (it is ApiSuccess<*>) {
                 Hawk.put("user_performance_key", it.data)
                 loadUserPerformance()

@@ -47,7 +47,7 @@ class PerformanceDetailActivity : ActivityHost() {
         binding.toolbar.setNavigationOnClickListener { finish() }
 
         // The delete result: loading dialog, then back to the list, or the error in a dialog.
-        viewModel.value.statusResponseLiveData.observe(this, ObserverWrapper(ResponseHandler(this, 6), 6))
+        viewModel.value.deleteResult.observe(this, ObserverWrapper(ResponseHandler(this, 6), 6))
 
         Hawk.init(this).build()
         val userKinerja: UserPerformanceResponse = Hawk.get("user_performance_key")
