@@ -30,8 +30,8 @@ public final class ActivityPerformanceBinding {
 	public final RecyclerView listView;
 	public final ProgressBar loadingView;
 	public final LayoutEmptyBinding emptyState;
-	public final LayoutErrorBinding listContainer;
-	public final Button button;
+	public final LayoutErrorBinding errorLayout;
+	public final Button retryButton;
 	public final FloatingActionButton fab;
 
 	private ActivityPerformanceBinding(View view) {
@@ -42,8 +42,8 @@ public final class ActivityPerformanceBinding {
 		listView = view.findViewById(R.id.list_view);
 		loadingView = view.findViewById(R.id.loading_view);
 		emptyState = LayoutEmptyBinding.bind(view.findViewById(R.id.empty_state));
-		listContainer = LayoutErrorBinding.bind(view.findViewById(R.id.error_layout));
-		button = view.findViewById(R.id.retry_button);
+		errorLayout = LayoutErrorBinding.bind(view.findViewById(R.id.error_layout));
+		retryButton = view.findViewById(R.id.retry_button);
 		fab = view.findViewById(R.id.fab);
 	}
 

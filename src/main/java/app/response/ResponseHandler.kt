@@ -152,19 +152,19 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                 setLoading(true)
                                 setEmptyVisible(false)
                                 with(binding) {
-                                    list.visibility = View.GONE
+                                    listView.visibility = View.GONE
                                     emptyState.root.visibility = View.GONE
                                 }
                             }
                             is ApiSuccess -> {
                                 setLoading(false)
-                                binding.refresh.isRefreshing = false
+                                binding.refreshLayout.isRefreshing = false
                                 setEmptyVisible(false)
                                 val response = resource.data as DurationResponse
                                 val items = response.subPekerjaan as ArrayList<Any?>
                                 val adapter = PresenceAdapter(items = items, context = this, type = 2)
-                                binding.list.adapter = adapter
-                                binding.list.setHasFixedSize(true)
+                                binding.listView.adapter = adapter
+                                binding.listView.setHasFixedSize(true)
 
                                 if (adapter.items.size == 0) {
                                     setListVisible(visible = false)
@@ -176,8 +176,8 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                 setLoading(false)
                                 setEmptyVisible(true)
                                 with(binding) {
-                                    refresh.isRefreshing = false
-                                    errorHeader.second.text = resource.message
+                                    refreshLayout.isRefreshing = false
+                                    errorLayout.errorMessage.text = resource.message
                                 }
                             }
                         }
@@ -193,41 +193,41 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                 setProgressBarVisible(true)
                                 setEmptyViewVisible(false)
                                 with(binding) {
-                                    topView.visibility = View.GONE
-                                    appBar.root.visibility = View.GONE
+                                    listView.visibility = View.GONE
+                                    emptyState.root.visibility = View.GONE
                                 }
                             }
                             is ApiSuccess -> {
                                 setProgressBarVisible(false)
-                                binding.bottomView.isRefreshing = false
+                                binding.refreshLayout.isRefreshing = false
                                 setEmptyViewVisible(false)
                                 val response = resource.data as JobResponse
                                 jobList = response.pekerjaan as ArrayList<PekerjaanItem>
 
-                                unusedDataField = PresenceAdapter(
+                                adapter = PresenceAdapter(
                                     items = ArrayList<Any?>(jobList),
                                     context = this,
                                     type = 3
                                 )
 
-                                binding.topView.adapter = unusedDataField
-                                binding.topView.setHasFixedSize(true)
+                                binding.listView.adapter = adapter
+                                binding.listView.setHasFixedSize(true)
 
-                                if (unusedDataField!!.items.size == 0) {
+                                if (adapter!!.items.size == 0) {
                                     setContentVisible(visible = false)
                                 } else {
                                     setContentVisible(visible = true)
                                 }
 
-                                binding.messageText.removeTextChangedListener(searchWatcher)
-                                binding.messageText.addTextChangedListener(searchWatcher)
+                                binding.searchInput.removeTextChangedListener(searchWatcher)
+                                binding.searchInput.addTextChangedListener(searchWatcher)
                             }
                             is ApiError -> {
                                 setProgressBarVisible(false)
                                 setEmptyViewVisible(true)
                                 with(binding) {
-                                    bottomView.isRefreshing = false
-                                    listContainer.second.text = resource.message
+                                    refreshLayout.isRefreshing = false
+                                    errorLayout.errorMessage.text = resource.message
                                 }
                             }
                         }

@@ -52,14 +52,14 @@ class SearchTextWatcher(
                 val emptyContentBinding = activity.binding
                 // With no match the list is hidden but the adapter keeps its previous items.
                 if (isAdapterEmpty) {
-                    val emptyContainer = emptyContentBinding.emptyContainer
+                    val emptyContainer = emptyContentBinding.emptyState
                     emptyContainer.root.visibility = View.VISIBLE
-                    val contentRecyclerView = emptyContentBinding.topView
+                    val contentRecyclerView = emptyContentBinding.listView
                     contentRecyclerView.visibility = View.GONE
                 } else {
-                    val emptyContainer = emptyContentBinding.emptyContainer
+                    val emptyContainer = emptyContentBinding.emptyState
                     emptyContainer.root.visibility = View.GONE
-                    val contentRecyclerView = emptyContentBinding.topView
+                    val contentRecyclerView = emptyContentBinding.listView
                     contentRecyclerView.visibility = View.VISIBLE
                     val currentAdapter = activity.adapter
                     // Without an adapter the list is still shown but its contents stay unchanged.

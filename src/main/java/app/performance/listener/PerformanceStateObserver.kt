@@ -190,10 +190,10 @@ class PerformanceStateObserver(
                         is ApiError -> {
                             activity.setLoading(false)
                             // On error the errorLayout becomes visible, and the message goes into the
-                            // second view of errorLayout.
+                            // errorMessage view of errorLayout.
                             activity.setErrorVisible(true)
                             activity.binding.formLayout.setVisibility(View.GONE)
-                            activity.binding.errorLayout.second.setText(
+                            activity.binding.errorLayout.errorMessage.setText(
                                 state.message
                             )
                         }

@@ -11,36 +11,27 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import id.go.valdazo.epresence.R;
 
 /**
- * Views of layout/activity_duration_list.xml, the duration picker. The screen and ResponseHandler
- * name refresh swipeRefresh or refresh, the list rvDuration or list, the empty panel emptyView or
- * emptyState, the error panel errorView or errorHeader.
+ * Views of layout/activity_duration_list.xml, the duration picker: the toolbar, the list in its
+ * refresh layout, the loading view and the empty and error panels.
  */
 public final class ActivityDurationListBinding {
 
 	public final View root;
-	public final Toolbar toolbarLayout;
-	public final SwipeRefreshLayout swipeRefresh;
-	public final SwipeRefreshLayout refresh;
-	public final RecyclerView rvDuration;
-	public final RecyclerView list;
-	public final ProgressBar progressIndicator;
-	public final LayoutEmptyBinding emptyView;
+	public final Toolbar toolbar;
+	public final SwipeRefreshLayout refreshLayout;
+	public final RecyclerView listView;
+	public final ProgressBar loadingView;
 	public final LayoutEmptyBinding emptyState;
-	public final LayoutErrorBinding errorView;
-	public final LayoutErrorBinding errorHeader;
+	public final LayoutErrorBinding errorLayout;
 
 	private ActivityDurationListBinding(View view) {
 		root = view;
-		toolbarLayout = view.findViewById(R.id.toolbar);
-		swipeRefresh = view.findViewById(R.id.refresh_layout);
-		refresh = swipeRefresh;
-		rvDuration = view.findViewById(R.id.list_view);
-		list = rvDuration;
-		progressIndicator = view.findViewById(R.id.loading_view);
-		emptyView = LayoutEmptyBinding.bind(view.findViewById(R.id.empty_state));
-		emptyState = emptyView;
-		errorView = LayoutErrorBinding.bind(view.findViewById(R.id.error_layout));
-		errorHeader = errorView;
+		toolbar = view.findViewById(R.id.toolbar);
+		refreshLayout = view.findViewById(R.id.refresh_layout);
+		listView = view.findViewById(R.id.list_view);
+		loadingView = view.findViewById(R.id.loading_view);
+		emptyState = LayoutEmptyBinding.bind(view.findViewById(R.id.empty_state));
+		errorLayout = LayoutErrorBinding.bind(view.findViewById(R.id.error_layout));
 	}
 
 	public static ActivityDurationListBinding inflate(LayoutInflater layoutinflater) {

@@ -12,33 +12,29 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import id.go.valdazo.epresence.R;
 
 /**
- * Views of layout/activity_job_list.xml, the job picker, under the names its screen, the search
- * watcher and ResponseHandler use: listView toolbar, messageText search, bottomView refresh,
- * topView list, loadingView, appBar (also emptyContainer) the empty panel, listContainer the error
- * panel.
+ * Views of layout/activity_job_list.xml, the job picker: the toolbar, the search input, the list
+ * in its refresh layout, the loading view and the empty and error panels.
  */
 public final class ActivityJobListBinding {
 
 	public final View root;
-	public final Toolbar listView;
-	public final EditText messageText;
-	public final SwipeRefreshLayout bottomView;
-	public final RecyclerView topView;
+	public final Toolbar toolbar;
+	public final EditText searchInput;
+	public final SwipeRefreshLayout refreshLayout;
+	public final RecyclerView listView;
 	public final ProgressBar loadingView;
-	public final LayoutEmptyBinding appBar;
-	public final LayoutEmptyBinding emptyContainer;
-	public final LayoutErrorBinding listContainer;
+	public final LayoutEmptyBinding emptyState;
+	public final LayoutErrorBinding errorLayout;
 
 	private ActivityJobListBinding(View view) {
 		root = view;
-		listView = view.findViewById(R.id.toolbar);
-		messageText = view.findViewById(R.id.search_input);
-		bottomView = view.findViewById(R.id.refresh_layout);
-		topView = view.findViewById(R.id.list_view);
+		toolbar = view.findViewById(R.id.toolbar);
+		searchInput = view.findViewById(R.id.search_input);
+		refreshLayout = view.findViewById(R.id.refresh_layout);
+		listView = view.findViewById(R.id.list_view);
 		loadingView = view.findViewById(R.id.loading_view);
-		appBar = LayoutEmptyBinding.bind(view.findViewById(R.id.empty_state));
-		emptyContainer = appBar;
-		listContainer = LayoutErrorBinding.bind(view.findViewById(R.id.error_layout));
+		emptyState = LayoutEmptyBinding.bind(view.findViewById(R.id.empty_state));
+		errorLayout = LayoutErrorBinding.bind(view.findViewById(R.id.error_layout));
 	}
 
 	public static ActivityJobListBinding inflate(LayoutInflater layoutinflater) {

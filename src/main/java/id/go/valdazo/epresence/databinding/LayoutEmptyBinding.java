@@ -3,16 +3,14 @@ package id.go.valdazo.epresence.databinding;
 import android.view.View;
 
 /**
- * The "no data" panel (layout/layout_empty.xml); the screens name it root or layoutEmptyContent.
+ * The "no data" panel (layout/layout_empty.xml).
  */
 public final class LayoutEmptyBinding {
 
 	public final View root;
-	public final View layoutEmptyContent;
 
 	private LayoutEmptyBinding(View view) {
 		root = view;
-		layoutEmptyContent = view;
 	}
 
 	/** view: the panel, an include's root looked up by the include's id. */

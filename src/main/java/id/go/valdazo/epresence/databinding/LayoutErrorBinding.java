@@ -9,20 +9,16 @@ import id.go.valdazo.epresence.R;
 
 /**
  * Views of the error panel (layout/layout_error.xml, or the same views in a screen's own layout):
- * the panel and its message. The screens name the panel first or layoutPerformanceImage.
+ * the panel and its message.
  */
 public final class LayoutErrorBinding {
 
 	public final ConstraintLayout root;
-	public final ConstraintLayout first;
-	public final ConstraintLayout layoutPerformanceImage;
-	public final TextView second;
+	public final TextView errorMessage;
 
 	private LayoutErrorBinding(ConstraintLayout constraintlayout, TextView textview) {
 		root = constraintlayout;
-		first = constraintlayout;
-		layoutPerformanceImage = constraintlayout;
-		second = textview;
+		errorMessage = textview;
 	}
 
 	/** view: the panel, e.g. an include's root looked up by the include's id. */

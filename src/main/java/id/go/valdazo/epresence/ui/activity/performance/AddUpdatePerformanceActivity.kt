@@ -168,10 +168,10 @@ class AddUpdatePerformanceActivity : ActivityHost() {
      */
     fun setErrorVisible(isVisible: Boolean) {
         if (isVisible) {
-            binding.errorLayout.layoutPerformanceImage.visibility = View.VISIBLE
+            binding.errorLayout.root.visibility = View.VISIBLE
             binding.retryButton.visibility = View.VISIBLE
         } else {
-            binding.errorLayout.layoutPerformanceImage.visibility = View.GONE
+            binding.errorLayout.root.visibility = View.GONE
             binding.retryButton.visibility = View.GONE
         }
     }

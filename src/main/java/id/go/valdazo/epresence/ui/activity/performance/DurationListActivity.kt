@@ -19,7 +19,7 @@ class DurationListActivity : ActivityHost() {
     var token: String? = null
     lateinit var binding: ActivityDurationListBinding
 
-    var durationKey: String? = null
+    var jobId: String? = null
 
     private val viewModel : DurationHolder by viewModels()
 
@@ -30,11 +30,11 @@ class DurationListActivity : ActivityHost() {
         setContentView(binding.root)
 
         val colorPrimary = ContextCompat.getColor(this, R.color.md_theme_primary)
-        binding.swipeRefresh.setColorSchemeColors(colorPrimary)
+        binding.refreshLayout.setColorSchemeColors(colorPrimary)
 
-        binding.swipeRefresh.setOnRefreshListener { loadDurations() }
+        binding.refreshLayout.setOnRefreshListener { loadDurations() }
 
-        binding.toolbarLayout.setNavigationOnClickListener { finish() }
+        binding.toolbar.setNavigationOnClickListener { finish() }
 
         // The token must be read before loadDurations, which runs at the end of onCreate.
         Hawk.init(this).build()
@@ -43,8 +43,8 @@ class DurationListActivity : ActivityHost() {
 
         // "key" must be present and hold a decimal integer. Otherwise the conversion in
         // loadDurations throws a NullPointerException or a NumberFormatException.
-        durationKey = intent.getStringExtra("key")
-        Log.d("adsasdsadasd", "setPref: $durationKey")
+        jobId = intent.getStringExtra("key")
+        Log.d("adsasdsadasd", "setPref: $jobId")
 
         // The observer is attached before the first load so the response is delivered.
         viewModel.durations.observe(this, ObserverWrapper(ResponseHandler(this, 4), 5))
@@ -53,26 +53,26 @@ class DurationListActivity : ActivityHost() {
     }
 
     fun loadDurations() {
-        viewModel.getDurations(token.toString(), durationKey!!.toInt())
+        viewModel.getDurations(token.toString(), jobId!!.toInt())
     }
 
     fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            binding.progressIndicator.visibility = View.VISIBLE
+            binding.loadingView.visibility = View.VISIBLE
         } else {
-            binding.progressIndicator.visibility = View.GONE
+            binding.loadingView.visibility = View.GONE
         }
     }
 
     /**
-     * This toggles errorView's layout. The empty-content layout is driven by setListVisible
+     * This toggles errorLayout's root. The empty-content layout is driven by setListVisible
      * instead.
      */
     fun setEmptyVisible(isVisible: Boolean) {
         if (isVisible) {
-            binding.errorView.layoutPerformanceImage.visibility = View.VISIBLE
+            binding.errorLayout.root.visibility = View.VISIBLE
         } else {
-            binding.errorView.layoutPerformanceImage.visibility = View.GONE
+            binding.errorLayout.root.visibility = View.GONE
         }
     }
 
@@ -82,11 +82,11 @@ class DurationListActivity : ActivityHost() {
      */
     fun setListVisible(visible: Boolean) {
         if (visible) {
-            binding.rvDuration.visibility = View.VISIBLE
-            binding.emptyView.layoutEmptyContent.visibility = View.GONE
+            binding.listView.visibility = View.VISIBLE
+            binding.emptyState.root.visibility = View.GONE
         } else {
-            binding.rvDuration.visibility = View.GONE
-            binding.emptyView.layoutEmptyContent.visibility = View.VISIBLE
+            binding.listView.visibility = View.GONE
+            binding.emptyState.root.visibility = View.VISIBLE
         }
     }
 

@@ -3,7 +3,6 @@ package id.go.valdazo.epresence.ui.activity.performance
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import androidx.constraintlayout.widget.ConstraintLayout
 import app.listener.PresenceAdapter
 import app.ui.SearchTextWatcher
 import app.performance.JobHolder
@@ -25,8 +24,6 @@ class JobListActivity : ActivityHost() {
     var jobList = ArrayList<PekerjaanItem>()
     var adapter: PresenceAdapter? = null
     val searchWatcher = SearchTextWatcher(this, 2)
-    /** The name ResponseHandler uses for adapter. */
-    var unusedDataField by this::adapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,17 +31,17 @@ class JobListActivity : ActivityHost() {
         setContentView(binding.root)
 
         val pageBinding = binding
-        binding.bottomView.setColorSchemeColors(
+        binding.refreshLayout.setColorSchemeColors(
             ContextCompat.getColor(
                 this,
                 R.color.colorSwipeRefresh
             )
         )
-        binding.bottomView.setOnRefreshListener {
-            pageBinding.bottomView.isRefreshing = false
+        binding.refreshLayout.setOnRefreshListener {
+            pageBinding.refreshLayout.isRefreshing = false
             loadData()
         }
-        binding.listView.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             finish()
         }
 
@@ -64,16 +61,16 @@ class JobListActivity : ActivityHost() {
 
     fun setContentVisible(visible: Boolean) {
         if (visible) {
-            binding.topView.visibility = View.VISIBLE
-            binding.appBar.root.visibility = View.GONE
+            binding.listView.visibility = View.VISIBLE
+            binding.emptyState.root.visibility = View.GONE
         } else {
-            binding.topView.visibility = View.GONE
-            binding.appBar.root.visibility = View.VISIBLE
+            binding.listView.visibility = View.GONE
+            binding.emptyState.root.visibility = View.VISIBLE
         }
     }
 
     fun setEmptyViewVisible(visible: Boolean) {
-        val view = binding.listContainer.first as ConstraintLayout
+        val view = binding.errorLayout.root
         if (visible) {
             view.visibility = View.VISIBLE
         } else {

@@ -8,7 +8,6 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
 import androidx.activity.viewModels
-import androidx.constraintlayout.widget.ConstraintLayout
 import app.performance.PerformanceLiveDataHolder
 import util.ApiClient
 import api.ApiError
@@ -21,7 +20,7 @@ import app.velletra.ActionClickListener
 import binding.ActivityBinding
 import androidx.core.content.ContextCompat
 import L1.ActivityPerformanceBinding
-import L3.MonthItem
+import L3.StatusOption
 import com.orhanobut.hawk.Hawk
 import app.base.ActivityHost
 import id.go.valdazo.epresence.R
@@ -36,11 +35,11 @@ class PerformanceActivity : ActivityHost() {
     var pnsId: String? = null
 
     val statusOptions = arrayOf(
-        MonthItem("Belum Diverifikasi", 1),
-        MonthItem("Diterima", 2),
-        MonthItem("Dikembalikan", 3),
-        MonthItem("Ditolak", 5),
-        MonthItem("Tidak Diverifikasi", 4),
+        StatusOption("Belum Diverifikasi", 1),
+        StatusOption("Diterima", 2),
+        StatusOption("Dikembalikan", 3),
+        StatusOption("Ditolak", 5),
+        StatusOption("Tidak Diverifikasi", 4),
     )
 
     companion object {
@@ -61,7 +60,7 @@ class PerformanceActivity : ActivityHost() {
             startActivity(Intent(this, AddUpdatePerformanceActivity::class.java))
         }
 
-        binding.button.setOnClickListener { v: View? -> this.loadPerformance() }
+        binding.retryButton.setOnClickListener { v: View? -> this.loadPerformance() }
 
         viewModel.performanceResult.observe(this) {
             setProgressBarVisible(it is LoadingState)
@@ -139,10 +138,10 @@ class PerformanceActivity : ActivityHost() {
 
     /** Loads the entries of the status chosen in the spinner. */
     fun loadPerformance() {
-        val selectedMonth = statusOptions
+        val selectedStatus = statusOptions
             .find { it.name == binding.statusSpinner.getSelectedItem() }
         viewModel.fetchPerformance(
-            selectedMonth?.code.toString().toInt(), token.toString(), pnsId.toString()
+            selectedStatus?.code.toString().toInt(), token.toString(), pnsId.toString()
         )
     }
 
@@ -161,7 +160,7 @@ class PerformanceActivity : ActivityHost() {
     }
 
     fun setEmptyViewVisible(visible: Boolean) {
-        val view = binding.listContainer.first as ConstraintLayout
+        val view = binding.errorLayout.root
         if (visible) {
             view.visibility = View.VISIBLE
         } else {
