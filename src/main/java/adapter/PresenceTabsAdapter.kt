@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.home.ExportFilterFragment
-import app.home.ReportFilterFragment
+import app.home.ServiceHistoryFragment
+import app.home.RecordsFragment
 
 /** PresenceListActivity's pages: the attendance records, then the service history. */
 class PresenceTabsAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle, private val count: Int) :
@@ -14,5 +14,5 @@ class PresenceTabsAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle
     override fun getItemCount(): Int = count
 
     override fun createFragment(position: Int): Fragment =
-        if (position == 0) ReportFilterFragment() else ExportFilterFragment()
+        if (position == 0) RecordsFragment() else ServiceHistoryFragment()
 }

@@ -27,10 +27,10 @@ import app.velletra.DisposisiLanjutanCallback
 import app.velletra.ObserverWrapper
 import app.velletra.callback.IncomingLetterFragment
 import app.helpers.NetworkHelper
-import app.home.ExportFilterFragment
+import app.home.ServiceHistoryFragment
 import app.home.LogPresenceFragment
 import app.home.LogsPresenceObserver
-import app.home.ReportFilterFragment
+import app.home.RecordsFragment
 import app.ui.DismissOnClickListener
 import app.utils.AppUtils
 import com.google.android.material.datepicker.m_2
@@ -72,7 +72,7 @@ class ClickDispatcher(
                 (b.cardView as CardView).visibility = View.GONE
             }
             25 -> {
-                val f = target as ExportFilterFragment
+                val f = target as ServiceHistoryFragment
                 f.setLoading(true)
                 // When no option name matches the selected spinner text, firstOrNull gives null
                 // and the safe call keeps it null. Kotlin's toString on null then yields the
@@ -82,7 +82,7 @@ class ClickDispatcher(
                 f.viewModel.value.loadHistory(f.baseUrl, f.nip, namapengusul, detectedGenre)
             }
             24 -> {
-                val f = target as ReportFilterFragment
+                val f = target as RecordsFragment
                 f.setLoading(true)
                 // Same genre lookup as kind 25. This branch passes token where kind 25 passes
                 // baseUrl.

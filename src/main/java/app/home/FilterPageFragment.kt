@@ -74,12 +74,12 @@ abstract class FilterPageFragment(private val kind: Int) : Fragment() {
     }
 
     /** ResponseHandler 8/9 call this with true while the request runs: the progress bar. */
-    fun setErrorVisible(isVisible: Boolean) {
+    fun setProgressVisible(isVisible: Boolean) {
         binding!!.loadingBar.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     /** ResponseHandler 8/9 call this with true when the request failed: the message section. */
-    fun setLoadingVisible(isVisible: Boolean) {
+    fun setErrorVisible(isVisible: Boolean) {
         binding!!.headerSection.root.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 

@@ -78,12 +78,12 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) : View.OnCl
 
         /**VERIFY**/
         2 -> {
-            val presenceViewModel = fragment.presenceViewModel
+            val featureViewModel = fragment.featureViewModel
             val nip = fragment.nip
             // Loading is posted before the coroutine starts, so the status observer starts the
             // spinner at once, even if the call returns quickly.
-            presenceViewModel.mutableTimeVerified.setValue(LoadingState)
-            verifyTime(nip, presenceViewModel, presenceViewModel.viewModelScope)
+            featureViewModel.mutableTimeVerified.setValue(LoadingState)
+            verifyTime(nip, featureViewModel, featureViewModel.viewModelScope)
         }
         /** Dialog **/
         3 -> if (fragment.hasLocationPermission()) {
@@ -94,36 +94,36 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) : View.OnCl
                     fragment.requireContext(),
                     R.style.AppBottomSheetDialogTheme
                 )
-                val inflate = LayoutInflater.from(fragment.context).inflate(R.layout.layout_presence_bottom_sheet, null as ViewGroup?, false)
-                val id = R.id.fab
+                val sheetView = LayoutInflater.from(fragment.context).inflate(R.layout.layout_presence_bottom_sheet, null as ViewGroup?, false)
+                val fabId = R.id.fab
                 // Each required view is checked in turn. A missing one throws NullPointerException
                 // naming its resource, so a layout change fails as soon as the sheet opens. fab
                 // and recyclerView are only checked, not used.
-                if ((inflate.findViewById<View>(id) as ImageView?) != null) {
-                    val inflate2 = inflate as ConstraintLayout
-                    val id2 = R.id.fl_out
-                    val outView = inflate.findViewById<View>(id2) as TextView?
+                if ((sheetView.findViewById<View>(fabId) as ImageView?) != null) {
+                    val sheetLayout = sheetView as ConstraintLayout
+                    val outId = R.id.fl_out
+                    val outView = sheetView.findViewById<View>(outId) as TextView?
                     if (outView != null) {
-                        val id3 = R.id.fl_in
-                        val inView = inflate.findViewById<View>(id3) as TextView?
+                        val inId = R.id.fl_in
+                        val inView = sheetView.findViewById<View>(inId) as TextView?
                         if (inView != null) {
-                            val id4 = R.id.recyclerView
-                            if ((inflate.findViewById<View>(id4) as TextView?) != null) {
-                                bottomSheetDialog.setContentView(inflate2)
+                            val listId = R.id.recyclerView
+                            if ((sheetView.findViewById<View>(listId) as TextView?) != null) {
+                                bottomSheetDialog.setContentView(sheetLayout)
                                 // Index 0 is wired to fl_in and 1 to fl_out. Swapping them swaps
                                 // the two actions.
-                                inView.setOnClickListener(LogViewHolder(fragment, bottomSheetDialog, 0))
-                                outView.setOnClickListener(LogViewHolder(fragment, bottomSheetDialog, 1))
+                                inView.setOnClickListener(ClockChoiceClickListener(fragment, bottomSheetDialog, 0))
+                                outView.setOnClickListener(ClockChoiceClickListener(fragment, bottomSheetDialog, 1))
                                 bottomSheetDialog.setCancelable(true)
                                 bottomSheetDialog.show()
                             } else
-                                throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(id4))
+                                throw NullPointerException("Missing required view with ID: " + sheetView.getResources().getResourceName(listId))
                         } else
-                            throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(id3))
+                            throw NullPointerException("Missing required view with ID: " + sheetView.getResources().getResourceName(inId))
                     } else
-                        throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(id2))
+                        throw NullPointerException("Missing required view with ID: " + sheetView.getResources().getResourceName(outId))
                 } else
-                    throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(id))
+                    throw NullPointerException("Missing required view with ID: " + sheetView.getResources().getResourceName(fabId))
             }
         } else {
             fragment.requestPermissions(

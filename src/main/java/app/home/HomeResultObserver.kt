@@ -33,16 +33,16 @@ class HomeResultObserver(val fragment: HomeFragment, val kind: Int) : (Any?) -> 
             0 -> if (resource != null)
                 when (resource) {
                     is ApiSuccess -> {
-                        val rotationAnimator = fragment.avatarHolder
+                        val rotator = fragment.iconRotator
                         // The spinner is stopped only if it is running, so repeated results don't
                         // touch a still view.
-                        if (rotationAnimator.isRunning) {
-                            rotationAnimator.isRunning = false
-                            rotationAnimator.view.clearAnimation()
+                        if (rotator.isRunning) {
+                            rotator.isRunning = false
+                            rotator.view.clearAnimation()
                         }
                         val dataValue = (resource.data as TimeVerifiedResponse).data
                         val waktuDiakui: Int? = dataValue?.waktuDiakui?.toInt()
-                        val formatUang: String? = if (waktuDiakui != null) {
+                        val minutesText: String? = if (waktuDiakui != null) {
                             // Dot grouping, e.g. 12345 becomes "12.345".
                             DecimalFormat("#,###", DecimalFormatSymbols(Locale.US).apply {
                                 groupingSeparator = '.'
@@ -50,14 +50,14 @@ class HomeResultObserver(val fragment: HomeFragment, val kind: Int) : (Any?) -> 
                         } else null
                         // When waktuDiakui is missing, the sentence reads "null" and no span is
                         // applied.
-                        val value = "Bulan ini anda telah bekerja $formatUang menit."
+                        val sentence = "Bulan ini anda telah bekerja $minutesText menit."
                         // The span covers the number. For "12.345" it runs from 29 to 35.
-                        val indexOf2: Int? = formatUang?.let { value.indexOf(it) }
-                        val indexOf: Int? = if (indexOf2 != null) indexOf2.toInt() + formatUang!!.length else null
-                        SpannableStringBuilder(value).let {
+                        val spanStart: Int? = minutesText?.let { sentence.indexOf(it) }
+                        val spanEnd: Int? = if (spanStart != null) spanStart.toInt() + minutesText!!.length else null
+                        SpannableStringBuilder(sentence).let {
                             val styleSpan = StyleSpan(Typeface.BOLD)
-                            if (indexOf2 != null && indexOf != null) {
-                                it.setSpan(styleSpan, indexOf2.toInt(), indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            if (spanStart != null && spanEnd != null) {
+                                it.setSpan(styleSpan, spanStart.toInt(), spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                                 // Values below 6751 also get the colour, and 6751 and above stay
                                 // bold only.
                                 if (waktuDiakui!! < 6751) it.setSpan(
@@ -66,8 +66,8 @@ class HomeResultObserver(val fragment: HomeFragment, val kind: Int) : (Any?) -> 
                                         R.color.red_500
                                     )
                                     ),
-                                    indexOf2.toInt(),
-                                    indexOf,
+                                    spanStart.toInt(),
+                                    spanEnd,
                                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
                             }
@@ -78,19 +78,19 @@ class HomeResultObserver(val fragment: HomeFragment, val kind: Int) : (Any?) -> 
                     is ApiError -> {
                         Toast.makeText(fragment.requireContext(), resource.message, Toast.LENGTH_SHORT)
                             .show()
-                        val rotationAnimator = fragment.avatarHolder
-                        if (rotationAnimator.isRunning) {
-                            rotationAnimator.isRunning = false
-                            rotationAnimator.view.clearAnimation()
+                        val rotator = fragment.iconRotator
+                        if (rotator.isRunning) {
+                            rotator.isRunning = false
+                            rotator.view.clearAnimation()
                         }
                     }
                     is LoadingState -> {
-                        val rotationAnimator = fragment.avatarHolder
+                        val rotator = fragment.iconRotator
                         // Started only when idle, so repeated loading emissions don't restart the
                         // rotation.
-                        if (!rotationAnimator.isRunning) {
-                            rotationAnimator.isRunning = true
-                            rotationAnimator.rotate()
+                        if (!rotator.isRunning) {
+                            rotator.isRunning = true
+                            rotator.rotate()
                         }
                     }
                 }
@@ -100,20 +100,20 @@ class HomeResultObserver(val fragment: HomeFragment, val kind: Int) : (Any?) -> 
                 when (resource) {
                     is ApiSuccess -> {
                         fragment.binding!!.refreshLayout.isRefreshing = false
-                        val itemFeature = resource.data as FeatureResponse
+                        val feature = resource.data as FeatureResponse
                         // When status is not true, only the refresh indicator changes.
-                        if (itemFeature.status == true) {
-                            val networkDataFeature = itemFeature.data
-                            val quote = networkDataFeature?.quote
-                            val quoteBy = networkDataFeature?.quoteBy
-                            val rawResponse = networkDataFeature?.info
-                            fragment.isUploadImage = networkDataFeature?.uploadImage
-                            val jamShift = networkDataFeature?.jamShift
+                        if (feature.status == true) {
+                            val featureData = feature.data
+                            val quote = featureData?.quote
+                            val quoteBy = featureData?.quoteBy
+                            val info = featureData?.info
+                            fragment.isUploadImage = featureData?.uploadImage
+                            val jamShift = featureData?.jamShift
                             // hariLibur and radius are forced non-null. A null data object or
                             // field throws here, before isServerConnected is set.
-                            fragment.isHoliday = (networkDataFeature?.hariLibur)!!
-                            fragment.dayType = networkDataFeature.opdSift.toInt()
-                            fragment.radius = (networkDataFeature.radius)!!
+                            fragment.isHoliday = (featureData?.hariLibur)!!
+                            fragment.dayType = featureData.opdSift.toInt()
+                            fragment.radius = (featureData.radius)!!
                             fragment.isServerConnected = true
                             // "Libur" gets a suffix string. Other non-empty values show as they
                             // are, and null or empty hides the card.
@@ -135,7 +135,7 @@ class HomeResultObserver(val fragment: HomeFragment, val kind: Int) : (Any?) -> 
 
                             fragment.binding!!.avatarImage.setImageResource(R.drawable.ic_server_online)
 
-                            fragment.binding!!.priceText.text = rawResponse
+                            fragment.binding!!.priceText.text = info
                             // A null quote or author shows as "null".
                             fragment.binding!!.tagText.text = "\"$quote\" - $quoteBy"
 
@@ -157,9 +157,9 @@ class HomeResultObserver(val fragment: HomeFragment, val kind: Int) : (Any?) -> 
                 when (resource) {
                     is ApiSuccess -> {
                         fragment.binding!!.refreshLayout.isRefreshing = false
-                        val itemRespons = resource.data as CheckBusinessTravelResponse
-                        if (itemRespons.status == true) {
-                            val data = itemRespons.data
+                        val travelCheck = resource.data as CheckBusinessTravelResponse
+                        if (travelCheck.status == true) {
+                            val data = travelCheck.data
                             // INVISIBLE keeps the space of the first and sixth items, so the
                             // layout doesn't shift when they toggle.
                             if (data?.isJaldin == true){

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import app.adapter.PerformanceListAdapter
-import app.home.ExportFilterFragment
-import app.home.ReportFilterFragment
+import app.home.RecordsFragment
+import app.home.ServiceHistoryFragment
 import app.listener.PresenceAdapter
 import app.ui.DismissOnClickListener
 import app.ui.SearchTextWatcher
@@ -325,20 +325,20 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
             8 -> {
                 val resource = p as Resource<*>?
                 if (resource != null) {
-                    with(target as ReportFilterFragment) {
+                    with(target as RecordsFragment) {
                         when (resource) {
                             is LoadingState -> {
-                                setErrorVisible(true)
-                                setLoadingVisible(false)
+                                setProgressVisible(true)
+                                setErrorVisible(false)
                                 with(binding!!) {
                                     itemList.visibility = View.GONE
                                     filterPanel.root.visibility = View.GONE
                                 }
                             }
                             is ApiSuccess -> {
-                                setErrorVisible(false)
+                                setProgressVisible(false)
                                 binding!!.refreshLayout.isRefreshing = false
-                                setLoadingVisible(false)
+                                setErrorVisible(false)
                                 val historyItem = resource.data as ArrayList<Any?>
                                 val adapter = PresenceAdapter(historyItem, requireContext())
                                 binding!!.itemList.adapter = adapter
@@ -351,8 +351,8 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                 }
                             }
                             is ApiError -> {
-                                setErrorVisible(false)
-                                setLoadingVisible(true)
+                                setProgressVisible(false)
+                                setErrorVisible(true)
                                 with(binding!!) {
                                     refreshLayout.isRefreshing = false
                                     headerSection.second.text = resource.message
@@ -365,20 +365,20 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
             else -> {
                 val resource = p as Resource<*>?
                 if (resource != null) {
-                    with(target as ExportFilterFragment) {
+                    with(target as ServiceHistoryFragment) {
                         when (resource) {
                             is LoadingState -> {
-                                setErrorVisible(true)
-                                setLoadingVisible(false)
+                                setProgressVisible(true)
+                                setErrorVisible(false)
                                 with(binding!!) {
                                     itemList.visibility = View.GONE
                                     filterPanel.root.visibility = View.GONE
                                 }
                             }
                             is ApiSuccess -> {
-                                setErrorVisible(false)
+                                setProgressVisible(false)
                                 binding!!.refreshLayout.isRefreshing = false
-                                setLoadingVisible(false)
+                                setErrorVisible(false)
                                 val historyServiceItem = (resource.data as HistoryServiceResponse).data as ArrayList<Any>
                                 val adapter = PerformanceListAdapter(2, historyServiceItem)
                                 binding!!.itemList.adapter = adapter
@@ -391,8 +391,8 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                 }
                             }
                             is ApiError -> {
-                                setErrorVisible(false)
-                                setLoadingVisible(true)
+                                setProgressVisible(false)
+                                setErrorVisible(true)
                                 with(binding!!) {
                                     refreshLayout.isRefreshing = false
                                     headerSection.second.text = resource.message

@@ -37,7 +37,7 @@ class ViewActionRunnable(
                 // Any index other than 0 or 1 is treated as the home screen.
                 val cmd = fragment as HomeFragment
                 cmd.apply {
-                    (presenceViewModel as FeatureViewModel).loadFeatures(
+                    (featureViewModel as FeatureViewModel).loadFeatures(
                         baseUrl,
                         token,
                         version

@@ -116,7 +116,7 @@ class HomeTest {
         val home = shown<HomeFragment>(startedFrom(login)!!)
         idleUntil { home.binding!!.priceText.text.contains("127.0.0.1") && ShadowToast.getTextOfLatestToast()?.contains("127.0.0.1") == true }
         // Verify time failed too: its message shows, its spinner stops and no minutes show.
-        assertFalse(home.avatarHolder.isRunning)
+        assertFalse(home.iconRotator.isRunning)
         assertFalse(home.binding!!.statusText.text.contains("menit"))
         home.binding!!.firstItem.rootLayout.performClick()
         assertEquals("Tidak dapat terhubung ke server", ShadowToast.getTextOfLatestToast())

@@ -3,9 +3,9 @@ package id.go.valdazo.epresence.attendance
 import android.app.DownloadManager
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
-import app.home.ExportFilterFragment
+import app.home.ServiceHistoryFragment
 import app.home.FilterPageFragment
-import app.home.ReportFilterFragment
+import app.home.RecordsFragment
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.StubServerRule
 import id.go.valdazo.epresence.idleUntil
@@ -43,7 +43,7 @@ class PresenceListTest {
     private fun detail(row: Int): HistoryServiceDetailActivity {
         val list = lists()
         list.binding.tabLayout.getTabAt(1)!!.select()
-        val rows = page<ExportFilterFragment>(list).binding!!.itemList
+        val rows = page<ServiceHistoryFragment>(list).binding!!.itemList
         clickable((rows.findViewHolderForAdapterPosition(row) as RecyclerView.ViewHolder).itemView)!!.performClick()
         return startedFrom(list) as HistoryServiceDetailActivity
     }
@@ -53,7 +53,7 @@ class PresenceListTest {
         stub.server.addClock(NIP, LocalDate.now().toString(), "07:10:00", "in")
         stub.server.addClock(NIP, LocalDate.now().toString(), "16:20:00", "out")
         val list = lists()
-        val rows = page<ReportFilterFragment>(list).binding!!.itemList
+        val rows = page<RecordsFragment>(list).binding!!.itemList
         rows.scrollToPosition(rows.adapter!!.itemCount - 1) // today comes last
         idleUntil(300)
         val text = screen(list)

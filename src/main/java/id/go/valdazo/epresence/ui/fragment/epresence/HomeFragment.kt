@@ -14,8 +14,8 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import avatar.AvatarHolder
-import ui.binding.ListItemBinding
+import avatar.IconRotator
+import ui.binding.FragmentHomeBinding
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.UserResponse
 import id.go.valdazo.epresence.ui.activity.epresence.ServiceActivity
@@ -51,8 +51,8 @@ class HomeFragment : Fragment() {
     var isHoliday = false
     var dayType = 0
     var isServerConnected = false
-    lateinit var avatarHolder: AvatarHolder
-    var binding: ListItemBinding? = null
+    lateinit var iconRotator: IconRotator
+    var binding: FragmentHomeBinding? = null
 
     /**
      * Sent with every server call made here (loadFeatures, checkBusinessTravel) and passed on to
@@ -65,8 +65,8 @@ class HomeFragment : Fragment() {
      */
     var radius = 0.2
     var isUploadImage: Boolean? = false
-    val presenceViewModel: FeatureViewModel by viewModels()
-    val attendanceViewModel: ServiceViewModel by viewModels()
+    val featureViewModel: FeatureViewModel by viewModels()
+    val serviceViewModel: ServiceViewModel by viewModels()
     val locationPermissions = arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION
@@ -74,7 +74,7 @@ class HomeFragment : Fragment() {
     fun fetchData() {
         // Uses the lateinit baseUrl, token and date, so it may only run after onViewCreated has
         // set them.
-        attendanceViewModel.checkBusinessTravel(baseUrl,token,version,date)
+        serviceViewModel.checkBusinessTravel(baseUrl,token,version,date)
     }
     fun hasLocationPermission(): Boolean {
         val currentContext = context
@@ -140,7 +140,7 @@ class HomeFragment : Fragment() {
     ): View {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_home, container, false)
-        binding = ListItemBinding.bind(view)
+        binding = FragmentHomeBinding.bind(view)
         return view
     }
 
@@ -152,7 +152,7 @@ class HomeFragment : Fragment() {
         // Computed once per view creation, so a pull-to-refresh after midnight still queries the
         // earlier day.
         date = sdfForDatabase.format(Date())
-        avatarHolder = AvatarHolder(binding!!.iconImage)
+        iconRotator = IconRotator(binding!!.iconImage)
 
         // Setup UI
         binding!!.firstItem.iconImage.setImageResource(R.drawable.ic_in_out)
@@ -173,10 +173,10 @@ class HomeFragment : Fragment() {
 
         // Set by HomeResultObserver 1: true once loadFeatures answers with status true, false on an
         // error; until then taps show the server toast.
-        presenceViewModel.features.observe(viewLifecycleOwner, ObserverWrapper(HomeResultObserver(this, 1), 1))
+        featureViewModel.features.observe(viewLifecycleOwner, ObserverWrapper(HomeResultObserver(this, 1), 1))
         // A result, success or not, stops the spinner started by pull-to-refresh.
-        attendanceViewModel.businessTravel.observe(viewLifecycleOwner, ObserverWrapper(HomeResultObserver(this, 2), 2))
-        presenceViewModel.timeVerified.observe(viewLifecycleOwner, ObserverWrapper(HomeResultObserver(this, 0), 0))
+        serviceViewModel.businessTravel.observe(viewLifecycleOwner, ObserverWrapper(HomeResultObserver(this, 2), 2))
+        featureViewModel.timeVerified.observe(viewLifecycleOwner, ObserverWrapper(HomeResultObserver(this, 0), 0))
 
 
 // Ask to enable location services when they are off
@@ -220,7 +220,7 @@ class HomeFragment : Fragment() {
             ratingText.text = name
 }
         // Check in/out opens the in/out chooser (HomeClickListener 3).
-        val firstClicked = View.OnClickListener {
+        val clockClicked = View.OnClickListener {
             if (isServerConnected) {
                 HomeClickListener(this, 3).onClick(it)
             } else {
@@ -228,7 +228,7 @@ class HomeFragment : Fragment() {
 
             }
         }
-        val sixthClicked = View.OnClickListener {
+        val presenceListClicked = View.OnClickListener {
             if (isServerConnected) {
                 HomeClickListener(this, 4).onClick(it)
             } else {
@@ -236,15 +236,15 @@ class HomeFragment : Fragment() {
             }
         }
         // Unlike the tiles, the verify action (HomeClickListener 2) runs without a server check.
-        val secondClicked = View.OnClickListener {
+        val verifyClicked = View.OnClickListener {
             HomeClickListener(this, 2).onClick(it)
         }
                 // Setup click listeners for 6 boxes
                 binding!!.apply {
-                    firstItem.rootLayout.setOnClickListener(firstClicked)
-                    sixthItem.rootLayout.setOnClickListener(sixthClicked)
+                    firstItem.rootLayout.setOnClickListener(clockClicked)
+                    sixthItem.rootLayout.setOnClickListener(presenceListClicked)
                     // Tapping the top icon verifies this month's time; the secondItem tile opens change shift.
-                    iconImage.setOnClickListener(secondClicked)
+                    iconImage.setOnClickListener(verifyClicked)
                     fifthItem.rootLayout.setOnClickListener {
                         // Permission is checked before the server and holiday checks; when it is
                         // missing, this tap ends at the request.
@@ -312,7 +312,7 @@ class HomeFragment : Fragment() {
                 }
                 // Must run after the session values are read above, since it sends baseUrl and
                 // token. The observers are already registered by this point.
-                presenceViewModel.loadFeatures(baseUrl, token, version)
+                featureViewModel.loadFeatures(baseUrl, token, version)
                 fetchData()
             }
 

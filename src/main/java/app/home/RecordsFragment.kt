@@ -6,7 +6,7 @@ import app.response.ResponseHandler
 import app.velletra.ObserverWrapper
 
 /** The attendance days of a month (central server records), PresenceListActivity's first page. */
-class ReportFilterFragment : FilterPageFragment(24) {
+class RecordsFragment : FilterPageFragment(24) {
     val viewModel = viewModels<RecordsViewModel>()
 
     override fun observeResult() {

@@ -9,7 +9,7 @@ import app.velletra.ObserverWrapper
  * The business-travel submissions of a month (the unit server's service history),
  * PresenceListActivity's second page; a row opens HistoryServiceDetailActivity.
  */
-class ExportFilterFragment : FilterPageFragment(25) {
+class ServiceHistoryFragment : FilterPageFragment(25) {
     val viewModel = viewModels<HistoryViewModel>()
 
     override fun observeResult() {

@@ -9,7 +9,7 @@ import android.widget.ImageView
  * Spins the home screen's top icon while the monthly time is verified (HomeResultObserver 0):
  * rotate() starts an endless turn, view.clearAnimation() stops it; isRunning is kept by the caller.
  */
-class AvatarHolder(val view: ImageView) {
+class IconRotator(val view: ImageView) {
     var isRunning = false
 
     fun rotate() {

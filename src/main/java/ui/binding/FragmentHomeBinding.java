@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import id.go.valdazo.epresence.R;
 
-public final class ListItemBinding {
+public final class FragmentHomeBinding {
 
 	public final CardView cardView;
 	public final ItemBinding firstItem;
@@ -38,7 +38,7 @@ public final class ListItemBinding {
 	 * SwipeRefreshLayout sits between the fourth and fifth TextView, so TextView positions after
 	 * it map to priceText onward. The root layout is not stored.
 	 */
-	public ListItemBinding(ConstraintLayout constraintlayout, CardView cardview, ItemBinding itembinding, ItemBinding itembinding1,
+	public FragmentHomeBinding(ConstraintLayout constraintlayout, CardView cardview, ItemBinding itembinding, ItemBinding itembinding1,
 	                       ItemBinding itembinding2, ItemBinding itembinding3, ItemBinding itembinding4,
 	                       ItemBinding itembinding5, ImageView circleimageview, ImageView imageview, ImageView thumbnailView,
 	                       TextView textview, TextView textview1, TextView textview2, TextView textview3, SwipeRefreshLayout swiperefreshlayout,
@@ -69,8 +69,8 @@ public final class ListItemBinding {
 	 * Binds layout/fragment_home.xml; the six tiles are its includes, bound with ItemBinding.bind.
 	 * The first missing view's ID is named in the NullPointerException.
 	 */
-	public static ListItemBinding bind(View view) {
-		return new ListItemBinding((ConstraintLayout) view, required(view, R.id.card_view),
+	public static FragmentHomeBinding bind(View view) {
+		return new FragmentHomeBinding((ConstraintLayout) view, required(view, R.id.card_view),
 				ItemBinding.bind(required(view, R.id.first_item)), ItemBinding.bind(required(view, R.id.second_item)),
 				ItemBinding.bind(required(view, R.id.third_item)), ItemBinding.bind(required(view, R.id.fourth_item)),
 				ItemBinding.bind(required(view, R.id.fifth_item)), ItemBinding.bind(required(view, R.id.sixth_item)),
