@@ -23,73 +23,68 @@ import id.go.valdazo.epresence.ui.activity.MainActivity
  */
 class MainResultHandler(
     val activity: MainActivity,
-    val lambdaIndex: Int,
+    val kind: Int,
 ) : Function1<Any?, Unit> {
 
     override fun invoke(receiver: Any?): Unit {
-        val activity = this.activity
-        val lambdaIndex = this.lambdaIndex
-        when (lambdaIndex) {
+        when (kind) {
             0 -> {
                 // Index 0 expects an AppUpdateInfo; anything else throws ClassCastException.
-                val isSuccess = receiver as AppUpdateInfo
-                val companion = MainActivity.INITIAL_VALUE
+                val updateInfo = receiver as AppUpdateInfo
                 // Only an available update that may be installed immediately opens the dialog.
-                if (isSuccess.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     Logger.log()
-                    if (isSuccess.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
-                        val successViewBinding = ConfirmDialogBinding.inflate(activity.layoutInflater)
-                        val successResultDialog = AlertDialog.Builder(activity)
-                        val setTitleResource = successViewBinding.root
-                        successResultDialog.setView(setTitleResource)
+                    if (updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                        val dialogBinding = ConfirmDialogBinding.inflate(activity.layoutInflater)
+                        val dialogBuilder = AlertDialog.Builder(activity)
+                        val dialogRoot = dialogBinding.root
+                        dialogBuilder.setView(dialogRoot)
                         // The dialog is created before the buttons are wired so both listeners can
                         // reference it.
-                        val isSuccessDialog = successResultDialog.create()
-                        val successTitleResId = activity.getString(R.string.update_dialog_title)
-                        val isSuccessTitleResId = successViewBinding.titleText
-                        isSuccessTitleResId.text = successTitleResId
-                        val successMessageResId = activity.getString(R.string.update_dialog_message)
-                        val successMessageText = successViewBinding.messageText
-                        successMessageText.text = successMessageResId
-                        val singUpTextResult = activity.getString(R.string.update_dialog_later)
-                        val textSingChange = successViewBinding.dismissButton
-                        textSingChange.text = singUpTextResult
+                        val dialog = dialogBuilder.create()
+                        val title = activity.getString(R.string.update_dialog_title)
+                        val titleText = dialogBinding.titleText
+                        titleText.text = title
+                        val message = activity.getString(R.string.update_dialog_message)
+                        val messageText = dialogBinding.messageText
+                        messageText.text = message
+                        val laterLabel = activity.getString(R.string.update_dialog_later)
+                        val laterButton = dialogBinding.dismissButton
+                        laterButton.text = laterLabel
                         // The same 0 goes to the dismiss listener and to WindowHelper.setBackgroundColor.
                         val textString = 0
-                        val privateSingUpclickHandler = DismissOnClickListener(isSuccessDialog, textString)
-                        textSingChange.setOnClickListener(privateSingUpclickHandler)
-                        val returnResult = activity.getString(R.string.update_dialog_action)
-                        val primaryPressureMeterView = successViewBinding.actionButton
-                        primaryPressureMeterView.text = returnResult
-                        val primaryProgressBarValue = ClickActionListener(activity, isSuccess, isSuccessDialog, 3)
-                        primaryPressureMeterView.setOnClickListener(primaryProgressBarValue)
+                        val laterListener = DismissOnClickListener(dialog, textString)
+                        laterButton.setOnClickListener(laterListener)
+                        val updateLabel = activity.getString(R.string.update_dialog_action)
+                        val updateButton = dialogBinding.actionButton
+                        updateButton.text = updateLabel
+                        val updateListener = ClickActionListener(activity, updateInfo, dialog, 3)
+                        updateButton.setOnClickListener(updateListener)
                         // Back press also closes the dialog.
-                        isSuccessDialog.setCancelable(true)
-                        isSuccessDialog.show()
-                        val successWindow = isSuccessDialog.window
+                        dialog.setCancelable(true)
+                        dialog.show()
+                        val window = dialog.window
                         // Window setup runs after show; a null window skips it.
-                        if (successWindow != null) {
-                            WindowHelper.setBackgroundColor(textString, successWindow)
+                        if (window != null) {
+                            WindowHelper.setBackgroundColor(textString, window)
                         }
                     }
                 }
             }
             else -> {
                 val state = receiver as Resource<*>?
-                val companion2 = MainActivity.INITIAL_VALUE
                 // A null resource is ignored.
                 if (state != null) {
                     // Loading and error states do nothing; any other Resource subtype throws
                     // NoWhenBranchMatchedException.
                     if (state is LoadingState) {
                     } else if (state is ApiSuccess) {
-                        activity.binding
-                        val apiValue = state.data
+                        val data = state.data
                         // Success data must be a FeatureResponse or the cast throws.
-                        val enableVelletra = apiValue as FeatureResponse
+                        val feature = data as FeatureResponse
                         // Comparing with true treats a null status like false.
-                        if (enableVelletra.status == true) {
-                            val featureData = enableVelletra.data
+                        if (feature.status == true) {
+                            val featureData = feature.data
                             if (featureData != null) {
                                 featureData.enableVelletra
                             }

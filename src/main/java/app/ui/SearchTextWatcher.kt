@@ -15,20 +15,18 @@ import java.util.Locale
  */
 class SearchTextWatcher(
     val activity: ActivityHost,
-    val lambdaIndex: Int,
+    val kind: Int,
 ) : TextWatcher {
 
     override fun afterTextChanged(s: Editable?) {
-        when (lambdaIndex) {
+        when (kind) {
             // Login fields react in onTextChanged instead, so nothing runs here for them.
             0, 1 -> {}
             else -> {
                 val rawInput = s.toString()
-                val companion = JobListActivity.DEFAULT_VALUE
                 // Every index other than 0 and 1 needs a JobListActivity host; any other host
                 // throws ClassCastException.
                 val activity = this.activity as JobListActivity
-                val queryInput = rawInput
                 val matchedItems = ArrayList<Any?>()
                 // Filtering always starts from the full job list, so deleting characters widens
                 // the result again.
@@ -42,7 +40,7 @@ class SearchTextWatcher(
                         // Both sides are lowercased with the default locale so matching ignores
                         // case.
                         val normalizedName = namaPekerjaan.lowercase(Locale.getDefault())
-                        val formattedQuery = queryInput.lowercase(Locale.getDefault())
+                        val formattedQuery = rawInput.lowercase(Locale.getDefault())
                         if (normalizedName.contains(formattedQuery)) {
                             matchedItems.add(category)
                         }
@@ -73,26 +71,22 @@ class SearchTextWatcher(
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-        when (lambdaIndex) {
+        when (kind) {
             0, 1 -> {}
             2 -> {}
         }
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        val lambdaIndex = this.lambdaIndex
-        val activity = this.activity
-        when (lambdaIndex) {
+        when (kind) {
             0 -> {
                 // Both login indexes need a LoginActivity host and rerun its input check on every
                 // change.
                 val loginActivity = activity as LoginActivity
-                loginActivity.binding
                 LoginActivity.onInputChanged(loginActivity)
             }
             1 -> {
                 val loginActivity = activity as LoginActivity
-                loginActivity.binding
                 LoginActivity.onInputChanged(loginActivity)
             }
             2 -> {}

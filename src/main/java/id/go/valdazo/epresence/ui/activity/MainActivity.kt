@@ -38,8 +38,8 @@ class MainActivity : AppCompatActivity() {
      */
     val version = "13.0"
 
-    val nipViewModel: NotifViewModel by viewModels()
-    val tokenViewModel: FeatureViewModel by viewModels()
+    val notifViewModel: NotifViewModel by viewModels()
+    val featureViewModel: FeatureViewModel by viewModels()
 
     lateinit var nip: String
     lateinit var baseUrl: String
@@ -95,7 +95,7 @@ class MainActivity : AppCompatActivity() {
 
         ApiClient.setup(this)
 
-        NavigationUI.setupWithNavController(binding.bottomNavigation as BottomNavigationView, (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController)
+        NavigationUI.setupWithNavController(binding.bottomNavigation, (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController)
 
         if (!::binding.isInitialized) {
             throw UninitializedPropertyAccessException("binding")
@@ -103,18 +103,18 @@ class MainActivity : AppCompatActivity() {
 
         Hawk.init(this).build()
         // The cast throws if nothing stored under "user_key" is a UserResponse.
-        val getUserData = Hawk.get("user_key") as UserResponse
+        val user = Hawk.get("user_key") as UserResponse
 
         // A null field becomes the text "null" here instead of failing, and that text is what the
         // requests receive.
-        nip = getUserData.data?.nip.toString()
-        baseUrl = getUserData.data?.baseUrl.toString()
-        token = getUserData.data?.token.toString()
+        nip = user.data?.nip.toString()
+        baseUrl = user.data?.baseUrl.toString()
+        token = user.data?.token.toString()
 
-        tokenViewModel.loadFeatures(baseUrl, token, version)
-        tokenViewModel.features.observe(this, ObserverWrapper(MainResultHandler(this, 1), 1))
+        featureViewModel.loadFeatures(baseUrl, token, version)
+        featureViewModel.features.observe(this, ObserverWrapper(MainResultHandler(this, 1), 1))
 
-        nipViewModel.getNotif(nip)
+        notifViewModel.getNotif(nip)
 
     }
 
@@ -141,10 +141,6 @@ class MainActivity : AppCompatActivity() {
         getSharedPreferences("versionCodePrefsFile", MODE_PRIVATE).apply {
             edit { putInt("app_version", versionCode) }
         }
-    }
-
-    companion object {
-        const val INITIAL_VALUE = 0
     }
 
 }

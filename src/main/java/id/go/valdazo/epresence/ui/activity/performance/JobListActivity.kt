@@ -82,9 +82,5 @@ class JobListActivity : ActivityHost() {
         viewModel.loadJobs(token.toString())
     }
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
 
 }
