@@ -44,7 +44,7 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
 
     override operator fun invoke(p: Any?): Any {
         when (kind) {
-            0 -> return if (p === target as KonsepRefreshListener) "(this Collection)" else p.toString()
+            0 -> return if (p === target as AbstractList<*>) "(this Collection)" else p.toString()
             1 -> {
                 val resource = p as Resource<*>?
                 if (resource != null) {

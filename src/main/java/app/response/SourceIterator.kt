@@ -17,7 +17,7 @@ class SourceIterator(val source: Any, val kind: Int) : MutableIterator<Any> {
 
 
     override fun hasNext(): Boolean = when (kind) {
-        0 -> index < (source as KonsepRefreshListener).size()
+        0 -> index < (source as AbstractList<*>).size
         1 -> index < (source as ViewGroup).childCount
         2 -> {
             // Skip the leading elements still pending before the start position
@@ -35,7 +35,7 @@ class SourceIterator(val source: Any, val kind: Int) : MutableIterator<Any> {
         return when (kind) {
             0 -> {
                 if (!hasNext()) throw NoSuchElementException()
-                (source as KonsepRefreshListener).get(index++)
+                (source as AbstractList<Any>).get(index++)
             }
             1 -> {
                 (source as ViewGroup).getChildAt(index++) ?: throw IndexOutOfBoundsException()
