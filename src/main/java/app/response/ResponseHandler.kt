@@ -61,31 +61,31 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                         Hawk.init(this).build()
                                         Hawk.put("user_key", response)
 
-                                        val settings = getSharedPreferences("rememberMePrefsFile", Context.MODE_PRIVATE)
-                                        val editor = settings.edit()
+                                        val rememberMePrefs = getSharedPreferences("rememberMePrefsFile", Context.MODE_PRIVATE)
+                                        val rememberMeEditor = rememberMePrefs.edit()
 
                                         if (binding.rememberMeCheckBox.isChecked) {
                                             if (binding.nipEditText.text!!.isNotEmpty()) {
-                                                editor.putString("nip", binding.nipEditText.text.toString())
-                                                editor.putBoolean("remember_me", true)
+                                                rememberMeEditor.putString("nip", binding.nipEditText.text.toString())
+                                                rememberMeEditor.putBoolean("remember_me", true)
                                             } else {
-                                                editor.remove("nip")
-                                                editor.remove("remember_me")
+                                                rememberMeEditor.remove("nip")
+                                                rememberMeEditor.remove("remember_me")
                                             }
                                         } else {
-                                            editor.remove("nip")
-                                            editor.remove("remember_me")
+                                            rememberMeEditor.remove("nip")
+                                            rememberMeEditor.remove("remember_me")
                                         }
 
-                                        editor.apply()
+                                        rememberMeEditor.apply()
                                         startActivity(Intent(this, MainActivity::class.java))
                                         finish()
 
-                                        val settings2 = getSharedPreferences("loginPrefsFile", Context.MODE_PRIVATE)
-                                        val editor2 = settings2.edit()
-                                        editor2.putString("nip", nip)
-                                        editor2.remove("password")
-                                        editor2.apply()
+                                        val loginPrefs = getSharedPreferences("loginPrefsFile", Context.MODE_PRIVATE)
+                                        val loginEditor = loginPrefs.edit()
+                                        loginEditor.putString("nip", nip)
+                                        loginEditor.remove("password")
+                                        loginEditor.apply()
                                         // The password is kept in the session store, which encrypts its values.
                                         Hawk.put("password", password)
                                     }
@@ -339,8 +339,8 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                 setProgressVisible(false)
                                 binding!!.refreshLayout.isRefreshing = false
                                 setErrorVisible(false)
-                                val historyItem = resource.data as ArrayList<Any?>
-                                val adapter = PresenceAdapter(historyItem, requireContext())
+                                val records = resource.data as ArrayList<Any?>
+                                val adapter = PresenceAdapter(records, requireContext())
                                 binding!!.itemList.adapter = adapter
                                 binding!!.itemList.setHasFixedSize(true)
 
@@ -379,8 +379,8 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                 setProgressVisible(false)
                                 binding!!.refreshLayout.isRefreshing = false
                                 setErrorVisible(false)
-                                val historyServiceItem = (resource.data as HistoryServiceResponse).data as ArrayList<Any>
-                                val adapter = PerformanceListAdapter(2, historyServiceItem)
+                                val serviceHistory = (resource.data as HistoryServiceResponse).data as ArrayList<Any>
+                                val adapter = PerformanceListAdapter(2, serviceHistory)
                                 binding!!.itemList.adapter = adapter
                                 binding!!.itemList.setHasFixedSize(true)
 

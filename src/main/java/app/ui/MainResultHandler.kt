@@ -51,9 +51,7 @@ class MainResultHandler(
                         val laterLabel = activity.getString(R.string.update_dialog_later)
                         val laterButton = dialogBinding.dismissButton
                         laterButton.text = laterLabel
-                        // The same 0 goes to the dismiss listener and to WindowHelper.setBackgroundColor.
-                        val textString = 0
-                        val laterListener = DismissOnClickListener(dialog, textString)
+                        val laterListener = DismissOnClickListener(dialog, 0)
                         laterButton.setOnClickListener(laterListener)
                         val updateLabel = activity.getString(R.string.update_dialog_action)
                         val updateButton = dialogBinding.actionButton
@@ -66,7 +64,7 @@ class MainResultHandler(
                         val window = dialog.window
                         // Window setup runs after show; a null window skips it.
                         if (window != null) {
-                            WindowHelper.setBackgroundColor(textString, window)
+                            WindowHelper.setBackgroundColor(0, window)
                         }
                     }
                 }

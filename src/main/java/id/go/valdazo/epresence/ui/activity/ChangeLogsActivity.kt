@@ -38,12 +38,12 @@ class ChangeLogsActivity : AppCompatActivity() {
 
                     ApiClient.setup(this)
 
-                    (binding.toolbar as Toolbar).setNavigationOnClickListener { finish() }
+                    binding.toolbar.setNavigationOnClickListener { finish() }
 
                     // Version 14 is built on its own and put in front, so the adapter gets 14
                     // entries in the order 14, 13, …, 1.
-                    val initialIndex = ChangeLog(14, getString(R.string.release_date_v14), getString(R.string.global_list_changes_version_14))
-                    val changeLogIndexes = listOf(
+                    val latestChangeLog = ChangeLog(14, getString(R.string.release_date_v14), getString(R.string.global_list_changes_version_14))
+                    val olderChangeLogs = listOf(
                         ChangeLog(13, getString(R.string.release_date_v13), getString(R.string.global_list_changes_version_13)),
                         ChangeLog(12, getString(R.string.release_date_v12), getString(R.string.global_list_changes_version_12)),
                         ChangeLog(11, getString(R.string.release_date_v11), getString(R.string.global_list_changes_version_11)),
@@ -58,9 +58,9 @@ class ChangeLogsActivity : AppCompatActivity() {
                         ChangeLog(2, getString(R.string.release_date_v2), getString(R.string.global_list_changes_version_2)),
                         ChangeLog(1, getString(R.string.release_date_v1), getString(R.string.global_list_changes_version_1))
                     )
-                    val changeLogs = listOf(initialIndex) + changeLogIndexes
+                    val changeLogs = listOf(latestChangeLog) + olderChangeLogs
 
-                    (binding.list as RecyclerView).adapter = SwitchableListAdapter(changeLogs)
+                    binding.list.adapter = SwitchableListAdapter(changeLogs)
                     // Returning here skips the throw below, which is reached only when one of the
                     // three views was not found.
                     return
@@ -75,9 +75,4 @@ class ChangeLogsActivity : AppCompatActivity() {
         // first check fails.
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
-
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
-
 }

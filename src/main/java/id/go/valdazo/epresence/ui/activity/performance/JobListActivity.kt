@@ -30,7 +30,6 @@ class JobListActivity : ActivityHost() {
         binding = ActivityJobListBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val pageBinding = binding
         binding.refreshLayout.setColorSchemeColors(
             ContextCompat.getColor(
                 this,
@@ -38,7 +37,7 @@ class JobListActivity : ActivityHost() {
             )
         )
         binding.refreshLayout.setOnRefreshListener {
-            pageBinding.refreshLayout.isRefreshing = false
+            binding.refreshLayout.isRefreshing = false
             loadData()
         }
         binding.toolbar.setNavigationOnClickListener {

@@ -101,7 +101,6 @@ class PerformanceActivity : ActivityHost() {
             }
         }
 
-        val performanceBinding = binding
         binding.refreshLayout.setColorSchemeColors(
             ContextCompat.getColor(
                 this,
@@ -109,7 +108,7 @@ class PerformanceActivity : ActivityHost() {
             )
         )
         binding.refreshLayout.setOnRefreshListener {
-            performanceBinding.refreshLayout.isRefreshing = false
+            binding.refreshLayout.isRefreshing = false
             loadPerformance()
         }
         Hawk.init(this).build()

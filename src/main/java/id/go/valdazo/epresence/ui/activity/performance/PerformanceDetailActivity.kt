@@ -68,7 +68,6 @@ class PerformanceDetailActivity : ActivityHost() {
             tanggalKinerja = DateFormatUtils.formatDate(transData.tglKinerja.toString())
             idDataKinerja = transData.idDataKinerja
             status = transData.status
-            val statusKinerja = transData.statusKinerja.toString() //NOT USED
             namaPekerjaan = transData.namaPekerjaan
             uraianPekerjaan = transData.uraianPekerjaan
             // Durations are shown in minutes, so 30 becomes "30 menit".

@@ -204,7 +204,6 @@ class HomeFragment : Fragment() {
         token = userObject.data?.token.toString()
         name = userObject.data?.nama.toString()
         nip = userObject.data?.nip.toString()
-        userObject.data?.jabatan
         rekam = userObject.data?.rekam.toString()
         sdStatus = userObject.data?.isSd.toString()
         baseUrl = userObject.data?.baseUrl.toString()
