@@ -97,10 +97,6 @@ class MainActivity : AppCompatActivity() {
 
         NavigationUI.setupWithNavController(binding.bottomNavigation, (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController)
 
-        if (!::binding.isInitialized) {
-            throw UninitializedPropertyAccessException("binding")
-        }
-
         Hawk.init(this).build()
         // The cast throws if nothing stored under "user_key" is a UserResponse.
         val user = Hawk.get("user_key") as UserResponse

@@ -42,10 +42,6 @@ class PerformanceActivity : ActivityHost() {
         StatusOption("Tidak Diverifikasi", 4),
     )
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityPerformanceBinding.inflate(layoutInflater)
