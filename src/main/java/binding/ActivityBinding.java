@@ -37,23 +37,6 @@ public final class ActivityBinding {
 		return rootView;
 	}
 
-	// The names the work-log form's result observer uses for the same views.
-	public LinearLayout getRootLayout() {
-		return rootView;
-	}
-
-	public ImageView getIconImage() {
-		return image;
-	}
-
-	public TextView getMessageText() {
-		return message;
-	}
-
-	public AppCompatButton getActionButton() {
-		return button;
-	}
-
 	/** image under the name ChangeShiftResultHandler reads. */
 	public ImageView getIvIcon() {
 		return image;

@@ -11,8 +11,7 @@ import id.go.valdazo.epresence.R;
 
 /**
  * The confirm dialog's views (layout dialog_confirm): a title, a message and two buttons. The
- * work-log form names the root rootLayout and the buttons cancelButton/confirmButton; the work-log
- * detail menu names them negativeButton/positiveButton (ui.binding.ConfirmDialogBinding).
+ * work-log detail menu names the buttons negativeButton/positiveButton (ui.binding.ConfirmDialogBinding).
  */
 public final class ConfirmDialogBinding {
 
@@ -21,10 +20,7 @@ public final class ConfirmDialogBinding {
 	public final TextView messageText;
 	public final Button dismissButton;
 	public final Button actionButton;
-	public final ConstraintLayout rootLayout;
-	public final Button cancelButton;
 	public final Button negativeButton;
-	public final Button confirmButton;
 	public final Button positiveButton;
 
 	public ConfirmDialogBinding(ConstraintLayout constraintlayout, TextView title, TextView message, Button dismiss, Button action) {
@@ -33,10 +29,7 @@ public final class ConfirmDialogBinding {
 		messageText = message;
 		dismissButton = dismiss;
 		actionButton = action;
-		rootLayout = constraintlayout;
-		cancelButton = dismiss;
 		negativeButton = dismiss;
-		confirmButton = action;
 		positiveButton = action;
 	}
 

@@ -40,7 +40,7 @@ class PerformanceClickListener(
             1 -> {
                 val dialogBinding = ConfirmDialogBinding.inflate(LayoutInflater.from(act))
                 val dialog = AlertDialog.Builder(act).apply {
-                    setView(dialogBinding.rootLayout)
+                    setView(dialogBinding.root)
                 }.create()
 
                 // In update mode the confirm button uses DialogButtonListener kind 0 (update).
@@ -49,21 +49,21 @@ class PerformanceClickListener(
                     true -> {
                         dialogBinding.titleText.text = act.getString(R.string.perf_confirm_update_title)
                         dialogBinding.messageText.text = act.getString(R.string.perf_confirm_update_message)
-                        dialogBinding.confirmButton.setOnClickListener(DialogButtonListener(act, dialog, 0))
+                        dialogBinding.actionButton.setOnClickListener(DialogButtonListener(act, dialog, 0))
                     }
                     else -> {
                         dialogBinding.titleText.text = act.getString(R.string.perf_confirm_create_title)
                         dialogBinding.messageText.text = act.getString(R.string.perf_confirm_create_message)
-                        dialogBinding.confirmButton.setOnClickListener(DialogButtonListener(act, dialog, 1))
+                        dialogBinding.actionButton.setOnClickListener(DialogButtonListener(act, dialog, 1))
                     }
                 }
 
                 val dismiss = act.getString(R.string.dialog_button_cancel)
-                dialogBinding.cancelButton.text = dismiss
-                dialogBinding.cancelButton.setOnClickListener(DismissOnClickListener(dialog, 5))
+                dialogBinding.dismissButton.text = dismiss
+                dialogBinding.dismissButton.setOnClickListener(DismissOnClickListener(dialog, 5))
 
                 val confirm = act.getString(R.string.dialog_button_confirm)
-                dialogBinding.confirmButton.text = confirm
+                dialogBinding.actionButton.text = confirm
 
                 dialog.setCancelable(true)
                 dialog.show()

@@ -56,17 +56,17 @@ class PerformanceStateObserver(
                             val builder =
                                 AlertDialog.Builder(activity.getLayoutInflater().getContext())
 
-                            builder.setView(dialogBinding.rootLayout)
+                            builder.setView(dialogBinding.root)
 
                             val dialog = builder.create()
 
-                            dialogBinding.iconImage.setImageResource(R.drawable.ic_dialog_error)
+                            dialogBinding.image.setImageResource(R.drawable.ic_dialog_error)
                             val msg = state.message
-                            dialogBinding.messageText.setText(msg)
+                            dialogBinding.message.setText(msg)
 
                             val btnText = activity.getString(R.string.error_dialog_close)
-                            dialogBinding.actionButton.setText(btnText)
-                            dialogBinding.actionButton.setOnClickListener(DismissOnClickListener(dialog, 13))
+                            dialogBinding.button.setText(btnText)
+                            dialogBinding.button.setOnClickListener(DismissOnClickListener(dialog, 13))
 
                             dialog.setCancelable(true)
                             dialog.show()
@@ -102,17 +102,17 @@ class PerformanceStateObserver(
                             val builder = AlertDialog.Builder(
                                 activity.getLayoutInflater().getContext()
                             )
-                            builder.setView(dialogBinding.rootLayout)
+                            builder.setView(dialogBinding.root)
                             val dialog = builder.create()
 
-                            dialogBinding.iconImage.setImageResource(R.drawable.ic_dialog_error)
+                            dialogBinding.image.setImageResource(R.drawable.ic_dialog_error)
 
                             val msg = state.message
-                            dialogBinding.messageText.setText(msg)
+                            dialogBinding.message.setText(msg)
 
                             val btnText = activity.getString(R.string.error_dialog_close)
-                            dialogBinding.actionButton.setText(btnText)
-                            dialogBinding.actionButton.setOnClickListener(DismissOnClickListener(dialog, 14))
+                            dialogBinding.button.setText(btnText)
+                            dialogBinding.button.setOnClickListener(DismissOnClickListener(dialog, 14))
 
                             dialog.setCancelable(true)
                             dialog.show()
