@@ -30,11 +30,11 @@ class SearchTextWatcher(
                 val matchedItems = ArrayList<Any?>()
                 // Filtering always starts from the full job list, so deleting characters widens
                 // the result again.
-                val categories = activity.jobList
-                val itemIterator = categories.iterator()
+                val jobs = activity.jobList
+                val itemIterator = jobs.iterator()
                 while (itemIterator.hasNext()) {
-                    val category = itemIterator.next()
-                    val namaPekerjaan = category.namapekerjaan
+                    val job = itemIterator.next()
+                    val namaPekerjaan = job.namapekerjaan
                     // Items with a null name are left out of every filtered result.
                     if (namaPekerjaan != null) {
                         // Both sides are lowercased with the default locale so matching ignores
@@ -42,7 +42,7 @@ class SearchTextWatcher(
                         val normalizedName = namaPekerjaan.lowercase(Locale.getDefault())
                         val formattedQuery = rawInput.lowercase(Locale.getDefault())
                         if (normalizedName.contains(formattedQuery)) {
-                            matchedItems.add(category)
+                            matchedItems.add(job)
                         }
                     }
                 }

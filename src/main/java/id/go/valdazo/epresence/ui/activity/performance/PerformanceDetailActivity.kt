@@ -56,7 +56,7 @@ class PerformanceDetailActivity : ActivityHost() {
 
         // The typed getParcelableExtra exists only from API 33, so older versions use the
         // deprecated untyped form.
-        val transData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        val performance = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("extra_performance", PerformanceItem::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -64,19 +64,19 @@ class PerformanceDetailActivity : ActivityHost() {
         }
 
         // Without the extra, every field stays null and the views below get null text.
-        if (transData != null) {
-            tanggalKinerja = DateFormatUtils.formatDate(transData.tglKinerja.toString())
-            idDataKinerja = transData.idDataKinerja
-            status = transData.status
-            namaPekerjaan = transData.namaPekerjaan
-            uraianPekerjaan = transData.uraianPekerjaan
+        if (performance != null) {
+            tanggalKinerja = DateFormatUtils.formatDate(performance.tglKinerja.toString())
+            idDataKinerja = performance.idDataKinerja
+            status = performance.status
+            namaPekerjaan = performance.namaPekerjaan
+            uraianPekerjaan = performance.uraianPekerjaan
             // Durations are shown in minutes, so 30 becomes "30 menit".
-            waktuMengerjakan = "${transData.waktuMengerjakan} menit"
-            standarWaktu = "${transData.standarWaktu} menit"
-            waktuDiakui = "${transData.waktuDiakui} menit"
+            waktuMengerjakan = "${performance.waktuMengerjakan} menit"
+            standarWaktu = "${performance.standarWaktu} menit"
+            waktuDiakui = "${performance.waktuDiakui} menit"
             // Start and end times are joined by " - " into a single range string.
-            jamKerja = "${transData.jamMulai} - ${transData.jamSelesai}"
-            keterangan = transData.keterangan
+            jamKerja = "${performance.jamMulai} - ${performance.jamSelesai}"
+            keterangan = performance.keterangan
         }
 
         binding.dateView.text = tanggalKinerja
