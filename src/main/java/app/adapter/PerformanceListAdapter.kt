@@ -52,31 +52,31 @@ class PerformanceListAdapter(val viewType: Int, val items: List<Any?>) : Recycle
             0 -> {
                 // Child views are checked in a fixed order. The first one that is missing stops
                 // the checks, and the thrown error names the id held at that moment.
-                val view = LayoutInflater.from(parent.context).inflate(2131558505, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_letter_history, parent, false)
                 // id of the view looked up last, named in the error when it is missing
-                var id = 2131362118
-                val bottomLine = view.findViewById<View>(2131362118)
+                var id = R.id.bottom_line
+                val bottomLine = view.findViewById<View>(R.id.bottom_line)
                 if (bottomLine != null) {
-                    id = 2131362440
-                    val messageText = view.findViewById<View>(2131362440) as TextView?
+                    id = R.id.message_text
+                    val messageText = view.findViewById<View>(R.id.message_text) as TextView?
                     if (messageText != null) {
-                        id = 2131362442
-                        val statusIcon = view.findViewById<View>(2131362442) as ImageView?
+                        id = R.id.status_icon
+                        val statusIcon = view.findViewById<View>(R.id.status_icon) as ImageView?
                         if (statusIcon != null) {
-                            id = 2131362546
-                            val topLine = view.findViewById<View>(2131362546)
+                            id = R.id.top_line
+                            val topLine = view.findViewById<View>(R.id.top_line)
                             if (topLine != null) {
-                                id = 2131362549
-                                val flowText = view.findViewById<View>(2131362549) as TextView?
+                                id = R.id.flow_text
+                                val flowText = view.findViewById<View>(R.id.flow_text) as TextView?
                                 if (flowText != null) {
-                                    id = 2131362574
-                                    val dateText = view.findViewById<View>(2131362574) as TextView?
+                                    id = R.id.history_date_text
+                                    val dateText = view.findViewById<View>(R.id.history_date_text) as TextView?
                                     if (dateText != null) {
-                                        id = 2131362665
-                                        val senderText = view.findViewById<View>(2131362665) as TextView?
+                                        id = R.id.sender_text
+                                        val senderText = view.findViewById<View>(R.id.sender_text) as TextView?
                                         if (senderText != null) {
-                                            id = 2131362687
-                                            val timeText = view.findViewById<View>(2131362687) as TextView?
+                                            id = R.id.time_text
+                                            val timeText = view.findViewById<View>(R.id.time_text) as TextView?
                                             if (timeText != null) {
                                                 val binding = ActivityPerformanceBinding(view as LinearLayout, bottomLine, messageText, statusIcon,
                                                         topLine, flowText, dateText, senderText, timeText)
@@ -95,15 +95,15 @@ class PerformanceListAdapter(val viewType: Int, val items: List<Any?>) : Recycle
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             1 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558480, parent, false)
-                var id = 2131362274
-                val labelText = view.findViewById<View>(2131362274) as TextView?
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_detail_row, parent, false)
+                var id = R.id.label_text
+                val labelText = view.findViewById<View>(R.id.label_text) as TextView?
                 if (labelText != null) {
-                    id = 2131362632
+                    id = R.id.separator_text
                     // This view must exist, but it is not kept in the binding.
-                    if ((view.findViewById<View>(2131362632) as TextView?) != null) {
-                        id = 2131362666
-                        val valueText = view.findViewById<View>(2131362666) as TextView?
+                    if ((view.findViewById<View>(R.id.separator_text) as TextView?) != null) {
+                        id = R.id.value_text
+                        val valueText = view.findViewById<View>(R.id.value_text) as TextView?
                         if (valueText != null) {
                             val binding = DetailItemBinding(view as LinearLayout, labelText, valueText, 15, false)
                             return DetailViewHolder(binding)
@@ -114,20 +114,20 @@ class PerformanceListAdapter(val viewType: Int, val items: List<Any?>) : Recycle
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             2 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558507, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_service_history, parent, false)
                 // The root is cast before any child check, so a root of another type throws
                 // ClassCastException before any missing view is reported.
                 val layout = view as ConstraintLayout
-                var id = 2131362581
-                val dateText = view.findViewById<View>(2131362581) as TextView?
+                var id = R.id.date_text
+                val dateText = view.findViewById<View>(R.id.date_text) as TextView?
                 if (dateText != null) {
-                    id = 2131362610
-                    val typeText = view.findViewById<View>(2131362610) as TextView?
+                    id = R.id.type_text
+                    val typeText = view.findViewById<View>(R.id.type_text) as TextView?
                     if (typeText != null) {
-                        id = 2131362669
+                        id = R.id.divider_view
                         // This view must exist, but it is not kept. The root is passed twice, as
                         // the layout and as the clickable container.
-                        if (view.findViewById<View>(2131362669) != null) {
+                        if (view.findViewById<View>(R.id.divider_view) != null) {
                             val binding = ActivityBinding(layout, layout, dateText, typeText)
                             return ServiceViewHolder(binding)
                         }
@@ -137,19 +137,19 @@ class PerformanceListAdapter(val viewType: Int, val items: List<Any?>) : Recycle
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             else -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558513, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_performance, parent, false)
                 val layout = view as ConstraintLayout
-                var id = 2131362581
-                val dateText = view.findViewById<View>(2131362581) as TextView?
+                var id = R.id.date_text
+                val dateText = view.findViewById<View>(R.id.date_text) as TextView?
                 if (dateText != null) {
-                    id = 2131362582
-                    val descriptionText = view.findViewById<View>(2131362582) as TextView?
+                    id = R.id.description_text
+                    val descriptionText = view.findViewById<View>(R.id.description_text) as TextView?
                     if (descriptionText != null) {
-                        id = 2131362607
-                        val nameText = view.findViewById<View>(2131362607) as TextView?
+                        id = R.id.name_text
+                        val nameText = view.findViewById<View>(R.id.name_text) as TextView?
                         if (nameText != null) {
-                            id = 2131362669
-                            if (view.findViewById<View>(2131362669) != null) {
+                            id = R.id.divider_view
+                            if (view.findViewById<View>(R.id.divider_view) != null) {
                                 val binding = PerformanceItemBinding(layout, layout, dateText, descriptionText, nameText)
                                 return PerformanceViewHolder(binding)
                             }

@@ -9,6 +9,7 @@ import android.widget.Filterable
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.DataItemBawahan
 import itembinding.RecyclerItemBawahanBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -55,20 +56,20 @@ class SubordinateAdapter(
 	 * the row.
 	 */
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-		val view = LayoutInflater.from(parent.context).inflate(2131558501, parent, false)
+		val view = LayoutInflater.from(parent.context).inflate(R.layout.item_subordinate, parent, false)
 		// Holds the id of the child view that is checked for presence
-		var missingId = 2131361974
-		val checkBox = view.findViewById<View>(2131361974) as CheckBox?
+		var missingId = R.id.checkbox_select
+		val checkBox = view.findViewById<View>(R.id.checkbox_select) as CheckBox?
 		if (checkBox != null) {
 			val layout = view as RelativeLayout
-			missingId = 2131362658
-			val nameText = view.findViewById<View>(2131362658) as TextView?
+			missingId = R.id.nama_text
+			val nameText = view.findViewById<View>(R.id.nama_text) as TextView?
 			if (nameText != null) {
-				missingId = 2131362659
-				val jobTitleText = view.findViewById<View>(2131362659) as TextView?
+				missingId = R.id.jabatan_text
+				val jobTitleText = view.findViewById<View>(R.id.jabatan_text) as TextView?
 				if (jobTitleText != null) {
-					missingId = 2131362684
-					if ((view.findViewById<View>(2131362684) as LinearLayout?) != null) {
+					missingId = R.id.subordinate_layout
+					if ((view.findViewById<View>(R.id.subordinate_layout) as LinearLayout?) != null) {
 						return SubordinateViewHolder(
 							RecyclerItemBawahanBinding(layout, checkBox, layout, nameText, jobTitleText)
 						)

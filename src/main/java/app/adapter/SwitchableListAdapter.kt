@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.listener.ChangeLogViewHolder
 import binding.DetailItemBinding
+import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.ChangeLog
 import id.go.valdazo.epresence.model.velletra.DataItemPenerimaDispo
 
@@ -76,16 +77,16 @@ class SwitchableListAdapter private constructor(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(mode) {
             MODE_RECIPIENT -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558503, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_recipient, parent, false)
                 val layout = view as RelativeLayout
                 // Holds the id of the child view that is checked for presence
-                var missingId = 2131362187
-                if ((view.findViewById<View>(2131362187) as ImageView?) != null) {
-                    missingId = 2131362658
-                    val titleView = view.findViewById<View>(2131362658) as TextView?
+                var missingId = R.id.recipient_image
+                if ((view.findViewById<View>(R.id.recipient_image) as ImageView?) != null) {
+                    missingId = R.id.nama_text
+                    val titleView = view.findViewById<View>(R.id.nama_text) as TextView?
                     if (titleView != null) {
-                        missingId = 2131362659
-                        val descView = view.findViewById<View>(2131362659) as TextView?
+                        missingId = R.id.jabatan_text
+                        val descView = view.findViewById<View>(R.id.jabatan_text) as TextView?
                         if (descView != null) {
                             return RecipientViewHolder(
                                 DetailItemBinding(layout, titleView, descView, 18, false)
@@ -100,13 +101,13 @@ class SwitchableListAdapter private constructor(
             }
 
             else -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558502, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_change_log, parent, false)
                 val card = view as CardView
-                var missingId = 2131362057
-                val titleView = view.findViewById<View>(2131362057) as TextView?
+                var missingId = R.id.change_log_title
+                val titleView = view.findViewById<View>(R.id.change_log_title) as TextView?
                 if (titleView != null) {
-                    missingId = 2131362599
-                    val descView = view.findViewById<View>(2131362599) as TextView?
+                    missingId = R.id.change_log_desc
+                    val descView = view.findViewById<View>(R.id.change_log_desc) as TextView?
                     if (descView != null) {
                         return ChangeLogViewHolder(
                             DetailItemBinding(card, titleView, descView, 17, false)

@@ -107,11 +107,11 @@ class VelletraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val card = inflated as CardView
                 // missingId always holds the ID being looked up, so the exception names the first
                 // child that is absent. The card root doubles as the action view here.
-                var missingId = 2131362583
-                val valueView = inflated.findViewById<View>(2131362583) as TextView?
+                var missingId = R.id.distance_value_text
+                val valueView = inflated.findViewById<View>(R.id.distance_value_text) as TextView?
                 if (valueView != null) {
-                    missingId = 2131362587
-                    val infoView = inflated.findViewById<View>(2131362587) as TextView?
+                    missingId = R.id.device_info_text
+                    val infoView = inflated.findViewById<View>(R.id.device_info_text) as TextView?
                     if (infoView != null) {
                         return DistanceViewHolder(ActivityBinding(card, card, valueView, infoView))
                     }
@@ -121,19 +121,19 @@ class VelletraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> {
                 // Children are looked up in order: action, value, then info. The first one that is
                 // missing is reported and the rest are not checked.
-                var missingId = 2131361940
-                val actionView = inflated.findViewById<View>(2131361940) as TextView?
+                var missingId = R.id.action_text
+                val actionView = inflated.findViewById<View>(R.id.action_text) as TextView?
                 if (actionView != null) {
                     val card = inflated as CardView
-                    val valueView = inflated.findViewById<View>(2131362580) as TextView?
+                    val valueView = inflated.findViewById<View>(R.id.device_value_text) as TextView?
                     if (valueView != null) {
-                        val infoView = inflated.findViewById<View>(2131362587) as TextView?
+                        val infoView = inflated.findViewById<View>(R.id.device_info_text) as TextView?
                         if (infoView != null) {
                             return LocationViewHolder(ActivityBinding(card, actionView, valueView, infoView))
                         }
-                        missingId = 2131362587
+                        missingId = R.id.device_info_text
                     } else {
-                        missingId = 2131362580
+                        missingId = R.id.device_value_text
                     }
                 }
                 throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(missingId))

@@ -35,7 +35,7 @@ class ActionClickListener2(
                 // Only an empty note is refused; a single character or whitespace-only text passes
                 // and is submitted.
                 if (note.length < 1) {
-                    SnackbarHelper.make(activity, 2132083462, "pesan tidak boleh kosong.")
+                    SnackbarHelper.make(activity, R.style.ToastError, "pesan tidak boleh kosong.")
                         .show()
                 } else {
                     activity.submit(
@@ -47,7 +47,7 @@ class ActionClickListener2(
             }
             "koreksian" -> {
                 if (note.length < 1) {
-                    SnackbarHelper.make(activity, 2132083462, "pesan tidak boleh kosong.")
+                    SnackbarHelper.make(activity, R.style.ToastError, "pesan tidak boleh kosong.")
                         .show()
                 } else {
                     activity.submit(
@@ -59,7 +59,7 @@ class ActionClickListener2(
             }
             "penarikan" -> {
                 if (note.length < 1) {
-                    SnackbarHelper.make(activity, 2132083462, "pesan tidak boleh kosong.")
+                    SnackbarHelper.make(activity, R.style.ToastError, "pesan tidak boleh kosong.")
                         .show()
                 } else {
                     activity.submit(
@@ -71,7 +71,7 @@ class ActionClickListener2(
             }
             "kembalikan" -> {
                 if (note.length < 1) {
-                    SnackbarHelper.make(activity, 2132083462, "pesan tidak boleh kosong.")
+                    SnackbarHelper.make(activity, R.style.ToastError, "pesan tidak boleh kosong.")
                         .show()
                 } else {
                     activity.submit(
@@ -90,7 +90,7 @@ class ActionClickListener2(
             }
             "telaah" -> {
                 if (note.length < 1) {
-                    SnackbarHelper.make(activity, 2132083462, "pesan tidak boleh kosong.")
+                    SnackbarHelper.make(activity, R.style.ToastError, "pesan tidak boleh kosong.")
                         .show()
                 } else {
                     activity.submit(

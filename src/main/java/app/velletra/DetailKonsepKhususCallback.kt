@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.util.Log
 import android.view.View
 import app.adapter.PerformanceListAdapter
+import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 import id.go.valdazo.epresence.model.velletra.AksiItem
 import id.go.valdazo.epresence.model.velletra.DetailkhususItem
@@ -47,7 +48,7 @@ class DetailKonsepKhususCallback(
                 if (status == "success") {
                     SnackbarHelper.make(
                         activity,
-                        2132083463, msg
+                        R.style.ToastSuccess, msg
                     ).show()
 
                     val intent = Intent(
@@ -72,7 +73,7 @@ class DetailKonsepKhususCallback(
 
                     SnackbarHelper.make(
                         activity,
-                        2132083462, msg
+                        R.style.ToastError, msg
                     ).show()
                 }
             }
@@ -82,7 +83,7 @@ class DetailKonsepKhususCallback(
 
                 SnackbarHelper.make(
                     activity,
-                    2132083462, error
+                    R.style.ToastError, error
                 ).show()
             }
 

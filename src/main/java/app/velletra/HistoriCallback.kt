@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 
 import app.adapter.PerformanceListAdapter
+import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 
 import id.go.valdazo.epresence.model.velletra.Histori
@@ -51,7 +52,7 @@ class HistoriCallback(
                         a.binding.errorText.text = a.historySuratMasukViewModel.errorDescHistorySuratMasuk
                     }
                 } else {
-                    SnackbarHelper.make(a, 2132083462, "Kesalahan Server").show()
+                    SnackbarHelper.make(a, R.style.ToastError, "Kesalahan Server").show()
                 }
             }
             1 -> {
@@ -87,7 +88,7 @@ class HistoriCallback(
                         a.binding.errorText.text = a.historyViewModel.errorDesc
                     }
                 } else {
-                    SnackbarHelper.make(a, 2132083462, "Kesalahan Server").show()
+                    SnackbarHelper.make(a, R.style.ToastError, "Kesalahan Server").show()
                 }
             }
             4 -> {

@@ -1,6 +1,7 @@
 package app.velletra
 
 import android.content.Intent
+import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 import id.go.valdazo.epresence.model.velletra.ResponStandar
 import id.go.valdazo.epresence.ui.activity.velletra.VelletraActivity
@@ -36,7 +37,7 @@ class ResultCallback(
                 // Only the exact status "success" counts; anything else dismisses the loading
                 // dialog and shows pesan.
                 if (status == "success") {
-                    SnackbarHelper.make(activity, 2132083463, pesan).show()
+                    SnackbarHelper.make(activity, R.style.ToastSuccess, pesan).show()
                     val intent = Intent(
                         activity.applicationContext,
                         VelletraActivity::class.java
@@ -50,12 +51,12 @@ class ResultCallback(
                     activity.finish()
                 } else {
                     activity.dialog.dismissDialog()
-                    SnackbarHelper.make(activity, 2132083462, pesan)
+                    SnackbarHelper.make(activity, R.style.ToastError, pesan)
                         .show()
                 }
             }
             else -> {
-                SnackbarHelper.make(activity, 2132083462, value as String)
+                SnackbarHelper.make(activity, R.style.ToastError, value as String)
                     .show()
             }
         }

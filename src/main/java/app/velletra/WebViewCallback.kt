@@ -53,7 +53,7 @@ class WebViewCallback(private val activity: WebViewActivity, private val kind : 
                 val message = result as String
                 SnackbarHelper.make(
                     activity,
-                    2132083462,
+                    R.style.ToastError,
                     message
                 ).show()
             }
@@ -75,7 +75,7 @@ class WebViewCallback(private val activity: WebViewActivity, private val kind : 
                     // Berhasil.
                     SnackbarHelper.make(
                         activity,
-                        2132083463,
+                        R.style.ToastSuccess,
                         pesan
                     ).show()
                     val back = Intent(
@@ -93,7 +93,7 @@ class WebViewCallback(private val activity: WebViewActivity, private val kind : 
                     SnackbarHelper
                         .make(
                             activity,
-                            2132083462,
+                            R.style.ToastError,
                             pesan
                         ).show()
                 }
@@ -104,7 +104,7 @@ class WebViewCallback(private val activity: WebViewActivity, private val kind : 
                 val message = result as String
                 SnackbarHelper.make(
                     activity,
-                    2132083462,
+                    R.style.ToastError,
                     message
                 ).show()
             }

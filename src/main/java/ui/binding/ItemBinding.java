@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import id.go.valdazo.epresence.R;
 
 public final class ItemBinding {
 
@@ -41,12 +42,12 @@ public final class ItemBinding {
 		int i;
 		ImageView imageview;
 
-		if ((imageview = (ImageView) view.findViewById(0x7f0a01a5)) == null) {
-			i = 0x7f0a01a5;
+		if ((imageview = (ImageView) view.findViewById(R.id.item_icon)) == null) {
+			i = R.id.item_icon;
 		} else {
 			TextView textview;
-			if ((textview = (TextView) view.findViewById(0x7f0a0330)) == null) {
-				i = 0x7f0a0330;
+			if ((textview = (TextView) view.findViewById(R.id.item_title)) == null) {
+				i = R.id.item_title;
 			} else {
 				return new ItemBinding(constraintlayout, imageview, textview);
 			}
@@ -62,12 +63,12 @@ public final class ItemBinding {
 		int i;
 		ImageView imageview;
 
-		if ((imageview = (ImageView) view.findViewById(0x7f0a01a5)) == null) {
-			i = 0x7f0a01a5;
+		if ((imageview = (ImageView) view.findViewById(R.id.item_icon)) == null) {
+			i = R.id.item_icon;
 		} else {
 			TextView textview;
-			if ((textview = (TextView) view.findViewById(0x7f0a01d2)) == null) {
-				i = 0x7f0a01d2;
+			if ((textview = (TextView) view.findViewById(R.id.item_title_variant)) == null) {
+				i = R.id.item_title_variant;
 			} else {
 				return new ItemBinding(constraintlayout, imageview, textview);
 			}
@@ -83,12 +84,12 @@ public final class ItemBinding {
 		int i;
 		ImageView imageview;
 
-		if ((imageview = (ImageView) view.findViewById(0x7f0a01a3)) == null) {
-			i = 0x7f0a01a3;
+		if ((imageview = (ImageView) view.findViewById(R.id.item_icon_compact)) == null) {
+			i = R.id.item_icon_compact;
 		} else {
 			TextView textview;
-			if ((textview = (TextView) view.findViewById(0x7f0a01ca)) == null) {
-				i = 0x7f0a01ca;
+			if ((textview = (TextView) view.findViewById(R.id.item_title_compact)) == null) {
+				i = R.id.item_title_compact;
 			} else {
 				return new ItemBinding(constraintlayout, imageview, textview);
 			}

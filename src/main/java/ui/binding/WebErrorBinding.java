@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import id.go.valdazo.epresence.R;
 
 public final class WebErrorBinding {
 
@@ -31,24 +32,24 @@ public final class WebErrorBinding {
 	 * that view ID.
 	 */
 	public static WebErrorBinding inflate(LayoutInflater layoutinflater) {
-		View rootview = layoutinflater.inflate(0x7f0d0030, null, false);
+		View rootview = layoutinflater.inflate(R.layout.activity_lampiran, null, false);
 		int i;
 		TextView textview;
-		if ((textview = (TextView) rootview.findViewById(0x7f0a0225)) == null) {
-			i = 0x7f0a0225;
+		if ((textview = (TextView) rootview.findViewById(R.id.web_title_text)) == null) {
+			i = R.id.web_title_text;
 		} else {
 			ProgressBar progressbar;
-			if ((progressbar = (ProgressBar) rootview.findViewById(0x7f0a0290)) == null) {
-				i = 0x7f0a0290;
+			if ((progressbar = (ProgressBar) rootview.findViewById(R.id.web_progress_bar)) == null) {
+				i = R.id.web_progress_bar;
 			} else {
 				Button button;
-				if ((button = (Button) rootview.findViewById(0x7f0a02a0)) == null) {
-					i = 0x7f0a02a0;
+				if ((button = (Button) rootview.findViewById(R.id.web_action_button)) == null) {
+					i = R.id.web_action_button;
 
 				} else {
 					WebView webview;
-					if ((webview = (WebView) rootview.findViewById(0x7f0a0382)) == null) {
-						i = 0x7f0a0382;
+					if ((webview = (WebView) rootview.findViewById(R.id.web_view_page)) == null) {
+						i = R.id.web_view_page;
 					} else {
 						return new WebErrorBinding((ConstraintLayout) rootview, textview, progressbar, button, webview);
 					}
@@ -64,23 +65,23 @@ public final class WebErrorBinding {
 	 * be a ConstraintLayout, or the cast throws ClassCastException.
 	 */
 	public static WebErrorBinding inflateAlternate(LayoutInflater layoutinflater) {
-		View rootview = layoutinflater.inflate(0x7f0d003f, null, false);
+		View rootview = layoutinflater.inflate(R.layout.activity_web_view, null, false);
 		int i;
 		TextView textview;
-		if ((textview = (TextView) rootview.findViewById(0x7f0a0222)) == null) {
-			i = 0x7f0a0222;
+		if ((textview = (TextView) rootview.findViewById(R.id.web_alt_title_text)) == null) {
+			i = R.id.web_alt_title_text;
 		} else {
 			ProgressBar progressbar;
-			if ((progressbar = (ProgressBar) rootview.findViewById(0x7f0a0291)) == null) {
-				i = 0x7f0a0291;
+			if ((progressbar = (ProgressBar) rootview.findViewById(R.id.web_alt_progress_bar)) == null) {
+				i = R.id.web_alt_progress_bar;
 			} else {
 				Button button;
-				if ((button = (Button) rootview.findViewById(0x7f0a02a1)) == null) {
-					i = 0x7f0a02a1;
+				if ((button = (Button) rootview.findViewById(R.id.web_alt_action_button)) == null) {
+					i = R.id.web_alt_action_button;
 				} else {
 					WebView webview;
-					if ((webview = (WebView) rootview.findViewById(0x7f0a0381)) == null) {
-						i = 0x7f0a0381;
+					if ((webview = (WebView) rootview.findViewById(R.id.web_alt_view)) == null) {
+						i = R.id.web_alt_view;
 					} else {
 						return new WebErrorBinding((ConstraintLayout) rootview, textview, progressbar, button, webview);
 					}

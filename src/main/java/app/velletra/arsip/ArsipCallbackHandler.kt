@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.recyclerview.widget.RecyclerView
+import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.BawahanResponse
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDikoreksi
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDitelaah
@@ -326,7 +327,7 @@ class ArsipCallbackHandler(
     }
 
     fun showLoadingDialog(context: Context) {
-        val view = LayoutInflater.from(context).inflate(2131558521, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_loading_dialog, null)
         // Overwrites target with the dialog, so dismissDialog on this same instance closes it.
         // Whatever target held before is dropped.
         target = AlertDialog.Builder(context)

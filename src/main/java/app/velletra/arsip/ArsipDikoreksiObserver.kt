@@ -2,6 +2,7 @@ package app.velletra.arsip
 
 import android.view.View
 import androidx.lifecycle.Observer
+import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDikoreksi
 import id.go.valdazo.epresence.model.velletra.ResultArsipDikoreksi
@@ -18,7 +19,7 @@ class ArsipDikoreksiObserver(val activity: ArsipDikoreksiActivity, val kind: Int
             0 -> {
                 val result = value as ResultArsipDikoreksi?
                 return with(activity) {
-                    if (result == null) SnackbarHelper.make(this, 2132083462, "Kesalahan Server").show()
+                    if (result == null) SnackbarHelper.make(this, R.style.ToastError, "Kesalahan Server").show()
                     else if (result.total != 0) {
                         // Page 1 replaces the items, and later pages append to them.
                         if (page == 1) {
@@ -35,7 +36,7 @@ class ArsipDikoreksiObserver(val activity: ArsipDikoreksiActivity, val kind: Int
                         // there is only one page.
                         isLoaded = page == result.totalPage
                         if (isLoaded && statusCode != 1) {
-                            SnackbarHelper.make(this, 2132083462, "Data terakhir sudah ditampilkan!").show()
+                            SnackbarHelper.make(this, R.style.ToastError, "Data terakhir sudah ditampilkan!").show()
                         }
                         // Resetting isEmpty lets the scroll listener request the next page.
                         isEmpty = false

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import databinding.EmptyStateBinding
+import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDisetujui
 import id.go.valdazo.epresence.model.velletra.ResultArsipDisetujui
 import id.go.valdazo.epresence.ui.activity.velletra.arsip.ArsipDisetujuiActivity
@@ -56,13 +57,13 @@ class ArsipDisetujuiObserver(
                         // With totalPage 1 it sets isLoaded but shows no snackbar.
                         a.isLoaded = a.page == it.totalPage
                         if (a.isLoaded && a.statusCode != 1) {
-                            SnackbarHelper.make(a, 2132083462, "Data terakhir sudah ditampilkan!").show()
+                            SnackbarHelper.make(a, R.style.ToastError, "Data terakhir sudah ditampilkan!").show()
                         }
                         a.isEmpty = false
                     }
                 } else {
                     // A null result counts as a server error. The list is left unchanged.
-                    SnackbarHelper.make(a, 2132083462, "Kesalahan Server").show()
+                    SnackbarHelper.make(a, R.style.ToastError, "Kesalahan Server").show()
                 }
             }
 

@@ -4,6 +4,7 @@ import android.view.View
 
 import androidx.lifecycle.Observer
 
+import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDisposisi
 import id.go.valdazo.epresence.model.velletra.ResultArsipDisposisi
 import id.go.valdazo.epresence.ui.activity.velletra.arsip.ArsipDisposisiActivity
@@ -40,7 +41,7 @@ class ArsipDisposisiObserver(val activity: ArsipDisposisiActivity, val kind: Int
                         result.totalPage.also { activity.statusCode = it!! }
                         activity.isLoaded = activity.page == result.totalPage
                         if (activity.isLoaded && activity.statusCode != 1) {
-                            SnackbarHelper.make(activity, 2132083462, "Data terakhir sudah ditampilkan!").show()
+                            SnackbarHelper.make(activity, R.style.ToastError, "Data terakhir sudah ditampilkan!").show()
                         }
                         activity.isEmpty = false
                     } else {
@@ -48,7 +49,7 @@ class ArsipDisposisiObserver(val activity: ArsipDisposisiActivity, val kind: Int
                         activity.binding.emptyState!!.emptyLayout!!.visibility = View.VISIBLE
                     }
                 } else {
-                    SnackbarHelper.make(activity, 2132083462, "Kesalahan Server").show()
+                    SnackbarHelper.make(activity, R.style.ToastError, "Kesalahan Server").show()
                 }
             }
             // A null value throws.

@@ -4,6 +4,7 @@ import android.view.View
 
 import androidx.lifecycle.Observer
 
+import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDitelaah
 import id.go.valdazo.epresence.model.velletra.ResultArsipDitelaah
 import id.go.valdazo.epresence.ui.activity.velletra.arsip.ArsipDitelaahActivity
@@ -40,7 +41,7 @@ class ArsipDitelaahObserver(val activity: ArsipDitelaahActivity, val kind: Int) 
                         result.totalPage.also { activity.statusCode = it!! }
                         activity.isLoaded = activity.page == result.totalPage
                         if (activity.isLoaded && activity.statusCode != 1) {
-                            SnackbarHelper.make(activity, 2132083462, "Data terakhir sudah ditampilkan!").show()
+                            SnackbarHelper.make(activity, R.style.ToastError, "Data terakhir sudah ditampilkan!").show()
                         }
                         activity.isEmpty = false
                     } else {
@@ -49,7 +50,7 @@ class ArsipDitelaahObserver(val activity: ArsipDitelaahActivity, val kind: Int) 
                         activity.binding.emptyState!!.emptyLayout!!.visibility = View.VISIBLE
                     }
                 } else {
-                    SnackbarHelper.make(activity, 2132083462, "Kesalahan Server").show()
+                    SnackbarHelper.make(activity, R.style.ToastError, "Kesalahan Server").show()
                 }
             }
             // A null value throws.

@@ -4,6 +4,7 @@ import android.view.View
 
 import androidx.lifecycle.Observer
 
+import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.DataItemArsip
 import id.go.valdazo.epresence.model.velletra.ResultArsip
 import id.go.valdazo.epresence.ui.activity.velletra.arsip.ArsipDitindaklanjutiActivity
@@ -40,7 +41,7 @@ class ArsipDitindaklanjutiObserver(val activity: ArsipDitindaklanjutiActivity, v
                         result.totalPage.also { activity.pageCount = it!! }
                         activity.loading = activity.page == result.totalPage
                         if (activity.loading && activity.pageCount != 1) {
-                            SnackbarHelper.make(activity, 2132083462, "Data terakhir sudah ditampilkan!").show()
+                            SnackbarHelper.make(activity, R.style.ToastError, "Data terakhir sudah ditampilkan!").show()
                         }
                         activity.hasError = false
                     } else {
@@ -49,7 +50,7 @@ class ArsipDitindaklanjutiObserver(val activity: ArsipDitindaklanjutiActivity, v
                         activity.binding.emptyState!!.emptyLayout!!.visibility = View.VISIBLE
                     }
                 } else {
-                    SnackbarHelper.make(activity, 2132083462, "Kesalahan Server").show()
+                    SnackbarHelper.make(activity, R.style.ToastError, "Kesalahan Server").show()
                 }
             }
             // A null value throws.

@@ -4,6 +4,7 @@ import android.view.View
 
 import androidx.lifecycle.Observer
 
+import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.DataItemArsip
 import id.go.valdazo.epresence.model.velletra.ResultArsip
 import id.go.valdazo.epresence.ui.activity.velletra.arsip.ArsipLainActivity
@@ -39,7 +40,7 @@ class ArsipLainObserver(val activity: ArsipLainActivity, val kind: Int) : Observ
                         result.totalPage.also { activity.pageCount = it!! }
                         activity.loading = activity.page == result.totalPage
                         if (activity.loading && activity.pageCount != 1) {
-                            SnackbarHelper.make(activity, 2132083462, "Data terakhir sudah ditampilkan!").show()
+                            SnackbarHelper.make(activity, R.style.ToastError, "Data terakhir sudah ditampilkan!").show()
                         }
                         activity.hasError = false
                     } else {
@@ -47,7 +48,7 @@ class ArsipLainObserver(val activity: ArsipLainActivity, val kind: Int) : Observ
                         activity.binding.emptyState!!.emptyLayout!!.visibility = View.VISIBLE
                     }
                 } else {
-                    SnackbarHelper.make(activity, 2132083462, "Null response!").show()
+                    SnackbarHelper.make(activity, R.style.ToastError, "Null response!").show()
                 }
             }
             // A null value throws.

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SwitchableListAdapter
+import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 import androidx.appcompat.app.AppCompatActivity
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDiajukan
@@ -27,7 +28,7 @@ class ArsipObserver(val owner: AppCompatActivity, val kind: Int) : Observer<Any?
             0 -> {
                 val result = value as ResultArsipDiajukan?
                 return with(owner as ArsipDiajukanActivity) {
-                    if (result == null) SnackbarHelper.make(this, 2132083462, "Kesalahan Server").show()
+                    if (result == null) SnackbarHelper.make(this, R.style.ToastError, "Kesalahan Server").show()
                     else if (result.total != 0) {
                         // Page 1 replaces the list, and later pages append to it.
                         if (page == 1) {
@@ -45,7 +46,7 @@ class ArsipObserver(val owner: AppCompatActivity, val kind: Int) : Observer<Any?
                         isLoaded = page == result.totalPage
                         // With only one page, the last-data snackbar is not shown.
                         if (isLoaded && statusCode != 1) {
-                            SnackbarHelper.make(this, 2132083462, "Data terakhir sudah ditampilkan!").show()
+                            SnackbarHelper.make(this, R.style.ToastError, "Data terakhir sudah ditampilkan!").show()
                         }
                         // This clears the flag the scroll listener set before fetching, so the
                         // next page can be requested.

@@ -1,5 +1,6 @@
 package app.velletra.arsip
 
+import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 import android.content.Context
 import android.content.Intent
@@ -249,7 +250,7 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
         (target as VelletraFragment).apply {
           setLoading(false)
           Log.e("ElleterLoginError", "onFailure: ${e.message}")
-          SnackbarHelper.make(requireActivity(), 2132083462, e.message.toString())
+          SnackbarHelper.make(requireActivity(), R.style.ToastError, e.message.toString())
             .show()
         }
       }
@@ -424,18 +425,18 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
             } else {
               val s: String = "Server response null!!"
               val requireActivity = fragment.requireActivity()
-              SnackbarHelper.make(requireActivity, 2132083462, s).show()
+              SnackbarHelper.make(requireActivity, R.style.ToastError, s).show()
             }
 
           } else {
             val s: String = "Status dari server tidak sukses!!"
             val requireActivity = fragment.requireActivity()
-            SnackbarHelper.make(requireActivity, 2132083462, s).show()
+            SnackbarHelper.make(requireActivity, R.style.ToastError, s).show()
           }
         } else {
           val cs = raw.message
           val requireActivity = fragment.requireActivity()
-          SnackbarHelper.make(requireActivity, 2132083462, cs).show()
+          SnackbarHelper.make(requireActivity, R.style.ToastError, cs).show()
         }
         // Loading ends on every path, after any toast.
         fragment.setLoading(false)

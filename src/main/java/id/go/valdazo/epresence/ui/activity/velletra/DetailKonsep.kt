@@ -9,6 +9,7 @@ import android.util.Log
 import android.widget.Button
 import android.view.View
 import app.velletra.DetailKonsepClickListener
+import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.SuratDetailResponse
 import android.window.OnBackInvokedDispatcher
 import androidx.activity.OnBackPressedCallback
@@ -234,7 +235,7 @@ class DetailKonsep : AppCompatActivity() {
             // reopened.
             SnackbarHelper.make(
                 this,
-                2132083462,
+                R.style.ToastError,
                 "Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda."
             ).show()
         }

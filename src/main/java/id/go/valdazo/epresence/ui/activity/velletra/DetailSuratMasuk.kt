@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import androidx.activity.OnBackPressedCallback
 
+import id.go.valdazo.epresence.R
 import ui.binding.ActivityArsipDisposisiDetailBinding
 
 import id.go.valdazo.epresence.model.velletra.DataItemSuratMasuk
@@ -143,13 +144,13 @@ class DetailSuratMasuk : AppCompatActivity() {
                     binding.arsipButton.setOnClickListener( SuratMasukClickListener(this, 1))
 
                 } else {
-                    SnackbarHelper.make(this, 2132083462, "Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.").show()
+                    SnackbarHelper.make(this, R.style.ToastError, "Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.").show()
                 }
             } else {
-                SnackbarHelper.make(this, 2132083462, "Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.").show()
+                SnackbarHelper.make(this, R.style.ToastError, "Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.").show()
             }
         } else {
-            SnackbarHelper.make(this, 2132083462, "Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.").show()
+            SnackbarHelper.make(this, R.style.ToastError, "Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.").show()
         }
 
         // Android 13 and later use the back-invoked dispatcher

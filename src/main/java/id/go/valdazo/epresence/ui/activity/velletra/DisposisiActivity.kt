@@ -23,6 +23,7 @@ import app.velletra.MessageDialogHelper
 
 import com.orhanobut.hawk.Hawk
 
+import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
 
 import callbacks.DisposisiCallbackHandler
@@ -51,20 +52,20 @@ class DisposisiActivity : ActivityHost(), DisposisiCallback {
         super.onCreate(savedInstanceState)
 
         // Every required view is looked up; a missing one aborts with its resource name
-        val layoutId = layoutInflater.inflate(2131558439, null, false)
-        val viewId = layoutId.findViewById<View>(2131361917) as LinearLayout?
+        val layoutId = layoutInflater.inflate(R.layout.activity_disposisi, null, false)
+        val viewId = layoutId.findViewById<View>(R.id.layout_disposisi) as LinearLayout?
         if (viewId != null) {
-            val txtCloseId = layoutId.findViewById<View>(2131362122) as LinearLayout?
+            val txtCloseId = layoutId.findViewById<View>(R.id.error_layout) as LinearLayout?
             if (txtCloseId != null) {
-                val iconId = layoutId.findViewById<View>(2131362123) as ImageView?
+                val iconId = layoutId.findViewById<View>(R.id.error_image) as ImageView?
                 if (iconId != null) {
-                    val txtMenuId = layoutId.findViewById<View>(2131362125) as TextView?
+                    val txtMenuId = layoutId.findViewById<View>(R.id.error_text) as TextView?
                     if (txtMenuId != null) {
-                        val btnTerakhirId = layoutId.findViewById<View>(2131362226) as Button?
+                        val btnTerakhirId = layoutId.findViewById<View>(R.id.btn_next) as Button?
                         if (btnTerakhirId != null) {
-                            val listDataDisposisiId = layoutId.findViewById<View>(2131362457) as RecyclerView?
+                            val listDataDisposisiId = layoutId.findViewById<View>(R.id.list_data_disposisi) as RecyclerView?
                             if (listDataDisposisiId != null) {
-                                val routeId = layoutId.findViewById<View>(2131362633) as TextView?
+                                val routeId = layoutId.findViewById<View>(R.id.route_text) as TextView?
                                 if (routeId != null) {
                                     // The binding is built only after all seven lookups succeed.
                                     // The first, third and last views are checked for presence but
@@ -75,7 +76,7 @@ class DisposisiActivity : ActivityHost(), DisposisiCallback {
                                     // The `!!` throws if the activity's theme provides no action
                                     // bar.
                                     supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-                                    supportActionBar!!.title = getString(2132017578)
+                                    supportActionBar!!.title = getString(R.string.disposisi_title)
 
                                     val helper = MessageDialogHelper(22, false)
                                     helper.listener = this
@@ -152,37 +153,37 @@ class DisposisiActivity : ActivityHost(), DisposisiCallback {
                                             )
                                         )
                                     } else {
-                                        SnackbarHelper.make(this, 2132083462, "Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.").show()
+                                        SnackbarHelper.make(this, R.style.ToastError, "Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.").show()
                                     }
                                     // This return is reached only when every view was found. The
                                     // branches below all throw.
                                     return
                                 } else {
-                                    val resName = layoutId.getResources().getResourceName(2131362633)
+                                    val resName = layoutId.getResources().getResourceName(R.id.route_text)
                                     throw NullPointerException("Missing required view with ID: ".plus(resName))
                                 }
                             } else {
-                                val resName = layoutId.getResources().getResourceName(2131362457)
+                                val resName = layoutId.getResources().getResourceName(R.id.list_data_disposisi)
                                 throw NullPointerException("Missing required view with ID: ".plus(resName))
                             }
                         } else {
-                            val resName = layoutId.getResources().getResourceName(2131362226)
+                            val resName = layoutId.getResources().getResourceName(R.id.btn_next)
                             throw NullPointerException("Missing required view with ID: ".plus(resName))
                         }
                     } else {
-                        val resName = layoutId.getResources().getResourceName(2131362125)
+                        val resName = layoutId.getResources().getResourceName(R.id.error_text)
                         throw NullPointerException("Missing required view with ID: ".plus(resName))
                     }
                 } else {
-                    val resName = layoutId.getResources().getResourceName(2131362123)
+                    val resName = layoutId.getResources().getResourceName(R.id.error_image)
                     throw NullPointerException("Missing required view with ID: ".plus(resName))
                 }
             } else {
-                val resName = layoutId.getResources().getResourceName(2131362122)
+                val resName = layoutId.getResources().getResourceName(R.id.error_layout)
                 throw NullPointerException("Missing required view with ID: ".plus(resName))
             }
         } else {
-            val resName = layoutId.getResources().getResourceName(2131361917)
+            val resName = layoutId.getResources().getResourceName(R.id.layout_disposisi)
             throw NullPointerException("Missing required view with ID: ".plus(resName))
         }
     }

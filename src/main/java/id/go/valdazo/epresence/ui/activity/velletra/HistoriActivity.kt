@@ -92,8 +92,8 @@ class HistoriActivity : ActivityHost() {
                 Toast.makeText(this@HistoriActivity, getString(R.string.signin_please_signin), Toast.LENGTH_SHORT).show()
             }
         } else {
-            // 2132083462 is the style resource of the message
-            SnackbarHelper.make(this@HistoriActivity, 2132083462, "Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.").show()
+            // R.style.ToastError is the style resource of the message
+            SnackbarHelper.make(this@HistoriActivity, R.style.ToastError, "Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.").show()
         }
     }
 

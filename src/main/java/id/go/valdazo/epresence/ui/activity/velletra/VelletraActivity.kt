@@ -17,6 +17,7 @@ import androidx.navigation.ui.NavigationUI
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
+import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.ui.fragment.velletra.VelletraFragment
 
 /**
@@ -26,14 +27,14 @@ import id.go.valdazo.epresence.ui.fragment.velletra.VelletraFragment
 class VelletraActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val layoutId = layoutInflater.inflate(2131558442, null, false)
-        val bottomAppBarId = layoutId.findViewById<View>(2131361915) as BottomAppBar?
+        val layoutId = layoutInflater.inflate(R.layout.activity_velletra, null, false)
+        val bottomAppBarId = layoutId.findViewById<View>(R.id.bottom_app_bar) as BottomAppBar?
         if (bottomAppBarId != null) {
-            val bottomNavigationId = layoutId.findViewById<View>(2131361916) as BottomNavigationView?
+            val bottomNavigationId = layoutId.findViewById<View>(R.id.bottom_navigation) as BottomNavigationView?
             if (bottomNavigationId != null) {
                 // The layout's root must be a CoordinatorLayout, or this cast throws.
                 val coodinatorId = layoutId as CoordinatorLayout
-                val floatingButtonId = coodinatorId.findViewById<View>(2131362130) as ImageView?
+                val floatingButtonId = coodinatorId.findViewById<View>(R.id.btn_home) as ImageView?
                 if (floatingButtonId != null) {
                     binding = DetailItemBinding(coodinatorId, bottomNavigationId, floatingButtonId, 13, false)
                     setContentView(binding.root as CoordinatorLayout)
@@ -41,22 +42,22 @@ class VelletraActivity : AppCompatActivity() {
 
                     val navView = binding.navigationView as BottomNavigationView
                     (binding.navigationView as BottomNavigationView).background = null
-                    NavigationUI.setupWithNavController(navView, (supportFragmentManager.findFragmentById(2131362381) as NavHostFragment).navController)
+                    NavigationUI.setupWithNavController(navView, (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController)
                     (binding.floatingButton as ImageView).setOnClickListener(ClickDispatcher(this, 8))
                     // This back-press callback is tied to this activity's lifecycle and is dropped
                     // when the activity is destroyed.
                     onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) { override fun handleOnBackPressed() = finish() })
                     return
                 } else {
-                    val resName = coodinatorId.getResources().getResourceName(2131362130)
+                    val resName = coodinatorId.getResources().getResourceName(R.id.btn_home)
                     throw NullPointerException("Missing required view with ID: ".plus(resName))
                 }
             } else {
-                val resName = layoutId.getResources().getResourceName(2131361916)
+                val resName = layoutId.getResources().getResourceName(R.id.bottom_navigation)
                 throw NullPointerException("Missing required view with ID: ".plus(resName))
             }
         } else {
-            val resName = layoutId.getResources().getResourceName(2131361915)
+            val resName = layoutId.getResources().getResourceName(R.id.bottom_app_bar)
             throw NullPointerException("Missing required view with ID: ".plus(resName))
         }
     }
@@ -72,7 +73,7 @@ class VelletraActivity : AppCompatActivity() {
     // Fragment currently shown inside the navigation host, if it is the e-letter fragment
     val velletraFragment: VelletraFragment?
         get() {
-            val navHostFragment = supportFragmentManager.findFragmentById(2131362381)
+            val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
             val fragments = navHostFragment?.childFragmentManager?.fragments
             // The fragment list exists only when the navigation host is found. A missing host
             // yields null, and so does any fragment that is not the e-letter one.

@@ -154,7 +154,7 @@ class WebViewActivity : AppCompatActivity() {
             R.id.action_hapus_tanda -> "hapus"
             R.id.action_izinkan_ttd_pin_ke_device_ini, R.id.action_batal_ajukan_ttd, R.id.action_tolak_peminjaman_ttd -> {
                 // The letters server has no call for these.
-                SnackbarHelper.make(this, 2132083462, getString(R.string.letter_action_unavailable)).show()
+                SnackbarHelper.make(this, R.style.ToastError, getString(R.string.letter_action_unavailable)).show()
                 return true
             }
             else -> return super.onOptionsItemSelected(item)

@@ -11,6 +11,7 @@ import android.window.OnBackInvokedDispatcher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.V_2
 import callbacks.MasukViewHolder
+import id.go.valdazo.epresence.R
 import tasks.KonsepCallback
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDiajukan
 import layout.ActivityPerformanceBinding
@@ -72,7 +73,7 @@ class ArsipDiajukanDetail : AppCompatActivity() {
             // onCreate runs on the UI thread, so runOnUiThread executes this callback immediately.
             runOnUiThread(KonsepCallback(this, 15))
         } else {
-            SnackbarHelper.make(this, 2132083462, "Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.").show()
+            SnackbarHelper.make(this, R.style.ToastError, "Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.").show()
         }
         // API 33 and later register with OnBackInvokedDispatcher; older versions use
         // onBackPressedDispatcher, which is tied to this activity's lifecycle.

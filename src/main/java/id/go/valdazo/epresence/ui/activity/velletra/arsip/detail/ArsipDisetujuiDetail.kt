@@ -1,6 +1,7 @@
 package id.go.valdazo.epresence.ui.activity.velletra.arsip.detail
 
 import app.dispatch.TaskRunnable
+import id.go.valdazo.epresence.R
 import layout.ActivityPerformanceBinding
 import android.net.ConnectivityManager
 import android.os.Build
@@ -89,7 +90,7 @@ class ArsipDisetujuiDetail : AppCompatActivity() {
         } else {
             SnackbarHelper.make(
                 this,
-                2132083462,
+                R.style.ToastError,
                 "Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda."
             ).show()
         }

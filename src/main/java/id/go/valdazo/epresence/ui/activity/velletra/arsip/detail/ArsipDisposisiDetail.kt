@@ -10,6 +10,7 @@ import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelProvider
 import app.base.ActivityHost
 import compat.BackCompat
+import id.go.valdazo.epresence.R
 import ui.binding.ArsipDisposisiDetailBinding as ActivityArsipDisposisiDetailBinding
 import app.velletra.arsip.ArsipCallbackHandler
 import app.dispatch.TaskRunnable
@@ -99,7 +100,7 @@ class ArsipDisposisiDetail : ActivityHost() {
                 TaskRunnable(this, 18).run()
             }
         } else {
-            SnackbarHelper.make(this,2132083462,"Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.").show()
+            SnackbarHelper.make(this,R.style.ToastError,"Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.").show()
         }
 
 

@@ -11,6 +11,7 @@ import android.window.OnBackInvokedDispatcher
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import app.dispatch.TaskRunnable
+import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDitelaah
 import layout.ActivityPerformanceBinding
@@ -61,7 +62,7 @@ class ArsipDitelaahDetail : AppCompatActivity() {
             }
             runOnUiThread(TaskRunnable(this, 19))
         } else {
-            SnackbarHelper.make(this, 2132083462, "Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.").show()
+            SnackbarHelper.make(this, R.style.ToastError, "Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.").show()
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT) { finish() }
