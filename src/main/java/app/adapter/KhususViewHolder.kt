@@ -6,4 +6,4 @@ import ui.binding.SummaryBinding
 /**
  * A special-draft row of VelletraAdapter.
  */
-class KhususViewHolder(val binding: SummaryBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+class KhususViewHolder(val binding: SummaryBinding) : RecyclerView.ViewHolder(binding.root)

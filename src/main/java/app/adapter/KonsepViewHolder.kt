@@ -6,4 +6,4 @@ import ui.binding.SummaryBinding
 /**
  * A draft row of VelletraAdapter.
  */
-class KonsepViewHolder(val binding: SummaryBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+class KonsepViewHolder(val binding: SummaryBinding) : RecyclerView.ViewHolder(binding.root)

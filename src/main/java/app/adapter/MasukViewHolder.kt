@@ -6,4 +6,4 @@ import ui.binding.SummaryBinding
 /**
  * An incoming-letter row of VelletraAdapter.
  */
-class MasukViewHolder(val binding: SummaryBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+class MasukViewHolder(val binding: SummaryBinding) : RecyclerView.ViewHolder(binding.root)

@@ -128,7 +128,7 @@ class HomeResultObserver(val fragment: HomeFragment, val kind: Int) : (Any?) -> 
                                 fragment.binding!!.cardView.visibility = View.GONE
                             }
 
-                            fragment.binding!!.secondItem.rootLayout.apply {
+                            fragment.binding!!.secondItem.root.apply {
                                 // dayType 0 hides the second item.
                                 visibility =  if (fragment.dayType == 0) View.GONE else View.VISIBLE
                             }
@@ -165,13 +165,13 @@ class HomeResultObserver(val fragment: HomeFragment, val kind: Int) : (Any?) -> 
                             if (data?.isJaldin == true){
                                 fragment.binding!!.thumbImage.visibility = View.VISIBLE
                                 fragment.binding!!.dateText.visibility = View.VISIBLE
-                                fragment.binding!!.firstItem.rootLayout.visibility = View.INVISIBLE
-                                fragment.binding!!.sixthItem.rootLayout.visibility = View.INVISIBLE
+                                fragment.binding!!.firstItem.root.visibility = View.INVISIBLE
+                                fragment.binding!!.sixthItem.root.visibility = View.INVISIBLE
                             }else{
                                 fragment.binding!!.thumbImage.visibility = View.GONE
                                 fragment.binding!!.dateText.visibility = View.GONE
-                                fragment.binding!!.firstItem.rootLayout.visibility = View.VISIBLE
-                                fragment.binding!!.sixthItem.rootLayout.visibility = View.VISIBLE
+                                fragment.binding!!.firstItem.root.visibility = View.VISIBLE
+                                fragment.binding!!.sixthItem.root.visibility = View.VISIBLE
                             }
                         }
                     }

@@ -134,7 +134,7 @@ class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     missingId = 2131362669
                     if (view.findViewById<View>(2131362669) == null) return@run
                     val binding = HistoryItemBinding(
-                        rootLayout, cardInfo, expandableLayout, rootLayout, expandIcon, statusIcon,
+                        rootLayout, cardInfo, expandableLayout, expandIcon, statusIcon,
                         jamDatangText, jamPulangText, tanggalText, infoText, terlambatText,
                         mendahuluiText, statusText
                     )
@@ -159,7 +159,7 @@ class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val titleText = view.findViewById<TextView>(2131362605) ?: return@run
                     missingId = 2131362669
                     if (view.findViewById<View>(2131362669) == null) return@run
-                    val binding = LogItemBinding(layout, layout, statusIcon, dateText, descriptionText, titleText)
+                    val binding = LogItemBinding(layout, statusIcon, dateText, descriptionText, titleText)
                     return LogViewHolder(binding)
                 }
                 val resourceName = view.resources.getResourceName(missingId)
@@ -193,22 +193,22 @@ class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val infoSts = info?.status
 
                 val conMonthStr: String = DateFormatUtils.formatDate(tanggal.toString())
-                viewHolder.binding.tanggalText.text = conMonthStr
+                viewHolder.binding.dateText.text = conMonthStr
 
                 // The date turns to the first colour only when both minute counts are zero or
                 // below. If either count is null, no colour is set here.
                 if (mntTerlambat != null && mntMendahului != null) {
                     if (mntTerlambat <= 0 && mntMendahului <= 0) {
-                        viewHolder.binding.tanggalText.setTextColor(ContextCompat.getColor(context!!, 2131099682))
+                        viewHolder.binding.dateText.setTextColor(ContextCompat.getColor(context!!, 2131099682))
                     } else {
-                        viewHolder.binding.tanggalText.setTextColor(ContextCompat.getColor(context!!, 2131100424))
+                        viewHolder.binding.dateText.setTextColor(ContextCompat.getColor(context!!, 2131100424))
                     }
                 }
 
                 // This runs after the minute check and overrides its colour when both times are
                 // empty and there is no info text.
                 if (jamDatang == "" && jamPulang == "" && (infoTxt == null || infoTxt.isEmpty())) {
-                    viewHolder.binding.tanggalText.setTextColor(ContextCompat.getColor(context!!, 2131100434))
+                    viewHolder.binding.dateText.setTextColor(ContextCompat.getColor(context!!, 2131100434))
                 }
 
                 // Only the empty string shows "-". A null time is not equal to "" and goes to the
@@ -233,16 +233,16 @@ class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Matching ignores case. A null or unlisted status matches no branch, so neither
                 // the icon nor the text is set.
                 if (infoSts.equals("diverifikasi", false)) {
-                    viewHolder.binding.statusIcon.setImageResource(2131230994)
+                    viewHolder.binding.ivStatus.setImageResource(2131230994)
                     viewHolder.binding.statusText.text = "Diverifikasi"
                 } else if (infoSts.equals("menunggu verifikasi", false)) {
-                    viewHolder.binding.statusIcon.setImageResource(2131230969)
+                    viewHolder.binding.ivStatus.setImageResource(2131230969)
                     viewHolder.binding.statusText.text = "Menunggu"
                 } else if (infoSts.equals("ditolak", false)) {
-                    viewHolder.binding.statusIcon.setImageResource(2131230981)
+                    viewHolder.binding.ivStatus.setImageResource(2131230981)
                     viewHolder.binding.statusText.text = "Ditolak"
                 } else if (infoSts.equals("dikembalikan", false)) {
-                    viewHolder.binding.statusIcon.setImageResource(2131230991)
+                    viewHolder.binding.ivStatus.setImageResource(2131230991)
                     viewHolder.binding.statusText.text = "Dikembalikan"
                 }
 
@@ -263,7 +263,7 @@ class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     viewHolder.binding.expandIcon.setImageResource(2131230975)
                 }
 
-                viewHolder.binding.itemLayout.setOnClickListener(ItemClickListener(this, position, 4))
+                viewHolder.binding.root.setOnClickListener(ItemClickListener(this, position, 4))
             }
 
             1 -> {
@@ -287,14 +287,14 @@ class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     viewHolder.binding.descriptionText.setCompoundDrawablesWithIntrinsicBounds(
                         null, null, ContextCompat.getDrawable(context!!, 2131230902), null
                     )
-                    viewHolder.binding.statusIcon.setImageResource(2131230968)
-                    viewHolder.binding.statusIcon.visibility = View.VISIBLE
+                    viewHolder.binding.ivStatus.setImageResource(2131230968)
+                    viewHolder.binding.ivStatus.visibility = View.VISIBLE
                 } else {
-                    viewHolder.binding.statusIcon.visibility = View.GONE
+                    viewHolder.binding.ivStatus.visibility = View.GONE
                 }
 
                 val logsItem = items[position] as Logs
-                viewHolder.binding.itemLayout.setOnClickListener(ClickDispatcher(logsItem, 3))
+                viewHolder.binding.root.setOnClickListener(ClickDispatcher(logsItem, 3))
             }
             2 -> {
                 val viewHolder = holder as SubPekerjaanViewHolder
@@ -304,7 +304,7 @@ class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // passed to the listener.
                 val standarwaktu = subPekerjaanItem.standarwaktu.toString() + " menit"
                 viewHolder.binding.nameText.text = standarwaktu
-                viewHolder.binding.itemLayout.setOnClickListener(
+                viewHolder.binding.root.setOnClickListener(
                     ClickActionListener(idsubpekerjaan, standarwaktu, 1, this)
                 )
             }
@@ -314,7 +314,7 @@ class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val idpekerjaan = pekerjaanItem.idpekerjaan
                 val namapekerjaan = pekerjaanItem.namapekerjaan
                 viewHolder.binding.nameText.text = namapekerjaan
-                viewHolder.binding.itemLayout.setOnClickListener(
+                viewHolder.binding.root.setOnClickListener(
                     ClickActionListener(idpekerjaan, namapekerjaan, 2, this)
                 )
             }

@@ -15,30 +15,28 @@ public final class HistoryItemBinding {
 	public final ConstraintLayout root;
 	public final CardView cardInfo;
 	public final ConstraintLayout expandableLayout;
-	public final ConstraintLayout itemLayout;
 	public final ImageView expandIcon;
-	public final ImageView statusIcon;
+	public final ImageView ivStatus;
 	public final TextView jamDatangText;
 	public final TextView jamPulangText;
-	public final TextView tanggalText;
+	public final TextView dateText;
 	public final TextView infoText;
 	public final TextView terlambatText;
 	public final TextView mendahuluiText;
 	public final TextView statusText;
 
 	public HistoryItemBinding(ConstraintLayout root, CardView cardInfo, ConstraintLayout expandableLayout,
-	                          ConstraintLayout itemLayout, ImageView expandIcon, ImageView statusIcon,
-	                          TextView jamDatangText, TextView jamPulangText, TextView tanggalText, TextView infoText,
+	                          ImageView expandIcon, ImageView ivStatus,
+	                          TextView jamDatangText, TextView jamPulangText, TextView dateText, TextView infoText,
 	                          TextView terlambatText, TextView mendahuluiText, TextView statusText) {
 		this.root = root;
 		this.cardInfo = cardInfo;
 		this.expandableLayout = expandableLayout;
-		this.itemLayout = itemLayout;
 		this.expandIcon = expandIcon;
-		this.statusIcon = statusIcon;
+		this.ivStatus = ivStatus;
 		this.jamDatangText = jamDatangText;
 		this.jamPulangText = jamPulangText;
-		this.tanggalText = tanggalText;
+		this.dateText = dateText;
 		this.infoText = infoText;
 		this.terlambatText = terlambatText;
 		this.mendahuluiText = mendahuluiText;

@@ -9,27 +9,18 @@ import id.go.valdazo.epresence.R;
 
 public final class ItemBinding {
 
-	public final ImageView iconImage;
-	public final TextView titleText;
-	public final ConstraintLayout rootLayout;
+	public final ImageView itemIcon;
+	public final TextView itemTitle;
+	public final ConstraintLayout root;
 
-	public ItemBinding(ConstraintLayout constraintlayout, ImageView imageview, TextView textview) {
-		rootLayout = constraintlayout;
-		iconImage = imageview;
-		titleText = textview;
+	public ItemBinding(ConstraintLayout root, ImageView itemIcon, TextView itemTitle) {
+		this.root = root;
+		this.itemIcon = itemIcon;
+		this.itemTitle = itemTitle;
 	}
 
-	/** The names AccountFragment reads the three views by. */
 	public ConstraintLayout getRoot() {
-		return rootLayout;
-	}
-
-	public ImageView getIcon() {
-		return iconImage;
-	}
-
-	public TextView getTitle() {
-		return titleText;
+		return root;
 	}
 
 	/**

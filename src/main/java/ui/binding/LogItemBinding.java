@@ -7,22 +7,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Views of layout/item_presence_log.xml, a presence log kept on the device (PresenceAdapter
- * type 1, which looks the views up and builds this). The root is also the clickable itemLayout.
+ * type 1, which looks the views up and builds this).
  */
 public final class LogItemBinding {
 
 	public final ConstraintLayout root;
-	public final ConstraintLayout itemLayout;
-	public final ImageView statusIcon;
+	public final ImageView ivStatus;
 	public final TextView dateText;
 	public final TextView descriptionText;
 	public final TextView titleText;
 
-	public LogItemBinding(ConstraintLayout root, ConstraintLayout itemLayout, ImageView statusIcon,
+	public LogItemBinding(ConstraintLayout root, ImageView ivStatus,
 	                      TextView dateText, TextView descriptionText, TextView titleText) {
 		this.root = root;
-		this.itemLayout = itemLayout;
-		this.statusIcon = statusIcon;
+		this.ivStatus = ivStatus;
 		this.dateText = dateText;
 		this.descriptionText = descriptionText;
 		this.titleText = titleText;

@@ -2,9 +2,10 @@ package ui.binding;
 
 import com.google.android.material.shape.AbsoluteCornerSize;
 import com.google.android.material.shape.CornerSize;
-import shape.CornerTreatment;
+import com.google.android.material.shape.CornerTreatment;
 import com.google.android.material.shape.CutCornerTreatment;
-import shape.EdgeTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
 import shape.ShapeAppearanceModel;
 
 /**
@@ -27,29 +28,29 @@ public final class ShapeAppearanceBuilder {
 	public Object leftEdge;
 
 	/**
-	 * Defaults are a CornerTreatment on every corner, 0 for every corner size and EdgeTreatment(0)
+	 * Defaults are a RoundedCornerTreatment on every corner, 0 for every corner size and an EdgeTreatment
 	 * for every edge.
 	 */
 	public ShapeAppearanceBuilder() {
-		topLeftCorner = new CornerTreatment();
-		topRightCorner = new CornerTreatment();
-		bottomRightCorner = new CornerTreatment();
-		bottomLeftCorner = new CornerTreatment();
+		topLeftCorner = new RoundedCornerTreatment();
+		topRightCorner = new RoundedCornerTreatment();
+		bottomRightCorner = new RoundedCornerTreatment();
+		bottomLeftCorner = new RoundedCornerTreatment();
 		topLeftSize = new AbsoluteCornerSize(0.0F);
 		topRightSize = new AbsoluteCornerSize(0.0F);
 		bottomRightSize = new AbsoluteCornerSize(0.0F);
 		bottomLeftSize = new AbsoluteCornerSize(0.0F);
-		topEdge = new EdgeTreatment(0);
-		rightEdge = new EdgeTreatment(0);
-		bottomEdge = new EdgeTreatment(0);
-		leftEdge = new EdgeTreatment(0);
+		topEdge = new EdgeTreatment();
+		rightEdge = new EdgeTreatment();
+		bottomEdge = new EdgeTreatment();
+		leftEdge = new EdgeTreatment();
 	}
 
-	public static void checkEdgeTreatment(com.google.android.material.shape.CornerTreatment shapetreatment) {
-		if (shapetreatment instanceof CornerTreatment) {
-			((CornerTreatment) shapetreatment).getClass();
-		} else if (shapetreatment instanceof CutCornerTreatment) {
-			((CutCornerTreatment) shapetreatment).getClass();
+	public static void checkCornerTreatment(CornerTreatment cornerTreatment) {
+		if (cornerTreatment instanceof RoundedCornerTreatment) {
+			((RoundedCornerTreatment) cornerTreatment).getClass();
+		} else if (cornerTreatment instanceof CutCornerTreatment) {
+			((CutCornerTreatment) cornerTreatment).getClass();
 		}
 	}
 
@@ -59,10 +60,10 @@ public final class ShapeAppearanceBuilder {
 	 */
 	public ShapeAppearanceModel build() {
 		ShapeAppearanceModel model = new ShapeAppearanceModel(0);
-		model.topLeftCorner = (com.google.android.material.shape.CornerTreatment) topLeftCorner;
-		model.topRightCorner = (com.google.android.material.shape.CornerTreatment) topRightCorner;
-		model.bottomRightCorner = (com.google.android.material.shape.CornerTreatment) bottomRightCorner;
-		model.bottomLeftCorner = (com.google.android.material.shape.CornerTreatment) bottomLeftCorner;
+		model.topLeftCorner = (CornerTreatment) topLeftCorner;
+		model.topRightCorner = (CornerTreatment) topRightCorner;
+		model.bottomRightCorner = (CornerTreatment) bottomRightCorner;
+		model.bottomLeftCorner = (CornerTreatment) bottomLeftCorner;
 		model.topLeftSize = (CornerSize) topLeftSize;
 		model.topRightSize = (CornerSize) topRightSize;
 		model.bottomRightSize = (CornerSize) bottomRightSize;

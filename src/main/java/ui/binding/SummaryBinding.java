@@ -8,7 +8,7 @@ import id.go.valdazo.epresence.R;
 
 public final class SummaryBinding {
 
-	public final LinearLayout rootLayout;
+	public final LinearLayout root;
 	public final TextView labelOne;
 	public final TextView labelTwo;
 	public final TextView labelThree;
@@ -18,12 +18,12 @@ public final class SummaryBinding {
 	public final TextView valueThree;
 
 	/**
-	 * Unlike the other bindings, the first argument is kept as rootLayout. The second argument, a
+	 * Unlike the other bindings, the first argument is kept as root. The second argument, a
 	 * TextView, becomes labelOne.
 	 */
 	public SummaryBinding(LinearLayout linearlayoutcompat, TextView advancedswitch, TextView textview, TextView textview1, LinearLayout linearlayout,
 	                      TextView textview2, TextView textview3, TextView textview4) {
-		rootLayout = linearlayoutcompat;
+		root = linearlayoutcompat;
 		labelOne = advancedswitch;
 		labelTwo = textview;
 		labelThree = textview1;

@@ -12,14 +12,14 @@ import id.go.valdazo.epresence.R;
 
 public final class WebErrorBinding {
 
-	public final ConstraintLayout rootView;
+	public final ConstraintLayout root;
 	public final Button actionButton;
 	public final TextView titleText;
 	public final ProgressBar progressBar;
 	public final WebView webView;
 
 	public WebErrorBinding(ConstraintLayout rootview, TextView textview, ProgressBar progressbar, Button button, WebView webview) {
-		rootView = rootview;
+		root = rootview;
 		titleText = textview;
 		progressBar = progressbar;
 		actionButton = button;
@@ -27,7 +27,7 @@ public final class WebErrorBinding {
 	}
 
 	/**
-	 * Inflates with a null parent and without attaching, so the caller must add rootView itself.
+	 * Inflates with a null parent and without attaching, so the caller must add root itself.
 	 * Views are looked up in order, and the first null result throws a NullPointerException naming
 	 * that view ID.
 	 */

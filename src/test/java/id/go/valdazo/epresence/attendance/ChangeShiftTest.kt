@@ -26,7 +26,7 @@ class ChangeShiftTest {
         val main = stub.signIn(NURSE)
         val home = home(main)
         assertTrue(screen(main).contains("07:00 - 14:00"))
-        home.binding!!.secondItem.rootLayout.performClick()
+        home.binding!!.secondItem.root.performClick()
         val shift = startedFrom(main) as ChangeShiftActivity
         idleUntil { shift.binding.btnSubmit.isEnabled }
         assertEquals(listOf("Pagi", "Siang", "Malam"), (0 until 3).map { shift.binding.spinnerShift.adapter.getItem(it) })

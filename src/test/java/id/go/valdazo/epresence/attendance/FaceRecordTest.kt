@@ -31,7 +31,7 @@ class FaceRecordTest {
     fun withoutAFaceRecordClockingInAsksForOne() {
         deviceAt(-6.98251, 110.40911)
         val main = stub.signIn(NURSE)
-        home(main).binding!!.firstItem.rootLayout.performClick()
+        home(main).binding!!.firstItem.root.performClick()
         dialog()!!.findViewById<View>(R.id.fl_in).performClick()
         assertTrue(dialogText().contains(main.getString(R.string.alert_face_record_message)))
         assertNull(shadowOf(main).nextStartedActivity)

@@ -42,7 +42,7 @@ class HomeTest {
         val text = screen(main)
         assertTrue(text, text.contains("Hai, ") && text.contains("Budi Santoso") && text.contains("Jim Rohn") && text.contains("07:30 - 16:00"))
         // The change-shift tile is for shift units only.
-        assertEquals(View.GONE, home.secondItem.rootLayout.visibility)
+        assertEquals(View.GONE, home.secondItem.root.visibility)
         idleUntil { home.statusText.text.contains("480") }
         assertEquals("Bulan ini anda telah bekerja 480 menit.", home.statusText.text.toString())
         // Under 6751 minutes the number shows in red.
@@ -79,12 +79,12 @@ class HomeTest {
         val home = home(main).binding!!
         fun opens(tap: () -> Unit): String { tap(); return shadowOf(main).nextStartedActivity.component!!.className }
         assertEquals(ClockInOutActivity::class.java.name, opens {
-            home.firstItem.rootLayout.performClick()
+            home.firstItem.root.performClick()
             dialog()!!.findViewById<View>(R.id.fl_out).performClick()
         })
-        assertEquals(PresenceListActivity::class.java.name, opens { home.sixthItem.rootLayout.performClick() })
-        assertEquals(ServiceActivity::class.java.name, opens { home.fifthItem.rootLayout.performClick() })
-        assertEquals(VelletraActivity::class.java.name, opens { home.thirdItem.rootLayout.performClick() })
+        assertEquals(PresenceListActivity::class.java.name, opens { home.sixthItem.root.performClick() })
+        assertEquals(ServiceActivity::class.java.name, opens { home.fifthItem.root.performClick() })
+        assertEquals(VelletraActivity::class.java.name, opens { home.thirdItem.root.performClick() })
     }
 
     @Test
@@ -103,7 +103,7 @@ class HomeTest {
         val main = stub.signIn(holiday = true)
         val home = home(main)
         assertTrue(screen(main).contains("Libur"))
-        home.binding!!.firstItem.rootLayout.performClick()
+        home.binding!!.firstItem.root.performClick()
         dialog()!!.findViewById<View>(R.id.fl_in).performClick()
         assertEquals("Saat ini anda sedang berada pada hari libur kerja", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(main).nextStartedActivity)
@@ -118,7 +118,7 @@ class HomeTest {
         // Verify time failed too: its message shows, its spinner stops and no minutes show.
         assertFalse(home.iconRotator.isRunning)
         assertFalse(home.binding!!.statusText.text.contains("menit"))
-        home.binding!!.firstItem.rootLayout.performClick()
+        home.binding!!.firstItem.root.performClick()
         assertEquals("Tidak dapat terhubung ke server", ShadowToast.getTextOfLatestToast())
     }
 }

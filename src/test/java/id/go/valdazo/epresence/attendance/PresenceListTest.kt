@@ -30,7 +30,7 @@ class PresenceListTest {
 
     private fun lists(): PresenceListActivity {
         val main = stub.signIn()
-        home(main).binding!!.sixthItem.rootLayout.performClick()
+        home(main).binding!!.sixthItem.root.performClick()
         return startedFrom(main) as PresenceListActivity
     }
 

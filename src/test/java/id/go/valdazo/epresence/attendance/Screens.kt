@@ -119,7 +119,7 @@ const val OFFICE_LNG = 110.42031
 
 /** From home's check in/out sheet ([choice]: R.id.fl_in or fl_out) to the clock screen, with a fix there. */
 fun openClock(main: Activity, choice: Int): ClockInOutActivity {
-    home(main).binding!!.firstItem.rootLayout.performClick()
+    home(main).binding!!.firstItem.root.performClick()
     dialog()!!.findViewById<View>(choice).performClick()
     return (startedFrom(main) as ClockInOutActivity).also { refreshFix() }
 }

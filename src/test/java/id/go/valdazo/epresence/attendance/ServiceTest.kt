@@ -35,7 +35,7 @@ class ServiceTest {
         deviceAt(OFFICE_LAT, OFFICE_LNG)
         val main = stub.signIn()
         val service = if (external) Robolectric.buildActivity(ServiceActivity::class.java, Intent(main, ServiceActivity::class.java).putExtra("service", "external")).setup().get()
-            else startedFrom(main.also { home(it).binding!!.fifthItem.rootLayout.performClick() }) as ServiceActivity
+            else startedFrom(main.also { home(it).binding!!.fifthItem.root.performClick() }) as ServiceActivity
         idleUntil { service.binding.primaryButton.text == label }
         refreshFix()
         service.binding.iconImage.performClick()
@@ -65,7 +65,7 @@ class ServiceTest {
         assertTrue(screen(done).contains("Mulai"))
         assertTrue(stub.server.services().last(), stub.server.services().last().matches(Regex("$NIP dd in Rapat koordinasi unit/files/.*\\.pdf")))
         val home = home(Robolectric.buildActivity(MainActivity::class.java).setup().get()).binding!!
-        idleUntil { home.firstItem.rootLayout.visibility == View.INVISIBLE }
+        idleUntil { home.firstItem.root.visibility == View.INVISIBLE }
         assertEquals(View.VISIBLE, home.dateText.visibility)
     }
 

@@ -58,7 +58,7 @@ class WebViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = WebErrorBinding.inflateAlternate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.title = getString(R.string.letter_view_title)
         dialog = ArsipCallbackHandler(5)

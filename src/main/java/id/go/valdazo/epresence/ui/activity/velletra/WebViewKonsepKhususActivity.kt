@@ -42,7 +42,7 @@ class WebViewKonsepKhususActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = WebErrorBinding.inflateAlternate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.title = getString(R.string.letter_preview)
         dialog = ArsipCallbackHandler(5)

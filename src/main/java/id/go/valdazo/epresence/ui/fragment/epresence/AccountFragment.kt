@@ -178,26 +178,26 @@ class AccountFragment : Fragment() {
         bindUserData()
         val binding = this.binding!!
         val itemFirst = binding.itemFirst
-        itemFirst.title.text = getString(R.string.account_face_record)
-        itemFirst.icon.setImageResource(R.drawable.ic_face_record)
+        itemFirst.itemTitle.text = getString(R.string.account_face_record)
+        itemFirst.itemIcon.setImageResource(R.drawable.ic_face_record)
         val itemThird = binding.itemThird
-        itemThird.title.text = getString(R.string.account_personal_info)
-        itemThird.icon.setImageResource(R.drawable.ic_personal_info)
+        itemThird.itemTitle.text = getString(R.string.account_personal_info)
+        itemThird.itemIcon.setImageResource(R.drawable.ic_personal_info)
         val itemSixth = binding.itemSixth
-        itemSixth.title.text = getString(R.string.account_update_data)
-        itemSixth.icon.setImageResource(R.drawable.ic_update_data)
+        itemSixth.itemTitle.text = getString(R.string.account_update_data)
+        itemSixth.itemIcon.setImageResource(R.drawable.ic_update_data)
         val itemFourth = binding.itemFourth
-        itemFourth.title.text = getString(R.string.account_rate_app)
-        itemFourth.icon.setImageResource(R.drawable.ic_rate_app)
+        itemFourth.itemTitle.text = getString(R.string.account_rate_app)
+        itemFourth.itemIcon.setImageResource(R.drawable.ic_rate_app)
         val itemFifth = binding.itemFifth
-        itemFifth.title.text = getString(R.string.account_support_center)
-        itemFifth.icon.setImageResource(R.drawable.ic_support)
+        itemFifth.itemTitle.text = getString(R.string.account_support_center)
+        itemFifth.itemIcon.setImageResource(R.drawable.ic_support)
         val itemSecond = binding.itemSecond
-        val itemSecondTitle = itemSecond.title
+        val itemSecondTitle = itemSecond.itemTitle
         itemSecondTitle.text = getString(R.string.account_logout)
         itemSecondTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.red_500))
         itemSecondTitle.typeface = ResourcesCompat.getFont(requireContext(), R.font.font_bold)
-        itemSecond.icon.setImageResource(R.drawable.ic_logout)
+        itemSecond.itemIcon.setImageResource(R.drawable.ic_logout)
         // This removes every compound drawable from the title, leaving only the separate icon
         // view.
         itemSecondTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)

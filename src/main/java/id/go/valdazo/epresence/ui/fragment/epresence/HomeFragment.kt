@@ -155,20 +155,20 @@ class HomeFragment : Fragment() {
         iconRotator = IconRotator(binding!!.iconImage)
 
         // Setup UI
-        binding!!.firstItem.iconImage.setImageResource(R.drawable.ic_in_out)
-        binding!!.firstItem.titleText.text = getString(R.string.txt_check_in_out)
-        binding!!.sixthItem.iconImage.setImageResource(R.drawable.ic_journal)
-        binding!!.sixthItem.titleText.text = getString(R.string.report_sakit)
-        binding!!.fifthItem.iconImage.setImageResource(R.drawable.ic_dinas)
-        binding!!.fifthItem.titleText.text = getString(R.string.txt_perjalanan_dinas)
-        binding!!.thirdItem.iconImage.setImageResource(R.drawable.ic_document)
-        binding!!.thirdItem.titleText.text = getString(R.string.surat)
-        binding!!.fourthItem.iconImage.setImageResource(R.drawable.outline_money_24)
-        binding!!.fourthItem.titleText.text = getString(R.string.payroll)
+        binding!!.firstItem.itemIcon.setImageResource(R.drawable.ic_in_out)
+        binding!!.firstItem.itemTitle.text = getString(R.string.txt_check_in_out)
+        binding!!.sixthItem.itemIcon.setImageResource(R.drawable.ic_journal)
+        binding!!.sixthItem.itemTitle.text = getString(R.string.report_sakit)
+        binding!!.fifthItem.itemIcon.setImageResource(R.drawable.ic_dinas)
+        binding!!.fifthItem.itemTitle.text = getString(R.string.txt_perjalanan_dinas)
+        binding!!.thirdItem.itemIcon.setImageResource(R.drawable.ic_document)
+        binding!!.thirdItem.itemTitle.text = getString(R.string.surat)
+        binding!!.fourthItem.itemIcon.setImageResource(R.drawable.outline_money_24)
+        binding!!.fourthItem.itemTitle.text = getString(R.string.payroll)
         // Hidden tile, so its payroll listener below cannot be reached while it stays GONE.
-        binding!!.fourthItem.rootLayout.visibility=View.GONE
-        binding!!.secondItem.iconImage.setImageResource(R.drawable.ic_cuti)
-        binding!!.secondItem.titleText.text = getString(R.string.txt_cuti)
+        binding!!.fourthItem.root.visibility=View.GONE
+        binding!!.secondItem.itemIcon.setImageResource(R.drawable.ic_cuti)
+        binding!!.secondItem.itemTitle.text = getString(R.string.txt_cuti)
 
 
         // Set by HomeResultObserver 1: true once loadFeatures answers with status true, false on an
@@ -240,11 +240,11 @@ class HomeFragment : Fragment() {
         }
                 // Setup click listeners for 6 boxes
                 binding!!.apply {
-                    firstItem.rootLayout.setOnClickListener(clockClicked)
-                    sixthItem.rootLayout.setOnClickListener(presenceListClicked)
+                    firstItem.root.setOnClickListener(clockClicked)
+                    sixthItem.root.setOnClickListener(presenceListClicked)
                     // Tapping the top icon verifies this month's time; the secondItem tile opens change shift.
                     iconImage.setOnClickListener(verifyClicked)
-                    fifthItem.rootLayout.setOnClickListener {
+                    fifthItem.root.setOnClickListener {
                         // Permission is checked before the server and holiday checks; when it is
                         // missing, this tap ends at the request.
                         if (!hasLocationPermission()) {
@@ -266,7 +266,7 @@ class HomeFragment : Fragment() {
                         }
                     }
 
-                    thirdItem.rootLayout.setOnClickListener {
+                    thirdItem.root.setOnClickListener {
                         if (isServerConnected) {
                             startActivity(
                                 Intent(
@@ -286,7 +286,7 @@ class HomeFragment : Fragment() {
 
                     }
 
-                    fourthItem.rootLayout.setOnClickListener {
+                    fourthItem.root.setOnClickListener {
                         if (isServerConnected) {
                             HomeClickListener(this@HomeFragment, 5).onClick(it)
                         } else {
@@ -297,7 +297,7 @@ class HomeFragment : Fragment() {
                             ).show()
                         }
                     }
-                    secondItem.rootLayout.setOnClickListener {
+                    secondItem.root.setOnClickListener {
                         if (isServerConnected) {
                             HomeClickListener(this@HomeFragment, 6).onClick(it)
                         } else {
