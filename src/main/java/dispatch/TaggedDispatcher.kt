@@ -34,11 +34,11 @@ import cache.O_2
 import cache.a_2
 import velletra.viewmodel.ArsipDisposisiDetailViewModel
 import velletra.viewmodel.HistoriSuratMasukViewModel
-import velletra.viewmodel.LetterHistoryViewModel
-import velletra.viewmodel.LetterRestoreViewModel
-import velletra.viewmodel.LetterStatusViewModel
-import velletra.viewmodel.LetterTrashViewModel
-import viewmodel.LetterTrashViewModelAlias
+import velletra.viewmodel.SuratDetailViewModel
+import velletra.viewmodel.ArsipLainViewModel
+import velletra.viewmodel.ArsipDiajukanViewModel
+import velletra.viewmodel.SuratMasukViewModel
+import velletra.viewmodel.DisposisiLanjutanViewModel
 import app.util.WindowHelper
 
 /**
@@ -135,11 +135,11 @@ class TaggedDispatcher(
     // kind selects which view model receives the result
     override fun onResponse(call: ApiCall<Any>, response: ApiResponse<Any>) {
         // Kinds 4 to 9 each expect a specific view model and body type, and any other kind falls
-        // back to LetterTrashViewModel. A body of another type throws ClassCastException.
+        // back to SuratMasukViewModel. A body of another type throws ClassCastException.
         when (kind) {
             4 -> {
                 val result = response.raw
-                val vm = target as LetterStatusViewModel
+                val vm = target as ArsipDiajukanViewModel
                 // Only a successful response is published. A failure just logs the message under
                 // the kind's tag, and both branches reset errorLive and loadingLive.
                 if (result.isSuccessful()) {
@@ -169,7 +169,7 @@ class TaggedDispatcher(
             }
             6 -> {
                 val result = response.raw
-                val vm = target as LetterRestoreViewModel
+                val vm = target as ArsipLainViewModel
                 if (result.isSuccessful()) {
                     val arsipLain = response.body as ResultArsip
                     vm.startLive.setValue(arsipLain)
@@ -184,9 +184,9 @@ class TaggedDispatcher(
             // From kind 7 on, the flags are cleared before the result is checked, so they reset
             // whatever the outcome.
             7 -> {
-                val vm = target as LetterTrashViewModelAlias
+                val vm = target as DisposisiLanjutanViewModel
                 vm.loadingLive.setValue(false)
-                vm.loadingLiveRef.setValue(false)
+                vm.loadingLive.setValue(false)
                 val result = response.raw
                 if (result.isSuccessful()) {
                     val responStandar = response.body as ResponStandar
@@ -199,7 +199,7 @@ class TaggedDispatcher(
             8 -> {
                 val vm = target as HistoriSuratMasukViewModel
                 vm.loadingLive.setValue(false)
-                vm.loadingLiveRef.setValue(false)
+                vm.loadingLive.setValue(false)
                 val listResult = response.raw
                 if (listResult.isSuccessful()) {
                     val result = response.body as ResultHistory
@@ -209,7 +209,7 @@ class TaggedDispatcher(
                 }
             }
             9 -> {
-                val vm = target as LetterHistoryViewModel
+                val vm = target as SuratDetailViewModel
                 vm.loadingLive.setValue(false)
                 // Kind 9 uses resultLive as a flag and sends the body to startLive.
                 vm.resultLive.setValue(false)
@@ -222,7 +222,7 @@ class TaggedDispatcher(
                 }
             }
             else -> {
-                val vm = target as LetterTrashViewModel
+                val vm = target as SuratMasukViewModel
                 vm.errorLive.setValue(false)
                 vm.loadingLive.setValue(false)
                 val result = response.raw
@@ -455,7 +455,7 @@ class TaggedDispatcher(
         // to resultLive. Kind 9 only clears its flags and logs.
         when (kind) {
             4 -> {
-                val vm = target as LetterStatusViewModel
+                val vm = target as ArsipDiajukanViewModel
                 vm.errorLive.setValue(false)
                 vm.loadingLive.setValue(false)
                 vm.errorType = errorTypeOf(e)
@@ -473,7 +473,7 @@ class TaggedDispatcher(
                 StringUtils.logError("onFailure: ", e.message, "ArsipDisposisiModel")
             }
             6 -> {
-                val vm = target as LetterRestoreViewModel
+                val vm = target as ArsipLainViewModel
                 vm.errorLive.setValue(false)
                 vm.loadingLive.setValue(false)
                 vm.errorType = errorTypeOf(e)
@@ -482,9 +482,9 @@ class TaggedDispatcher(
                 StringUtils.logError("onFailure: ", e.message, "ArsipLain")
             }
             7 -> {
-                val vm = target as LetterTrashViewModelAlias
+                val vm = target as DisposisiLanjutanViewModel
                 vm.loadingLive.setValue(false)
-                vm.loadingLiveRef.setValue(false)
+                vm.loadingLive.setValue(false)
                 vm.errorTypesendDisposisi = errorTypeOf(e)
                 vm.errorDescsendDisposisi = errorDescOf(e)
                 vm.errorLive.setValue(vm.errorTypesendDisposisi + ":" + vm.errorDescsendDisposisi)
@@ -493,21 +493,21 @@ class TaggedDispatcher(
             8 -> {
                 val vm = target as HistoriSuratMasukViewModel
                 vm.loadingLive.setValue(false)
-                vm.loadingLiveRef.setValue(false)
+                vm.loadingLive.setValue(false)
                 vm.errorTypeHistorySuratMasuk = errorTypeOf(e)
                 vm.errorDescHistorySuratMasuk = errorDescOf(e)
                 vm.errorLive.setValue(vm.errorTypeHistorySuratMasuk + ":" + vm.errorDescHistorySuratMasuk)
                 StringUtils.logError("onFailure: ", e.message, "HistorySuratMasukModel")
             }
             9 -> {
-                val vm = target as LetterHistoryViewModel
+                val vm = target as SuratDetailViewModel
                 vm.loadingLive.setValue(false)
                 vm.resultLive.setValue(false)
                 vm.errorLive.setValue(errorTypeOf(e) + ":" + errorDescOf(e))
                 StringUtils.logError("onFailure: ", e.message, "SuratDetail")
             }
             else -> {
-                val vm = target as LetterTrashViewModel
+                val vm = target as SuratMasukViewModel
                 vm.errorLive.setValue(false)
                 vm.loadingLive.setValue(false)
                 vm.errorType = errorTypeOf(e)

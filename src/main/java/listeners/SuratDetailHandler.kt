@@ -8,7 +8,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 
 /**
- * Observers of the incoming-letter detail (LetterHistoryViewModel). Mode 0 takes the loading flag
+ * Observers of the incoming-letter detail (SuratDetailViewModel). Mode 0 takes the loading flag
  * and shows or dismisses the loading dialog; mode 1 takes the SuratDetailResponse, fills the
  * screen and keeps the values its buttons pass on.
  */

@@ -210,13 +210,13 @@ class ClickDispatcher(
                     if (!(null != activeNetwork && activeNetwork.isAvailable && activeNetwork.isConnected)) {
                         b.statusDialog!!.show(1)
                     } else {
-                        val viewModel = b.disposisiLanjutanViweModel
-                        if (!viewModel.responseData.hasObservers()) viewModel.responseData.observe(b, ObserverWrapper(DisposisiLanjutanCallback(b, 3), 4))
+                        val viewModel = b.disposisiLanjutanViewModel
+                        if (!viewModel.loadingLive.hasObservers()) viewModel.loadingLive.observe(b, ObserverWrapper(DisposisiLanjutanCallback(b, 3), 4))
                         Log.d("status surat", "disposisi/" + text)
                         val nipCode = ArrayList<String>()
                         for (i in 0 until b.bawahanList.size) {
                             // A subordinate with a null nipBaru throws here. That happens before
-                            // isLoading is set and before the request is sent.
+                            // loadingLive is set and before the request is sent.
                             nipCode.add(b.bawahanList[i].nipBaru!!)
                             Log.d("bawahan", b.bawahanList[i].nipBaru!!)
                         }
@@ -227,18 +227,18 @@ class ClickDispatcher(
                             tindakanCode.add(tindakan.get(i).idSuratDisposisiTindakan!!)
                             Log.d("id tindakan", tindakan.get(i).tindakan!!)
                         }
-                        val mViewModel = b.disposisiLanjutanViweModel
+                        val mViewModel = b.disposisiLanjutanViewModel
                         val token = b.token
                         val idSurat = b.idSurat
                         val idHistori = b.idHistori
                         // Loading is flagged only after both code lists are built, just before the
                         // request goes out.
-                        mViewModel.isLoading.setValue(true)
+                        mViewModel.loadingLive.setValue(true)
                         (ApiClient.getVelletraService().submitDisposition(token, text, nipCode, tindakanCode, idSurat, idHistori) as Call<Any>).enqueue(TaggedDispatcher(mViewModel, 7))
-                        val resetViewModel = b.disposisiLanjutanViweModel
-                        if (!resetViewModel.messageData.hasObservers()) resetViewModel.messageData.observe(b, ObserverWrapper(DisposisiLanjutanCallback(b, 4), 4))
-                        val viewModel1 = b.disposisiLanjutanViweModel
-                        if (!viewModel1.errorData.hasObservers()) viewModel1.errorData.observe(b, ObserverWrapper(DisposisiLanjutanCallback(b, 5), 4))
+                        val resetViewModel = b.disposisiLanjutanViewModel
+                        if (!resetViewModel.resultLive.hasObservers()) resetViewModel.resultLive.observe(b, ObserverWrapper(DisposisiLanjutanCallback(b, 4), 4))
+                        val viewModel1 = b.disposisiLanjutanViewModel
+                        if (!viewModel1.errorLive.hasObservers()) viewModel1.errorLive.observe(b, ObserverWrapper(DisposisiLanjutanCallback(b, 5), 4))
                     }
                 }
             }

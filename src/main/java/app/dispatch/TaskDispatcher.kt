@@ -173,7 +173,7 @@ class TaskDispatcher(
                 activity.isLoaded = false
                 activity.adapter.items.clear()
                 activity.adapter.notifyChanged()
-                activity.viewModel.fetchStatus(activity.page, activity.token)
+                activity.viewModel.fetchPage(activity.page, activity.token)
             }
             17 -> {
                 val activity = target as ArsipDikoreksiActivity
@@ -181,7 +181,7 @@ class TaskDispatcher(
                 activity.isLoaded = false
                 activity.adapter.items.clear()
                 activity.adapter.notifyChanged()
-                activity.viewModel.deleteLetter(activity.page, activity.token)
+                activity.viewModel.fetchPage(activity.page, activity.token)
             }
             18 -> {
                 val activity = target as ArsipDisetujuiActivity
@@ -189,7 +189,7 @@ class TaskDispatcher(
                 activity.isLoaded = false
                 activity.adapter.items.clear()
                 activity.adapter.notifyChanged()
-                activity.viewModel.readLetter(activity.page, activity.token)
+                activity.viewModel.fetchPage(activity.page, activity.token)
             }
             19 -> {
                 val activity = target as ArsipDisposisiActivity
@@ -197,7 +197,7 @@ class TaskDispatcher(
                 activity.isLoaded = false
                 activity.adapter.items.clear()
                 activity.adapter.notifyChanged()
-                activity.viewModel.archiveLetter(activity.page, activity.token)
+                activity.viewModel.fetchPage(activity.page, activity.token)
             }
             20 -> {
                 val activity = target as ArsipDitelaahActivity
@@ -205,7 +205,7 @@ class TaskDispatcher(
                 activity.isLoaded = false
                 activity.adapter.items.clear()
                 activity.adapter.notifyChanged()
-                activity.viewModel.sendLetter(activity.page, activity.token)
+                activity.viewModel.fetchPage(activity.page, activity.token)
             }
             21 -> {
                 val activity = target as ArsipDitindaklanjutiActivity
@@ -213,7 +213,7 @@ class TaskDispatcher(
                 activity.loading = false
                 activity.adapter.items.clear()
                 activity.adapter.notifyChanged()
-                activity.viewModel.forwardLetter(activity.page, activity.token)
+                activity.viewModel.fetchPage(activity.page, activity.token)
             }
             else -> {
                 val activity = target as ArsipLainActivity
@@ -221,7 +221,7 @@ class TaskDispatcher(
                 activity.loading = false
                 activity.adapter.items.clear()
                 activity.adapter.notifyChanged()
-                activity.viewModel.restoreLetter(activity.page, activity.token)
+                activity.viewModel.fetchPage(activity.page, activity.token)
             }
         }
     }

@@ -483,19 +483,19 @@ class TaskRunnable(val payload: Any, val taskType: Int) : Runnable {
                     // The histori observer is attached before loading is set and the request is
                     // enqueued, so the result is not missed.
                     val observer = ObserverWrapper(ArsipDisposisiDetailCallback(this, 0), 7)
-                    viewModel.historiData.observe(this, observer)
+                    viewModel.loadingLive.observe(this, observer)
                     val currentViewModel = viewModel
                     val currentToken = token
-                    currentViewModel.loading.setValue(true)
+                    currentViewModel.loadingLive.setValue(true)
                     // The response is handed to TaggedDispatcher with the view model, not handled
                     // on this screen.
                     (ApiClient.getVelletraService().getDispositionRecipients(currentToken, historiId) as retrofit2.Call<Any>).enqueue(TaggedDispatcher(currentViewModel, 5))
 
                     // The message and result observers are tied to this screen's lifecycle.
-                    viewModel.messageData.observe(this, ArsipObserver(this, 3))
+                    viewModel.startLive.observe(this, ArsipObserver(this, 3))
 
                     val observerDisposisi = ObserverWrapper(ArsipDisposisiDetailCallback(this, 1), 7)
-                    viewModel.resultData.observe(this, observerDisposisi)
+                    viewModel.resultLive.observe(this, observerDisposisi)
                 }
             }
             19 -> {

@@ -26,7 +26,7 @@ class DisposisiCallback(
                 // model's errorDesc.
                 p1 as String
                 a.binding.errorLayout.visibility = View.VISIBLE
-                a.binding.errorText.text = a.disposisiViweModel.errorDesc
+                a.binding.errorText.text = a.disposisiViewModel.errorDesc
             }
         }
     }

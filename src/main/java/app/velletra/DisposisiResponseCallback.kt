@@ -23,7 +23,7 @@ class DisposisiResponseCallback(
             a.runOnUiThread(ActivityResponseRunnable(a, response, suratId, userId, 2))
         }else{
             a.binding.errorLayout.visibility = View.VISIBLE
-            a.binding.errorText.text = a.disposisiViweModel.errorDesc
+            a.binding.errorText.text = a.disposisiViewModel.errorDesc
         }
     }
 

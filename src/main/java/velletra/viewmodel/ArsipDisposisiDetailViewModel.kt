@@ -19,14 +19,4 @@ class ArsipDisposisiDetailViewModel : ViewModel() {
 
     var errorType: String? = null
     var errorDesc: String? = null
-
-    /**
-     * The names the detail screen uses (TaskRunnable kind 18): historiData and loading are the
-     * loading flag that shows its loading dialog, messageData the recipients, resultData the
-     * failure text.
-     */
-    val historiData: MutableLiveData<Boolean> get() = loadingLive
-    val loading: MutableLiveData<Boolean> get() = loadingLive
-    val messageData: MutableLiveData<Any> get() = startLive
-    val resultData: MutableLiveData<Any> get() = resultLive
 }

@@ -8,16 +8,15 @@ import app.velletra.arsip.ResponseHandler
 
 /**
  * DisposisiLanjutanActivity's two requests. The action list (ResponseHandler kind 12): result takes
- * the TindakanResponse, errorMessage the "type:desc" failure text, loading (= showProgress) the
+ * the TindakanResponse, errorMessage the "type:desc" failure text, loading the
  * loading flag. The disposition itself (TaggedDispatcher kind 7, sent by ClickDispatcher kind 7):
- * resultLive (= messageData) takes the ResponStandar, errorLive (= errorData) the failure text,
- * loadingLive (= loadingLiveRef, isLoading, responseData) the loading flag.
+ * resultLive takes the ResponStandar, errorLive the failure text,
+ * loadingLive the loading flag.
  */
 class DisposisiLanjutanViewModel : ViewModel() {
     val result = MutableLiveData<Any>()
 
     val loading = MutableLiveData<Boolean>()
-    val showProgress: MutableLiveData<Boolean> = loading
 
     val errorMessage = MutableLiveData<Any>()
 
@@ -25,15 +24,10 @@ class DisposisiLanjutanViewModel : ViewModel() {
     var errorDesc: String? = null
 
     val loadingLive = MutableLiveData<Boolean>()
-    val loadingLiveRef: MutableLiveData<Boolean> = loadingLive
-    val isLoading: MutableLiveData<Boolean> = loadingLive
-    val responseData: MutableLiveData<Boolean> = loadingLive
 
     val resultLive = MutableLiveData<Any>()
-    val messageData: MutableLiveData<Any> = resultLive
 
     val errorLive = MutableLiveData<Any>()
-    val errorData: MutableLiveData<Any> = errorLive
 
     var errorTypesendDisposisi: String? = null
     var errorDescsendDisposisi: String? = null

@@ -5,14 +5,12 @@ import androidx.lifecycle.ViewModel
 
 /**
  * The incoming-letter history of HistoriActivity, filled by TaggedDispatcher kind 8: startLive
- * takes the ResultHistory, errorLive the "type:desc" failure text. loadingLiveRef is the same
- * object as loadingLive, the refresh flag.
+ * takes the ResultHistory, errorLive the "type:desc" failure text, loadingLive the refresh flag.
  */
 class HistoriSuratMasukViewModel : ViewModel() {
     val startLive = MutableLiveData<Any>()
 
     val loadingLive = MutableLiveData<Boolean>()
-    val loadingLiveRef: MutableLiveData<Boolean> = loadingLive
 
     val errorLive = MutableLiveData<Any>()
 

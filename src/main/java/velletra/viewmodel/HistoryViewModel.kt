@@ -5,14 +5,12 @@ import androidx.lifecycle.ViewModel
 
 /**
  * The outgoing-letter history of HistoriActivity, filled by ResponseHandler kind 13: result takes
- * the ResultHistory, errorMessage the "type:desc" failure text. showProgress is the same object as
- * loading, the refresh flag.
+ * the ResultHistory, errorMessage the "type:desc" failure text, loading the refresh flag.
  */
 class HistoryViewModel : ViewModel() {
     val result = MutableLiveData<Any>()
 
     val loading = MutableLiveData<Boolean>()
-    val showProgress: MutableLiveData<Boolean> = loading
 
     val errorMessage = MutableLiveData<Any>()
 

@@ -8,23 +8,16 @@ import app.velletra.arsip.ResponseHandler
 import retrofit2.Call as ApiCall
 import id.go.valdazo.epresence.model.velletra.ResponStandar
 
-/**
- * Each Ref property holds the same LiveData object as the field it copies, so observers of either
- * one see every value.
- */
 class LetterApprovalViewModel : ViewModel() {
 
     val startLoading = MutableLiveData<Any>()
-    val startLoadingRef: MutableLiveData<Any> = startLoading
 
     val loading = MutableLiveData<Boolean>()
-    val loadingRef: MutableLiveData<Boolean> = loading
 
     val result = MutableLiveData<Any>()
 
     /** The failure text ResponseHandler 8 reports. */
     val errorMessage = MutableLiveData<String>()
-    val resultRef: MutableLiveData<Any> = result
 
     fun approveOrReject(token: String, idSurat: String, keterangan: String, tujuan: String, kondisi: String) {
         loading.setValue(true)

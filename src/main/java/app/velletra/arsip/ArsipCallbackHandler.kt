@@ -39,9 +39,9 @@ import cache.O_2
 import cache.n0_2
 import velletra.viewmodel.DisposisiViewModel
 import viewmodel.KonsepKhususDetailViewModel
-import velletra.viewmodel.LetterDraftViewModel
-import velletra.viewmodel.LetterReadViewModel
-import velletra.viewmodel.LetterSendViewModel
+import velletra.viewmodel.SuratKonsepViewModel
+import velletra.viewmodel.ArsipDisetujuiViewModel
+import velletra.viewmodel.ArsipDitelaahViewModel
 import viewmodel.SendTelaahViewModel
 import viewmodel.StatusDelegasiViewModel
 
@@ -156,7 +156,7 @@ class ArsipCallbackHandler(
 
     /**
      * kind decides which view model target is cast to, so target must match kind. Any kind outside
-     * 7..12 falls to the LetterDraftViewModel branch.
+     * 7..12 falls to the SuratKonsepViewModel branch.
      */
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         when (kind) {
@@ -175,7 +175,7 @@ class ArsipCallbackHandler(
             }
 
             8 -> {
-                val viewModel = target as LetterReadViewModel
+                val viewModel = target as ArsipDisetujuiViewModel
                 // For kinds 8, 9 and 11, errorLive and loadingLive are set false on both paths.
                 // The other kinds clear their flags before checking success.
                 if (response.isSuccessful) {
@@ -193,7 +193,7 @@ class ArsipCallbackHandler(
             }
 
             9 -> {
-                val viewModel = target as LetterSendViewModel
+                val viewModel = target as ArsipDitelaahViewModel
                 if (response.isSuccessful) {
                     val ditelaah = response.body() as ResultArsipDitelaah
                     val s = viewModel.startLive
@@ -255,8 +255,8 @@ class ArsipCallbackHandler(
 
             else -> {
                 // Every kind not matched above lands here, including kinds used only by other
-                // methods. Their target must then be a LetterDraftViewModel.
-                val viewModel = target as LetterDraftViewModel
+                // methods. Their target must then be a SuratKonsepViewModel.
+                val viewModel = target as SuratKonsepViewModel
                 viewModel.errorLive.setValue(false)
                 viewModel.loadingLive.setValue(false)
                 if (response.isSuccessful) {
@@ -353,42 +353,42 @@ class ArsipCallbackHandler(
             }
 
             8 -> {
-                val viewModel = target as LetterReadViewModel
+                val viewModel = target as ArsipDisetujuiViewModel
                 viewModel.errorLive.setValue(false)
                 viewModel.loadingLive.setValue(false)
                 // Any IOException is labelled "Timeout", not only timeouts. e.cause.toString()
                 // gives "null" without a cause, so resultLive would receive "Timeout:null".
                 if (e is IOException) {
-                    viewModel.selectedId = "Timeout"
-                    viewModel.selectedText = e.cause.toString()
+                    viewModel.errorType = "Timeout"
+                    viewModel.errorDesc = e.cause.toString()
                 } else if (e is IllegalStateException) {
-                    viewModel.selectedId = "ConversionError"
-                    viewModel.selectedText = e.cause.toString()
+                    viewModel.errorType = "ConversionError"
+                    viewModel.errorDesc = e.cause.toString()
                 } else {
-                    viewModel.selectedId = "Other Error"
-                    viewModel.selectedText = e.localizedMessage.toString()
+                    viewModel.errorType = "Other Error"
+                    viewModel.errorDesc = e.localizedMessage.toString()
                 }
-                val errorText = viewModel.selectedId + ":" + viewModel.selectedText
+                val errorText = viewModel.errorType + ":" + viewModel.errorDesc
                 viewModel.resultLive.setValue(errorText)
                 message = e.message.toString()
                 Log.e("ArsipDisetujuiViewModel", "onFailure: $message")
             }
 
             9 -> {
-                val viewModel = target as LetterSendViewModel
+                val viewModel = target as ArsipDitelaahViewModel
                 viewModel.errorLive.setValue(false)
                 viewModel.loadingLive.setValue(false)
                 if (e is IOException) {
-                    viewModel.selectedId = "Timeout"
-                    viewModel.selectedText = e.cause.toString()
+                    viewModel.errorType = "Timeout"
+                    viewModel.errorDesc = e.cause.toString()
                 } else if (e is IllegalStateException) {
-                    viewModel.selectedId = "ConversionError"
-                    viewModel.selectedText = e.cause.toString()
+                    viewModel.errorType = "ConversionError"
+                    viewModel.errorDesc = e.cause.toString()
                 } else {
-                    viewModel.selectedId = "Other Error"
-                    viewModel.selectedText = e.localizedMessage.toString()
+                    viewModel.errorType = "Other Error"
+                    viewModel.errorDesc = e.localizedMessage.toString()
                 }
-                val s2 = viewModel.selectedId + ":" + viewModel.selectedText
+                val s2 = viewModel.errorType + ":" + viewModel.errorDesc
                 viewModel.resultLive.setValue(s2)
                 message = e.message.toString()
                 Log.e("ArsipDitelaahViewModel", "onFailure: $message")
@@ -410,16 +410,16 @@ class ArsipCallbackHandler(
                 viewModel.errorLive.setValue(false)
                 viewModel.loadingLive.setValue(false)
                 if (e is IOException) {
-                    viewModel.selectedId = "Timeout"
-                    viewModel.selectedText = e.cause.toString()
+                    viewModel.errorType = "Timeout"
+                    viewModel.errorDesc = e.cause.toString()
                 } else if (e is IllegalStateException) {
-                    viewModel.selectedId = "ConversionError"
-                    viewModel.selectedText = e.cause.toString()
+                    viewModel.errorType = "ConversionError"
+                    viewModel.errorDesc = e.cause.toString()
                 } else {
-                    viewModel.selectedId = "Other Error"
-                    viewModel.selectedText = e.localizedMessage.toString()
+                    viewModel.errorType = "Other Error"
+                    viewModel.errorDesc = e.localizedMessage.toString()
                 }
-                val s3 = viewModel.selectedId + ":" + viewModel.selectedText
+                val s3 = viewModel.errorType + ":" + viewModel.errorDesc
                 viewModel.resultLive.setValue(s3)
                 message = e.message.toString()
                 Log.e("DisposisiModel", "onFailure: $message")
@@ -435,7 +435,7 @@ class ArsipCallbackHandler(
             }
 
             else -> {
-                val viewModel = target as LetterDraftViewModel
+                val viewModel = target as SuratKonsepViewModel
                 viewModel.errorLive.setValue(false)
                 viewModel.loadingLive.setValue(false)
                 if (e is IOException) {

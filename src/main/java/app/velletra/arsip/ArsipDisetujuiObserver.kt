@@ -83,7 +83,7 @@ class ArsipDisetujuiObserver(
 
     /** Shows the fetch error in place of the list. */
     private fun _onChanged(v: String) {
-        // The text shown ends up as viewModel.selectedText. The passed string is overwritten later
+        // The text shown ends up as viewModel.errorDesc. The passed string is overwritten later
         // in the same call.
         val a = activity
         val text = v.toString()
@@ -93,7 +93,7 @@ class ArsipDisetujuiObserver(
         (b.errorLayout as LinearLayout).visibility = View.VISIBLE
         (b.errorText as TextView).text = text
         (b.errorLayout as LinearLayout).visibility = View.VISIBLE
-        (b.errorText as TextView).text = a.viewModel.selectedText
+        (b.errorText as TextView).text = a.viewModel.errorDesc
     }
 
     override fun onChanged(t: Any?) = _onChanged(t)

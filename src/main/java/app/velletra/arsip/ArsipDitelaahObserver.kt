@@ -64,7 +64,7 @@ class ArsipDitelaahObserver(val activity: ArsipDitelaahActivity, val kind: Int) 
                 activity.binding.errorLayout!!.visibility = View.VISIBLE
                 activity.binding.errorText!!.text = error
                 activity.binding.errorLayout!!.visibility = View.VISIBLE
-                activity.binding.errorText!!.text = activity.viewModel.selectedText
+                activity.binding.errorText!!.text = activity.viewModel.errorDesc
             }
         }
     }

@@ -88,7 +88,7 @@ class ArsipScrollListener(val owner: Any, val kind: Int) : Q_2() {
                         isEmpty = true
                         // page is incremented before the call, so the request carries the new page
                         // number.
-                        viewModel.fetchStatus(++page, token)
+                        viewModel.fetchPage(++page, token)
                     }
                 }
             }
@@ -102,7 +102,7 @@ class ArsipScrollListener(val owner: Any, val kind: Int) : Q_2() {
                 return with(owner as ArsipDikoreksiActivity) {
                     if (!isEmpty && !isLoaded) if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0) {
                         isEmpty = true
-                        viewModel.deleteLetter(++page, token)
+                        viewModel.fetchPage(++page, token)
                     }
                 }
             }
@@ -114,7 +114,7 @@ class ArsipScrollListener(val owner: Any, val kind: Int) : Q_2() {
                 return with(owner as ArsipDisetujuiActivity) {
                     if (!isEmpty && !isLoaded) if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0) {
                         isEmpty = true
-                        viewModel.readLetter(++page, token)
+                        viewModel.fetchPage(++page, token)
                     }
                 }
             }
@@ -126,7 +126,7 @@ class ArsipScrollListener(val owner: Any, val kind: Int) : Q_2() {
                 return with(owner as ArsipDisposisiActivity) {
                     if (!isEmpty && !isLoaded) if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0) {
                         isEmpty = true
-                        viewModel.archiveLetter(++page, token)
+                        viewModel.fetchPage(++page, token)
                     }
                 }
             }
@@ -138,7 +138,7 @@ class ArsipScrollListener(val owner: Any, val kind: Int) : Q_2() {
                 return with(owner as ArsipDitelaahActivity) {
                     if (!isEmpty && !isLoaded) if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0) {
                         isEmpty = true
-                        viewModel.sendLetter(++page, token)
+                        viewModel.fetchPage(++page, token)
                     }
                 }
             }
@@ -152,7 +152,7 @@ class ArsipScrollListener(val owner: Any, val kind: Int) : Q_2() {
                     // last-page flag.
                     if (!hasError && !loading) if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0) {
                         hasError = true
-                        viewModel.forwardLetter(++page, token)
+                        viewModel.fetchPage(++page, token)
                     }
                 }
             }
@@ -164,7 +164,7 @@ class ArsipScrollListener(val owner: Any, val kind: Int) : Q_2() {
                 return with(owner as ArsipLainActivity) {
                     if (!hasError && !loading) if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0) {
                         hasError = true
-                        viewModel.restoreLetter(++page, token)
+                        viewModel.fetchPage(++page, token)
                     }
                 }
             }

@@ -50,10 +50,10 @@ import retrofit2.Response
 import threads.NamedThreadFactory
 import velletra.viewmodel.HistoryViewModel
 import velletra.viewmodel.LetterApprovalViewModel
-import velletra.viewmodel.LetterArchiveViewModel
-import velletra.viewmodel.LetterDeleteViewModel
-import velletra.viewmodel.LetterForwardViewModel
-import velletra.viewmodel.LetterInboxViewModel
+import velletra.viewmodel.ArsipDisposisiViewModel
+import velletra.viewmodel.ArsipDikoreksiViewModel
+import velletra.viewmodel.ArsipDitindaklanjutiViewModel
+import velletra.viewmodel.KonsepKhususViewModel
 import velletra.viewmodel.DisposisiLanjutanViewModel
 
 /**
@@ -261,9 +261,9 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
       }
 
       9 -> {
-        (target as LetterDeleteViewModel).apply {
-          loading.setValue(false)
-          showProgress.setValue(false)
+        (target as ArsipDikoreksiViewModel).apply {
+          errorLive.setValue(false)
+          loadingLive.setValue(false)
           // Any IOException, not only a timeout, is labelled "Timeout". A null cause turns into
           // the text "null" in errorDesc.
           when (e) {
@@ -281,15 +281,15 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
             }
           }
           // The message reads "type:desc", for example "ConversionError:null".
-          errorMessage.setValue("${errorType}:${errorDesc}")
+          resultLive.setValue("${errorType}:${errorDesc}")
           Log.d("ArsipTindakLanjutModel", "onFailure: ${e.message}")
         }
       }
 
       10 -> {
-        (target as LetterArchiveViewModel).apply {
-          loading.setValue(false)
-          showProgress.setValue(false)
+        (target as ArsipDisposisiViewModel).apply {
+          errorLive.setValue(false)
+          loadingLive.setValue(false)
           when (e) {
             is IOException -> {
               errorType = "Timeout"
@@ -304,15 +304,15 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
               errorDesc = e.localizedMessage.toString()
             }
           }
-          errorMessage.setValue("${errorType}:${errorDesc}")
+          resultLive.setValue("${errorType}:${errorDesc}")
           Log.d("ArsipDisposisiModel", "onFailure: ${e.message}")
         }
       }
 
       11 -> {
-        (target as LetterForwardViewModel).apply {
-          loading.setValue(false)
-          showProgress.setValue(false)
+        (target as ArsipDitindaklanjutiViewModel).apply {
+          errorLive.setValue(false)
+          loadingLive.setValue(false)
           when (e) {
             is IOException -> {
               errorType = "Timeout"
@@ -327,7 +327,7 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
               errorDesc = e.localizedMessage.toString()
             }
           }
-          errorMessage.setValue("${errorType}:${errorDesc}")
+          resultLive.setValue("${errorType}:${errorDesc}")
           Log.d("ArsipTindakLanjutModel", "onFailure: ${e.message}")
         }
       }
@@ -335,7 +335,7 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
       12 -> {
         (target as DisposisiLanjutanViewModel).apply {
           loading.setValue(false)
-          showProgress.setValue(false)
+          loading.setValue(false)
           when (e) {
             is IOException -> {
               errorType = "Timeout"
@@ -358,7 +358,7 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
       13 -> {
         (target as HistoryViewModel).apply {
           loading.setValue(false)
-          showProgress.setValue(false)
+          loading.setValue(false)
           when (e) {
             is IOException -> {
               errorType = "Timeout"
@@ -379,7 +379,7 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
       }
 
       else -> {
-        (target as LetterInboxViewModel).apply {
+        (target as KonsepKhususViewModel).apply {
           errorLive.setValue(false)
           loadingLive.setValue(false)
           when (e) {
@@ -452,46 +452,46 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
       }
 
       9 -> {
-        (target as LetterDeleteViewModel).apply {
+        (target as ArsipDikoreksiViewModel).apply {
           val raw = response.raw()
           if (raw.isSuccessful) {
-            result.setValue(response.body() as ResultArsipDikoreksi)
-            loading.setValue(false)
-            showProgress.setValue(false)
+            startLive.setValue(response.body() as ResultArsipDikoreksi)
+            errorLive.setValue(false)
+            loadingLive.setValue(false)
           } else {
             Log.d("ArsipTindakLanjutModel", "onFailure: ${raw.message}")
-            loading.setValue(false)
-            showProgress.setValue(false)
+            errorLive.setValue(false)
+            loadingLive.setValue(false)
           }
         }
       }
 
       10 -> {
-        (target as LetterArchiveViewModel).apply {
+        (target as ArsipDisposisiViewModel).apply {
           val raw = response.raw()
           if (raw.isSuccessful) {
-            result.setValue(response.body() as ResultArsipDisposisi)
-            loading.setValue(false)
-            showProgress.setValue(false)
+            startLive.setValue(response.body() as ResultArsipDisposisi)
+            errorLive.setValue(false)
+            loadingLive.setValue(false)
           } else {
             Log.d("ArsipDisposisiModel", "onFailure: ${raw.message}")
-            loading.setValue(false)
-            showProgress.setValue(false)
+            errorLive.setValue(false)
+            loadingLive.setValue(false)
           }
         }
       }
 
       11 -> {
-        (target as LetterForwardViewModel).apply {
+        (target as ArsipDitindaklanjutiViewModel).apply {
           val raw = response.raw()
           if (raw.isSuccessful) {
-            result.setValue(response.body() as ResultArsip)
-            loading.setValue(false)
-            showProgress.setValue(false)
+            startLive.setValue(response.body() as ResultArsip)
+            errorLive.setValue(false)
+            loadingLive.setValue(false)
           } else {
             Log.d("ArsipTindakLanjutModel", "onFailure: ${raw.message}")
-            loading.setValue(false)
-            showProgress.setValue(false)
+            errorLive.setValue(false)
+            loadingLive.setValue(false)
           }
         }
       }
@@ -500,7 +500,7 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
         (target as DisposisiLanjutanViewModel).apply {
           // Kinds 12, 13 and the default clear the loading flags before result is set.
           loading.setValue(false)
-          showProgress.setValue(false)
+          loading.setValue(false)
           val raw = response.raw()
           if (raw.isSuccessful) {
             result.setValue(response.body() as TindakanResponse)
@@ -513,7 +513,7 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
       13 -> {
         (target as HistoryViewModel).apply {
           loading.setValue(false)
-          showProgress.setValue(false)
+          loading.setValue(false)
           val raw = response.raw()
           if (raw.isSuccessful) {
             result.setValue(response.body() as ResultHistory)
@@ -524,7 +524,7 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
       }
 
       else -> {
-        (target as LetterInboxViewModel).apply {
+        (target as KonsepKhususViewModel).apply {
           errorLive.setValue(false)
           loadingLive.setValue(false)
           val raw = response.raw()

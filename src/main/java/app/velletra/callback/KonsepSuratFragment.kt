@@ -13,8 +13,8 @@ import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
 import id.go.valdazo.epresence.ui.activity.velletra.VelletraActivity
 import app.velletra.ObserverWrapper
 import com.orhanobut.hawk.Hawk
-import velletra.viewmodel.LetterDraftViewModel
-import velletra.viewmodel.LetterInboxViewModel
+import velletra.viewmodel.SuratKonsepViewModel
+import velletra.viewmodel.KonsepKhususViewModel
 
 class KonsepSuratFragment : Fragment() {
 
@@ -23,8 +23,8 @@ class KonsepSuratFragment : Fragment() {
      * that.
      */
     lateinit var binding: FragmentKonsepSuratBinding
-    lateinit var suratKonsepViewModel: LetterDraftViewModel
-    lateinit var suratKonsepKhususViewModel: LetterInboxViewModel
+    lateinit var suratKonsepViewModel: SuratKonsepViewModel
+    lateinit var suratKonsepKhususViewModel: KonsepKhususViewModel
     var suratKonsepList: ArrayList<id.go.valdazo.epresence.model.velletra.DataItemSuratKonsep> = arrayListOf()
     lateinit var suratKonsepKhususList: ArrayList<DataItemKonsepKhusus>
     lateinit var token : String
@@ -50,7 +50,7 @@ class KonsepSuratFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         suratKonsepViewModel.fetchDrafts(token)
-        suratKonsepKhususViewModel.fetchInbox(token)
+        suratKonsepKhususViewModel.fetchKonsepKhusus(token)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,9 +59,9 @@ class KonsepSuratFragment : Fragment() {
         val mainActivity = requireActivity() as VelletraActivity
         mainActivity.binding
 
-        suratKonsepViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[LetterDraftViewModel::class.java]
+        suratKonsepViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[SuratKonsepViewModel::class.java]
 
-        suratKonsepKhususViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[LetterInboxViewModel::class.java]
+        suratKonsepKhususViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[KonsepKhususViewModel::class.java]
 
         dialog = ArsipCallbackHandler(5)
 

@@ -75,7 +75,7 @@ class SuratKonsepCallback(
                             viewLifecycleOwner,
                             ObserverWrapper(SuratKonsepCallback(this, 5), 14)
                         )
-                        suratKonsepKhususViewModel.fetchInbox(token)
+                        suratKonsepKhususViewModel.fetchKonsepKhusus(token)
                         suratKonsepKhususViewModel.startLiveRef.removeObservers(viewLifecycleOwner)
                         suratKonsepKhususViewModel.startLiveRef.observe(
                             viewLifecycleOwner,

@@ -22,14 +22,14 @@ class ViewActionRunnable(
 
                     // The draft screen is filled from both view models, so both are refetched.
                     suratKonsepViewModel.fetchDrafts(token)
-                    suratKonsepKhususViewModel.fetchInbox(token)
+                    suratKonsepKhususViewModel.fetchKonsepKhusus(token)
                 }
             }
 
             1 -> {
                 val cmd = fragment as IncomingLetterFragment
                 cmd.apply {
-                    suratMasukViewModel.fetchTrash(token)
+                    suratMasukViewModel.fetchLetters(token)
                 }
             }
 

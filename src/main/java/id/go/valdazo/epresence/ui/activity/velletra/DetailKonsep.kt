@@ -21,7 +21,7 @@ import id.go.valdazo.epresence.model.velletra.DataItemSuratKonsep
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
 import app.velletra.arsip.ArsipCallbackHandler
 import R0.ActivityDetailKonsepBinding
-import velletra.viewmodel.LetterHistoryViewModel
+import velletra.viewmodel.SuratDetailViewModel
 import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 
 /**
@@ -31,7 +31,7 @@ import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
  */
 class DetailKonsep : AppCompatActivity() {
 
-    private lateinit var suratDetailViweModel: LetterHistoryViewModel
+    private lateinit var suratDetailViewModel: SuratDetailViewModel
     private lateinit var mih: ToastHelper
     private lateinit var binding: ActivityDetailKonsepBinding
     lateinit var idSurat: String
@@ -61,7 +61,7 @@ class DetailKonsep : AppCompatActivity() {
         supportActionBar!!.title = "Detail Konsep"
 
         // Inisialisasi ViewModel menggunakan ViewModelProvider
-        suratDetailViweModel = ViewModelProvider(this)[LetterHistoryViewModel::class.java]
+        suratDetailViewModel = ViewModelProvider(this)[SuratDetailViewModel::class.java]
 
         arsipHandler = ArsipCallbackHandler(5)
         val connectivityManager =
@@ -79,7 +79,7 @@ class DetailKonsep : AppCompatActivity() {
             token = eUserKeyVelletra.token.toString()
             val eleterRole = eUserKeyVelletra.detail?.jabatan
             suratKonsep = intent.getParcelableExtra("extra_konsep")
-            // A missing "extra_konsep" makes these ids the string "null", and fetchHistory is
+            // A missing "extra_konsep" makes these ids the string "null", and fetchDetail is
             // still called with them.
             idSurat = suratKonsep?.idSurat.toString()
             idHistori = suratKonsep?.idHistory.toString()
@@ -94,10 +94,10 @@ class DetailKonsep : AppCompatActivity() {
 
             // Menggunakan objek ViewModel yang sudah diinisialisasi
             // resultLive is the loading flag; the detail arrives on startLive.
-            suratDetailViweModel.resultLive.observe(this, Observer {
+            suratDetailViewModel.resultLive.observe(this, Observer {
                 if (it as Boolean) arsipHandler.showLoadingDialog(this) else arsipHandler.dismissDialog()
             })
-            val resultLiveData = suratDetailViweModel.startLive
+            val resultLiveData = suratDetailViewModel.startLive
             resultLiveData.observe(
                 this,
                 Observer { dataItemsResponse: Any? ->
@@ -119,10 +119,10 @@ class DetailKonsep : AppCompatActivity() {
                     }
                 })
 
-            // Akses metode fetchHistory dari objek ViewModel yang sudah diinisialisasi
-            suratDetailViweModel.fetchHistory(token, idSurat, idHistori)
+            // Akses metode fetchDetail dari objek ViewModel yang sudah diinisialisasi
+            suratDetailViewModel.fetchDetail(token, idSurat, idHistori)
 
-            val startLiveData = suratDetailViweModel.errorLive
+            val startLiveData = suratDetailViewModel.errorLive
             // Any emission of errorLive shows the failure toast; its value is ignored.
             startLiveData.observe(this, Observer {
                 mih.showToast("Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.")

@@ -26,7 +26,7 @@ import app.velletra.SuratMasukClickListener
 import app.velletra.arsip.ArsipCallbackHandler
 import android.content.Context
 
-import velletra.viewmodel.LetterHistoryViewModel
+import velletra.viewmodel.SuratDetailViewModel
 
 import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 
@@ -35,7 +35,7 @@ import com.orhanobut.hawk.Hawk
 class DetailSuratMasuk : AppCompatActivity() {
 
     private  var dataSuratMasuk: DataItemSuratMasuk? = null
-    private lateinit var suratDetailViweModel: LetterHistoryViewModel
+    private lateinit var suratDetailViewModel: SuratDetailViewModel
     lateinit var binding: ActivityArsipDisposisiDetailBinding
 
     private lateinit var token: String
@@ -67,8 +67,8 @@ class DetailSuratMasuk : AppCompatActivity() {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.title = "Detail Masuk"
 
- // Inisialisasi suratDetailViweModel
-        suratDetailViweModel = ViewModelProvider(this)[LetterHistoryViewModel::class.java]
+ // Inisialisasi suratDetailViewModel
+        suratDetailViewModel = ViewModelProvider(this)[SuratDetailViewModel::class.java]
 
         progressHelper= ArsipCallbackHandler(5)
 
@@ -129,13 +129,13 @@ class DetailSuratMasuk : AppCompatActivity() {
                     Log.d("PindahHalamanKonsep", "$idSurat/$idHistori/$alurSurat/$arsip")
                     // Both observers are bound to this activity's lifecycle, so they stop
                     // receiving updates once it is destroyed.
-                    suratDetailViweModel.resultLiveRef.observe(this, ObserverWrapper(SuratDetailHandler(this, 0), 2
+                    suratDetailViewModel.resultLive.observe(this, ObserverWrapper(SuratDetailHandler(this, 0), 2
                     ))
 
                     // This call relies on token, idSurat and idHistori having been set above.
-                    suratDetailViweModel.fetchHistory(token, idSurat, idHistori)
+                    suratDetailViewModel.fetchDetail(token, idSurat, idHistori)
 
-                    suratDetailViweModel.startLiveRef.observe(this, ObserverWrapper(SuratDetailHandler(this, 1), 2))
+                    suratDetailViewModel.startLive.observe(this, ObserverWrapper(SuratDetailHandler(this, 1), 2))
 
 
                     binding.detailButton.setOnClickListener( SuratMasukClickListener(this, 0))

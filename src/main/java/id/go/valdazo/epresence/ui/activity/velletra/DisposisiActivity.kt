@@ -85,7 +85,7 @@ class DisposisiActivity : ActivityHost(), DisposisiCallback {
 
                                     // The view model is scoped to this activity, so it outlives
                                     // configuration changes such as rotation.
-                                    disposisiViweModel = ViewModelProvider(this)[DisposisiViewModel::class.java]
+                                    disposisiViewModel = ViewModelProvider(this)[DisposisiViewModel::class.java]
                                     dataHelper = ArsipCallbackHandler(5)
 
                                     // Data is only loaded while a network connection is available
@@ -120,7 +120,7 @@ class DisposisiActivity : ActivityHost(), DisposisiCallback {
                                             idHistori = intent.getStringExtra("id_histori")
                                         }
                                         //Observer Dan Member
-                                        disposisiViweModel.loadingState.observe(
+                                        disposisiViewModel.loadingLive.observe(
                                             this@DisposisiActivity,
                                             ObserverWrapper(
                                                 DisposisiCallbackHandler(
@@ -129,13 +129,13 @@ class DisposisiActivity : ActivityHost(), DisposisiCallback {
                                             )
                                         )
                                         // Request the letter history with the user's token
-                                        disposisiViweModel.isLoading.setValue(true)
+                                        disposisiViewModel.loadingLive.setValue(true)
                                         (ApiClient.getVelletraService().getSubordinates(token) as Call<Any>)
-                                            .enqueue(ArsipCallbackHandler(disposisiViweModel, 11))
+                                            .enqueue(ArsipCallbackHandler(disposisiViewModel, 11))
                                         // This observer is added after the call is enqueued.
                                         // LiveData still delivers the latest value once this
                                         // activity is active, so an early response is not lost.
-                                        disposisiViweModel.riwayatSurat.observe(
+                                        disposisiViewModel.startLive.observe(
                                             this@DisposisiActivity,
                                             ObserverWrapper(
                                                 DisposisiResponseCallback(this, idSurat, idHistori), 3
@@ -144,7 +144,7 @@ class DisposisiActivity : ActivityHost(), DisposisiCallback {
                                         // Failures arrive through a separate state. The handler's
                                         // second argument selects the error case (1) rather than
                                         // the loading case (0).
-                                        disposisiViweModel.errorState.observe(
+                                        disposisiViewModel.resultLive.observe(
                                             this@DisposisiActivity,
                                             ObserverWrapper(
                                                 DisposisiCallbackHandler(
@@ -209,7 +209,7 @@ class DisposisiActivity : ActivityHost(), DisposisiCallback {
     var dataHelper: ArsipCallbackHandler? = null
     /** The loading dialog, under the name DisposisiCallback reads it by. */
     val dialog: ArsipCallbackHandler get() = dataHelper!!
-    lateinit var disposisiViweModel: DisposisiViewModel
+    lateinit var disposisiViewModel: DisposisiViewModel
     lateinit var token: String
     var loader: SubordinateAdapter? = null
     val items: ArrayList<DataItemBawahan> = ArrayList()

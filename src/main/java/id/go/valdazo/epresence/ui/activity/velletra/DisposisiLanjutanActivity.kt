@@ -24,7 +24,7 @@ import velletra.viewmodel.DisposisiLanjutanViewModel
 class DisposisiLanjutanActivity : AppCompatActivity() {
     lateinit var binding: ActivityDisposisiLanjutanBinding
     lateinit var dialog: ArsipCallbackHandler
-    lateinit var disposisiLanjutanViweModel: DisposisiLanjutanViewModel
+    lateinit var disposisiLanjutanViewModel: DisposisiLanjutanViewModel
     lateinit var token: String
     var idSurat: String = ""
     var idHistori: String = ""
@@ -53,7 +53,7 @@ class DisposisiLanjutanActivity : AppCompatActivity() {
             it.listener = this
             it.context = applicationContext
         }
-        disposisiLanjutanViweModel = ViewModelProvider(this)[DisposisiLanjutanViewModel::class.java]
+        disposisiLanjutanViewModel = ViewModelProvider(this)[DisposisiLanjutanViewModel::class.java]
 
         bawahanList = intent.getParcelableArrayListExtra("LIST") ?: ArrayList()
         idSurat = intent.getStringExtra("id_surat").orEmpty()
@@ -61,9 +61,9 @@ class DisposisiLanjutanActivity : AppCompatActivity() {
         Hawk.init(this).build()
         token = Hawk.get<UserResponseVelletra>("user_keyeletter").token.toString()
 
-        disposisiLanjutanViweModel.loading.observe(this, ObserverWrapper(DisposisiLanjutanCallback(this, 0), 6))
-        disposisiLanjutanViweModel.result.observe(this, ObserverWrapper(DisposisiLanjutanCallback(this, 1), 6))
-        disposisiLanjutanViweModel.errorMessage.observe(this, ObserverWrapper(DisposisiLanjutanCallback(this, 2), 6))
+        disposisiLanjutanViewModel.loading.observe(this, ObserverWrapper(DisposisiLanjutanCallback(this, 0), 6))
+        disposisiLanjutanViewModel.result.observe(this, ObserverWrapper(DisposisiLanjutanCallback(this, 1), 6))
+        disposisiLanjutanViewModel.errorMessage.observe(this, ObserverWrapper(DisposisiLanjutanCallback(this, 2), 6))
         if (NetworkHelper.isConnected(this)) {
             loadSuratHistory()
         } else {
@@ -73,7 +73,7 @@ class DisposisiLanjutanActivity : AppCompatActivity() {
 
     /** (Re)loads the actions a disposition can carry. */
     fun loadSuratHistory() {
-        disposisiLanjutanViweModel.fetchTindakan(token)
+        disposisiLanjutanViewModel.fetchTindakan(token)
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -113,7 +113,7 @@ class HistoriActivity : ActivityHost() {
         val dataObserver = HistoriCallback(this, 3)
         historyViewModel.result.observe(this, dataObserver)
         val errorObserver = HistoriCallback(this, 4)
-        historyViewModel.showProgress.observe(this, errorObserver)
+        historyViewModel.loading.observe(this, errorObserver)
         val finishedObserver = HistoriCallback(this, 5)
         historyViewModel.errorMessage.observe(this, finishedObserver)
         historyViewModel.loading.value = true
@@ -127,7 +127,7 @@ class HistoriActivity : ActivityHost() {
         val dataObserver = HistoriCallback(this, 0)
         historySuratMasukViewModel.startLive.observe(this, dataObserver)
         val errorObserver = HistoriCallback(this, 1)
-        historySuratMasukViewModel.loadingLiveRef.observe(this, errorObserver)
+        historySuratMasukViewModel.loadingLive.observe(this, errorObserver)
         val finishedObserver = HistoriCallback(this, 2)
         historySuratMasukViewModel.errorLive.observe(this, finishedObserver)
         historySuratMasukViewModel.loadingLive.value = true

@@ -14,7 +14,7 @@ import app.velletra.arsip.ArsipObserver
 import app.velletra.arsip.ArsipScrollListener
 import app.response.ResponseHandler
 import app.velletra.ObserverWrapper
-import velletra.viewmodel.LetterStatusViewModel
+import velletra.viewmodel.ArsipDiajukanViewModel
 import app.base.ActivityHost
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
@@ -27,7 +27,7 @@ import ui.binding.ArsipBinding
 class ArsipDiajukanActivity : ActivityHost() {
 
     lateinit var binding: ArsipBinding
-    lateinit var viewModel: LetterStatusViewModel
+    lateinit var viewModel: ArsipDiajukanViewModel
     lateinit var adapter: ArchiveAdapter
     lateinit var token: String
     var page: Int = 1
@@ -55,7 +55,7 @@ class ArsipDiajukanActivity : ActivityHost() {
         binding.recyclerView.layoutManager = manager
 
         // Setup ViewModel
-        viewModel = ViewModelProvider(this).get(LetterStatusViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ArsipDiajukanViewModel::class.java)
 
         // Setup Adapter
         adapter = ArchiveAdapter(applicationContext, EmptyStateBinding(this, 28))
@@ -76,7 +76,7 @@ class ArsipDiajukanActivity : ActivityHost() {
         binding.recyclerView.addOnScrollListener(ArsipScrollListener(this, 0))
 
         // Panggil Fungsi Utama Web Service
-        viewModel.fetchStatus(page, token)
+        viewModel.fetchPage(page, token)
 
         // Second observer on the start state
         val callback = ResponseHandler(this, 2)

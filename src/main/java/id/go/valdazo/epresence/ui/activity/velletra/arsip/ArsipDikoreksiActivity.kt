@@ -11,7 +11,7 @@ import app.dispatch.TaskDispatcher
 import app.velletra.arsip.ArsipCallbackHandler
 import app.velletra.arsip.ArsipDikoreksiObserver
 import app.velletra.arsip.ArsipScrollListener
-import velletra.viewmodel.LetterDeleteViewModel
+import velletra.viewmodel.ArsipDikoreksiViewModel
 import app.base.ActivityHost
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
@@ -23,7 +23,7 @@ import ui.binding.ArsipBinding
 class ArsipDikoreksiActivity : ActivityHost() {
 
     lateinit var binding: ArsipBinding
-    lateinit var viewModel: LetterDeleteViewModel
+    lateinit var viewModel: ArsipDikoreksiViewModel
     lateinit var adapter: ArchiveAdapter
     lateinit var token: String
     var page: Int = 1
@@ -59,7 +59,7 @@ class ArsipDikoreksiActivity : ActivityHost() {
         binding.recyclerView.adapter = adapter
 
         // Setup ViewModel
-        viewModel = ViewModelProvider(this).get(LetterDeleteViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ArsipDikoreksiViewModel::class.java)
 
         // Setup LiveData
         viewModel.startLiveRef.observe(this, ArsipDikoreksiObserver(this, NONE))
@@ -76,7 +76,7 @@ class ArsipDikoreksiActivity : ActivityHost() {
         binding.recyclerView.addOnScrollListener(ArsipScrollListener(this, 1))
 
         // Panggil Fungsi Utama Web Service
-        viewModel.deleteLetter(page, token)
+        viewModel.fetchPage(page, token)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -11,7 +11,7 @@ import app.dispatch.TaskDispatcher
 import app.velletra.arsip.ArsipDisetujuiObserver
 import app.velletra.arsip.ArsipScrollListener
 import app.holder.TypedHolder
-import velletra.viewmodel.LetterReadViewModel
+import velletra.viewmodel.ArsipDisetujuiViewModel
 import app.base.ActivityHost
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
@@ -23,7 +23,7 @@ import ui.binding.ArsipBinding
 class ArsipDisetujuiActivity : ActivityHost() {
 
     lateinit var binding: ArsipBinding
-    lateinit var viewModel: LetterReadViewModel
+    lateinit var viewModel: ArsipDisetujuiViewModel
     lateinit var adapter: ArchiveAdapter
     lateinit var token: String
     /**
@@ -57,7 +57,7 @@ class ArsipDisetujuiActivity : ActivityHost() {
         binding.recyclerView.adapter = adapter
 
         // Setup ViewModel
-        viewModel = ViewModelProvider(this).get(LetterReadViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ArsipDisetujuiViewModel::class.java)
 
         // Setup LiveData
         viewModel.startLiveRef.observe(this, ArsipDisetujuiObserver(this, NONE))
@@ -76,7 +76,7 @@ class ArsipDisetujuiActivity : ActivityHost() {
         binding.recyclerView.addOnScrollListener(ArsipScrollListener(this, 2))
 
         // Panggil Fungsi Utama Web Service
-        viewModel.readLetter(page, token)
+        viewModel.fetchPage(page, token)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

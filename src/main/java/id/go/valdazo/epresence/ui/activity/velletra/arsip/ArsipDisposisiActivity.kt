@@ -11,7 +11,7 @@ import app.adapter.ArchiveAdapter
 import app.dispatch.TaskDispatcher
 import app.velletra.arsip.ArsipDisposisiObserver
 import app.velletra.arsip.ArsipScrollListener
-import velletra.viewmodel.LetterArchiveViewModel
+import velletra.viewmodel.ArsipDisposisiViewModel
 import app.base.ActivityHost
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
@@ -23,7 +23,7 @@ import ui.binding.ArsipBinding
 class ArsipDisposisiActivity : ActivityHost() {
 
     lateinit var binding: ArsipBinding
-    lateinit var viewModel: LetterArchiveViewModel
+    lateinit var viewModel: ArsipDisposisiViewModel
     lateinit var adapter: ArchiveAdapter
     lateinit var token: String
     var page: Int = 1
@@ -56,7 +56,7 @@ class ArsipDisposisiActivity : ActivityHost() {
         binding.recyclerView.adapter = adapter
 
         // Setup ViewModel
-        viewModel = ViewModelProvider(this).get(LetterArchiveViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ArsipDisposisiViewModel::class.java)
 
         // Setup LiveData
         viewModel.startLiveRef.observe(this, ArsipDisposisiObserver(this, NONE))
@@ -74,7 +74,7 @@ class ArsipDisposisiActivity : ActivityHost() {
         binding.recyclerView.addOnScrollListener(ArsipScrollListener(this, 3))
 
         // Panggil Fungsi Utama Web Service
-        viewModel.archiveLetter(page, token)
+        viewModel.fetchPage(page, token)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

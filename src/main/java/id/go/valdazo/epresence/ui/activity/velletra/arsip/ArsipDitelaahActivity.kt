@@ -11,7 +11,7 @@ import app.dispatch.TaskDispatcher
 import app.velletra.arsip.ArsipCallbackHandler
 import app.velletra.arsip.ArsipDitelaahObserver
 import app.velletra.arsip.ArsipScrollListener
-import velletra.viewmodel.LetterSendViewModel
+import velletra.viewmodel.ArsipDitelaahViewModel
 import app.base.ActivityHost
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
@@ -23,7 +23,7 @@ import ui.binding.ArsipBinding
 class ArsipDitelaahActivity : ActivityHost() {
 
     lateinit var binding: ArsipBinding
-    lateinit var viewModel: LetterSendViewModel
+    lateinit var viewModel: ArsipDitelaahViewModel
     lateinit var adapter: ArchiveAdapter
     lateinit var token: String
     var page: Int = 1
@@ -56,7 +56,7 @@ class ArsipDitelaahActivity : ActivityHost() {
         binding.recyclerView.adapter = adapter
 
         // Setup ViewModel
-        viewModel = ViewModelProvider(this).get(LetterSendViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ArsipDitelaahViewModel::class.java)
 
         // Setup LiveData
         viewModel.startLiveRef.observe(this, ArsipDitelaahObserver(this, NONE))
@@ -74,7 +74,7 @@ class ArsipDitelaahActivity : ActivityHost() {
         binding.recyclerView.addOnScrollListener(ArsipScrollListener(this, 4))
 
         // Panggil Fungsi Utama Web Service
-        viewModel.sendLetter(page, token)
+        viewModel.fetchPage(page, token)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -12,7 +12,7 @@ import app.velletra.arsip.ArsipDitindaklanjutiObserver
 import app.velletra.arsip.ArsipScrollListener
 import app.holder.TypedHolder
 import ui.binding.ArsipBinding
-import velletra.viewmodel.LetterForwardViewModel
+import velletra.viewmodel.ArsipDitindaklanjutiViewModel
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
 import com.orhanobut.hawk.Hawk
@@ -24,7 +24,7 @@ import com.orhanobut.hawk.Hawk
 class ArsipDitindaklanjutiActivity : AppCompatActivity() {
 
     lateinit var binding: ArsipBinding
-    lateinit var viewModel: LetterForwardViewModel
+    lateinit var viewModel: ArsipDitindaklanjutiViewModel
     lateinit var adapter: ArchiveAdapter
     lateinit var token: String
 
@@ -52,7 +52,7 @@ class ArsipDitindaklanjutiActivity : AppCompatActivity() {
         val responseCallback = TypedHolder(this, 28)
         adapter = ArchiveAdapter(applicationContext, responseCallback, 0.toByte())
         binding.recyclerView.adapter = adapter
-        viewModel = ViewModelProvider(this)[LetterForwardViewModel::class.java]
+        viewModel = ViewModelProvider(this)[ArsipDitindaklanjutiViewModel::class.java]
 
         // All three observers are registered before the first request below is sent.
         viewModel.startLiveRef.observe(this, ArsipDitindaklanjutiObserver(this, 0))
@@ -62,7 +62,7 @@ class ArsipDitindaklanjutiActivity : AppCompatActivity() {
         findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener(TaskDispatcher(this, 21))
         binding.recyclerView.addOnScrollListener(ArsipScrollListener(this, 5))
         // Requests the current page, 1 on first creation, with the session token.
-        viewModel.forwardLetter(page, token)
+        viewModel.fetchPage(page, token)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -15,7 +15,7 @@ import app.velletra.arsip.ResponseHandler
 import app.velletra.ObserverWrapper
 import app.response.ResponseHandler as ResultCallback
 import ui.binding.ArsipBinding
-import velletra.viewmodel.LetterRestoreViewModel
+import velletra.viewmodel.ArsipLainViewModel
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
 import com.orhanobut.hawk.Hawk
@@ -28,7 +28,7 @@ import com.orhanobut.hawk.Hawk
 class ArsipLainActivity : AppCompatActivity() {
 
     lateinit var binding: ArsipBinding
-    lateinit var viewModel: LetterRestoreViewModel
+    lateinit var viewModel: ArsipLainViewModel
     lateinit var adapter: ArchiveAdapter
     lateinit var token: String
 
@@ -53,7 +53,7 @@ class ArsipLainActivity : AppCompatActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
         // The view model exists before its observers are attached below.
-        viewModel = ViewModelProvider(this)[LetterRestoreViewModel::class.java]
+        viewModel = ViewModelProvider(this)[ArsipLainViewModel::class.java]
         val responseCallback = ResponseHandler(this, 0)
 
         adapter = ArchiveAdapter(applicationContext, responseCallback)
@@ -66,7 +66,7 @@ class ArsipLainActivity : AppCompatActivity() {
         findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener(TaskDispatcher(this, 22))
         binding.recyclerView.addOnScrollListener(ArsipScrollListener(this, 6))
         // Requests the current page, 1 on first creation, with the session token.
-        viewModel.restoreLetter(page, token)
+        viewModel.fetchPage(page, token)
         // startLiveRef now has two observers, this one and ArsipLainObserver(this, 0); each
         // receives every value emitted while the activity is active.
         viewModel.startLiveRef.observe(this, ObserverWrapper(ResultCallback(this, 3), 3))

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import network.ApiClient
 import retrofit2.Call
-import app.velletra.arsip.ArsipCallbackHandler
+import dispatch.TaggedDispatcher
 
-class LetterDraftViewModel : ViewModel() {
+class SuratMasukViewModel : ViewModel() {
     val startLive = MutableLiveData<Any>()
     /**
      * Each Ref is the same object as its field, so a value set through either one reaches the same
@@ -26,14 +26,14 @@ class LetterDraftViewModel : ViewModel() {
     var errorType: String? = null
     var errorDesc: String? = null
 
-    fun fetchDrafts(
+    fun fetchLetters(
         token: String
     ){
         loadingLive.setValue(true)
         // Only the token is sent with this request; no letter id is involved.
-        (ApiClient.getVelletraService().getDraftList(token) as Call<Any>).enqueue(
-            ArsipCallbackHandler(
-                this, 13
+        (ApiClient.getVelletraService().getIncomingList(token) as Call<Any>).enqueue(
+            TaggedDispatcher(
+                this, 10
             )
         )
     }

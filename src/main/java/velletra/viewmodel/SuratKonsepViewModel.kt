@@ -6,14 +6,16 @@ import network.ApiClient
 import retrofit2.Call
 import app.velletra.arsip.ArsipCallbackHandler
 
-class LetterReadViewModel : ViewModel() {
+class SuratKonsepViewModel : ViewModel() {
     val startLive = MutableLiveData<Any>()
     /**
-     * Each Ref is the same instance as its field, so observing either one gives the same values.
+     * Each Ref is the same object as its field, so a value set through either one reaches the same
+     * observers.
      */
     val startLiveRef: MutableLiveData<Any> = startLive
 
     val errorLive = MutableLiveData<Any>()
+    val errorLiveRef: MutableLiveData<Any> = errorLive
 
     val loadingLive = MutableLiveData<Boolean>()
     val loadingLiveRef: MutableLiveData<Boolean> = loadingLive
@@ -21,18 +23,17 @@ class LetterReadViewModel : ViewModel() {
     val resultLive = MutableLiveData<Any>()
     val resultLiveRef: MutableLiveData<Any> = resultLive
 
-    var selectedId: String? = null
-    var selectedText: String? = null
+    var errorType: String? = null
+    var errorDesc: String? = null
 
-    fun readLetter(
-        id: Int,
+    fun fetchDrafts(
         token: String
     ){
         loadingLive.setValue(true)
-        // The Int id is sent as decimal text, for example 42 becomes "42" and -3 becomes "-3".
-        (ApiClient.getVelletraService().getApprovedArchive(token, id.toString()) as Call<Any>).enqueue(
+        // Only the token is sent with this request; no letter id is involved.
+        (ApiClient.getVelletraService().getDraftList(token) as Call<Any>).enqueue(
             ArsipCallbackHandler(
-                this, 8
+                this, 13
             )
         )
     }

@@ -4,34 +4,35 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import network.ApiClient
 import retrofit2.Call
-import app.velletra.arsip.ResponseHandler
+import app.velletra.arsip.ArsipCallbackHandler
 
-class LetterInboxViewModel : ViewModel() {
+class ArsipDisetujuiViewModel : ViewModel() {
     val startLive = MutableLiveData<Any>()
+    /**
+     * Each Ref is the same instance as its field, so observing either one gives the same values.
+     */
     val startLiveRef: MutableLiveData<Any> = startLive
 
     val errorLive = MutableLiveData<Any>()
-    /**
-     * Each Ref is the same object as its field, and resultLive has no Ref copy.
-     */
-    val errorLiveRef: MutableLiveData<Any> = errorLive
 
     val loadingLive = MutableLiveData<Boolean>()
     val loadingLiveRef: MutableLiveData<Boolean> = loadingLive
 
     val resultLive = MutableLiveData<Any>()
+    val resultLiveRef: MutableLiveData<Any> = resultLive
 
     var errorType: String? = null
     var errorDesc: String? = null
 
-    fun fetchInbox(
+    fun fetchPage(
+        page: Int,
         token: String
     ){
         loadingLive.setValue(true)
-        // Only the token is sent with this request; no letter id is involved.
-        (ApiClient.getVelletraService().getKonsepKhususList(token) as Call<Any>).enqueue(
-            ResponseHandler(
-                this, 14
+        // The Int page is sent as decimal text, for example 42 becomes "42" and -3 becomes "-3".
+        (ApiClient.getVelletraService().getApprovedArchive(token, page.toString()) as Call<Any>).enqueue(
+            ArsipCallbackHandler(
+                this, 8
             )
         )
     }

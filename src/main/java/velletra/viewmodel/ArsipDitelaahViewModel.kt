@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import network.ApiClient
 import retrofit2.Call
-import dispatch.TaggedDispatcher
+import app.velletra.arsip.ArsipCallbackHandler
 
-class LetterRestoreViewModel : ViewModel() {
+class ArsipDitelaahViewModel : ViewModel() {
     val startLive = MutableLiveData<Any>()
     /**
      * Each Ref is the same instance as its field, so observing either one gives the same values.
@@ -24,15 +24,15 @@ class LetterRestoreViewModel : ViewModel() {
     var errorType: String? = null
     var errorDesc: String? = null
 
-    fun restoreLetter(
-        id: Int,
+    fun fetchPage(
+        page: Int,
         token: String
     ){
         loadingLive.setValue(true)
-        // The Int id is sent as decimal text, for example 42 becomes "42" and -3 becomes "-3".
-        (ApiClient.getVelletraService().getArchiveList(token, id.toString()) as Call<Any>).enqueue(
-            TaggedDispatcher(
-                this, 6
+        // The Int page is sent as decimal text, for example 42 becomes "42" and -3 becomes "-3".
+        (ApiClient.getVelletraService().getReviewedArchive(token, page.toString()) as Call<Any>).enqueue(
+            ArsipCallbackHandler(
+                this, 9
             )
         )
     }

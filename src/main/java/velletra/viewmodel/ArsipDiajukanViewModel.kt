@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import network.ApiClient
 import retrofit2.Call
-import app.velletra.arsip.ArsipCallbackHandler
+import dispatch.TaggedDispatcher
 
-class LetterSendViewModel : ViewModel() {
+class ArsipDiajukanViewModel : ViewModel() {
     val startLive = MutableLiveData<Any>()
     /**
      * Each Ref is the same instance as its field, so observing either one gives the same values.
@@ -21,18 +21,18 @@ class LetterSendViewModel : ViewModel() {
     val resultLive = MutableLiveData<Any>()
     val resultLiveRef: MutableLiveData<Any> = resultLive
 
-    var selectedId: String? = null
-    var selectedText: String? = null
+    var errorType: String? = null
+    var errorDesc: String? = null
 
-    fun sendLetter(
-        id: Int,
+    fun fetchPage(
+        page: Int,
         token: String
     ){
         loadingLive.setValue(true)
-        // The Int id is sent as decimal text, for example 42 becomes "42" and -3 becomes "-3".
-        (ApiClient.getVelletraService().getReviewedArchive(token, id.toString()) as Call<Any>).enqueue(
-            ArsipCallbackHandler(
-                this, 9
+        // The Int page is sent as decimal text, for example 42 becomes "42" and -3 becomes "-3".
+        (ApiClient.getVelletraService().getSubmittedArchive(token, page.toString()) as Call<Any>).enqueue(
+            TaggedDispatcher(
+                this, 4
             )
         )
     }

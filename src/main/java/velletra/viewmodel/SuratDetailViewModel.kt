@@ -6,7 +6,7 @@ import network.ApiClient
 import retrofit2.Call
 import dispatch.TaggedDispatcher
 
-class LetterHistoryViewModel : ViewModel() {
+class SuratDetailViewModel : ViewModel() {
     val startLive = MutableLiveData<Any>()
     val startLiveRef: MutableLiveData<Any> = startLive
 
@@ -21,7 +21,7 @@ class LetterHistoryViewModel : ViewModel() {
     /** The failure text of TaggedDispatcher kind 9; DetailKonsep shows its toast on it. */
     val errorLive = MutableLiveData<Any>()
 
-    fun fetchHistory(
+    fun fetchDetail(
         token: String,
         idsurat: String,
         idhistory: String

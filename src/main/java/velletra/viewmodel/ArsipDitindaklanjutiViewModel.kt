@@ -6,7 +6,7 @@ import network.ApiClient
 import retrofit2.Call
 import app.velletra.arsip.ResponseHandler
 
-class LetterDeleteViewModel : ViewModel() {
+class ArsipDitindaklanjutiViewModel : ViewModel() {
     val startLive = MutableLiveData<Any>()
     /**
      * Each Ref is the same instance as its field, so observing either one gives the same values.
@@ -24,25 +24,15 @@ class LetterDeleteViewModel : ViewModel() {
     var errorType: String? = null
     var errorDesc: String? = null
 
-    /**
-     * The names ResponseHandler fills this view model by: result is startLive (the page), loading
-     * errorLive, showProgress loadingLive (the refresh flag) and errorMessage resultLive (the
-     * failure text).
-     */
-    val result: MutableLiveData<Any> get() = startLive
-    val loading: MutableLiveData<Any> get() = errorLive
-    val showProgress: MutableLiveData<Boolean> get() = loadingLive
-    val errorMessage: MutableLiveData<Any> get() = resultLive
-
-    fun deleteLetter(
-        id: Int,
+    fun fetchPage(
+        page: Int,
         token: String
     ){
         loadingLive.setValue(true)
-        // The Int id is sent as decimal text, for example 42 becomes "42" and -3 becomes "-3".
-        (ApiClient.getVelletraService().getCorrectedArchive(token, id.toString()) as Call<Any>).enqueue(
+        // The Int page is sent as decimal text, for example 42 becomes "42" and -3 becomes "-3".
+        (ApiClient.getVelletraService().getFollowUpArchive(token, page.toString()) as Call<Any>).enqueue(
             ResponseHandler(
-                this, 9
+                this, 11
             )
         )
     }

@@ -4,43 +4,35 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import network.ApiClient
 import retrofit2.Call
-import dispatch.TaggedDispatcher
+import app.velletra.arsip.ResponseHandler
 
-class LetterTrashViewModel : ViewModel() {
+class KonsepKhususViewModel : ViewModel() {
     val startLive = MutableLiveData<Any>()
-    /**
-     * Each Ref is the same object as its field, so a value set through either one reaches the same
-     * observers.
-     */
     val startLiveRef: MutableLiveData<Any> = startLive
 
     val errorLive = MutableLiveData<Any>()
+    /**
+     * Each Ref is the same object as its field, and resultLive has no Ref copy.
+     */
     val errorLiveRef: MutableLiveData<Any> = errorLive
 
     val loadingLive = MutableLiveData<Boolean>()
     val loadingLiveRef: MutableLiveData<Boolean> = loadingLive
 
     val resultLive = MutableLiveData<Any>()
-    val resultLiveRef: MutableLiveData<Any> = resultLive
 
     var errorType: String? = null
     var errorDesc: String? = null
 
-    fun fetchTrash(
+    fun fetchKonsepKhusus(
         token: String
     ){
         loadingLive.setValue(true)
         // Only the token is sent with this request; no letter id is involved.
-        (ApiClient.getVelletraService().getIncomingList(token) as Call<Any>).enqueue(
-            TaggedDispatcher(
-                this, 10
+        (ApiClient.getVelletraService().getKonsepKhususList(token) as Call<Any>).enqueue(
+            ResponseHandler(
+                this, 14
             )
         )
     }
-
-    /** The incoming-letters tab's name for fetchTrash. */
-    fun fetchLetters(token: String) = fetchTrash(token)
 }
-
-/** The incoming-letters tab's name for this view model. */
-typealias SuratMasukViewModel = LetterTrashViewModel

@@ -6,7 +6,7 @@ import network.ApiClient
 import retrofit2.Call
 import dispatch.TaggedDispatcher
 
-class LetterStatusViewModel : ViewModel() {
+class ArsipLainViewModel : ViewModel() {
     val startLive = MutableLiveData<Any>()
     /**
      * Each Ref is the same instance as its field, so observing either one gives the same values.
@@ -24,15 +24,15 @@ class LetterStatusViewModel : ViewModel() {
     var errorType: String? = null
     var errorDesc: String? = null
 
-    fun fetchStatus(
-        id: Int,
+    fun fetchPage(
+        page: Int,
         token: String
     ){
         loadingLive.setValue(true)
-        // The Int id is sent as decimal text, for example 42 becomes "42" and -3 becomes "-3".
-        (ApiClient.getVelletraService().getSubmittedArchive(token, id.toString()) as Call<Any>).enqueue(
+        // The Int page is sent as decimal text, for example 42 becomes "42" and -3 becomes "-3".
+        (ApiClient.getVelletraService().getArchiveList(token, page.toString()) as Call<Any>).enqueue(
             TaggedDispatcher(
-                this, 4
+                this, 6
             )
         )
     }
