@@ -83,7 +83,7 @@ class ArchiveAdapter : RecyclerAdapter {
 
     /**
      * TypedHolder without a flag gives type 3 (DataItemArsipDisetujui rows). With a flag it gives
-     * type 6, which binds DataItemArsip through the ArsipAlt holder and listener.
+     * type 6, which binds DataItemArsip rows too.
      */
     constructor(context: Context, source: TypedHolder?) : super() {
         type = 3
@@ -110,21 +110,18 @@ class ArchiveAdapter : RecyclerAdapter {
         return items.size
     }
 
-    /** The lists' name for notifyDataSetChanged: after a refresh or a new page. */
-    fun notifyChanged() = notifyDataSetChanged()
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // The holder class depends only on type, never on position, so all rows of one adapter
         // share one holder class. Type 6 reaches the else branch.
         return when (type) {
             0 -> ArsipViewHolder(this, ActivityPerformanceBinding.inflate(inflater, parent))
-            1 -> DiajukanViewHolder(this, ActivityPerformanceBinding.inflate(inflater, parent))
-            2 -> DikoreksiViewHolder(this, ActivityPerformanceBinding.inflate(inflater, parent))
-            3 -> DisetujuiViewHolder(this, ActivityPerformanceBinding.inflate(inflater, parent))
-            4 -> DisposisiViewHolder(this, ActivityPerformanceBinding.inflate(inflater, parent))
-            5 -> DitelaahViewHolder(this, ActivityPerformanceBinding.inflate(inflater, parent))
-            else -> ArsipAltViewHolder(this, ActivityPerformanceBinding.inflate(inflater, parent))
+            1 -> ArsipViewHolder(this, ActivityPerformanceBinding.inflate(inflater, parent))
+            2 -> ArsipViewHolder(this, ActivityPerformanceBinding.inflate(inflater, parent))
+            3 -> ArsipViewHolder(this, ActivityPerformanceBinding.inflate(inflater, parent))
+            4 -> ArsipViewHolder(this, ActivityPerformanceBinding.inflate(inflater, parent))
+            5 -> ArsipViewHolder(this, ActivityPerformanceBinding.inflate(inflater, parent))
+            else -> ArsipViewHolder(this, ActivityPerformanceBinding.inflate(inflater, parent))
         }
     }
 
@@ -226,7 +223,7 @@ class ArchiveAdapter : RecyclerAdapter {
 
             4 -> {
 
-                val viewHolder: DisposisiViewHolder = holder as DisposisiViewHolder
+                val viewHolder: ArsipViewHolder = holder as ArsipViewHolder
 
                 val item: DataItemArsipDisposisi = items.get(position) as DataItemArsipDisposisi
 
@@ -258,7 +255,7 @@ class ArchiveAdapter : RecyclerAdapter {
 
                 val isActivated: Boolean? = viewHolder.itemView.isActivated
 
-                val listener: View.OnClickListener? = DisposisiClickListener(viewHolder.adapter, position, item, 1)
+                val listener: View.OnClickListener? = ArsipClickListener(viewHolder.adapter, position, item, 1)
 
                 viewHolder.binding.container.setOnClickListener(listener)
 
@@ -284,7 +281,7 @@ class ArchiveAdapter : RecyclerAdapter {
                     viewHolder.binding.initial.visibility = View.VISIBLE
                 }
 
-                val rootListener: View.OnClickListener? = DisposisiClickListener(this, position, item, 0)
+                val rootListener: View.OnClickListener? = ArsipClickListener(this, position, item, 0)
 
                 viewHolder.itemView.setOnClickListener(rootListener)
 
@@ -294,7 +291,7 @@ class ArchiveAdapter : RecyclerAdapter {
 
             1 -> {
 
-                val viewHolder: DiajukanViewHolder = holder as DiajukanViewHolder
+                val viewHolder: ArsipViewHolder = holder as ArsipViewHolder
 
                 val item: DataItemArsipDiajukan = items.get(position) as DataItemArsipDiajukan
 
@@ -340,7 +337,7 @@ class ArchiveAdapter : RecyclerAdapter {
 
                 val isActivated: Boolean? = viewHolder.itemView.isActivated
 
-                val listener: View.OnClickListener? = DiajukanClickListener(viewHolder.adapter, position, item, 1)
+                val listener: View.OnClickListener? = ArsipClickListener(viewHolder.adapter, position, item, 1)
 
                 viewHolder.binding.container.setOnClickListener(listener)
 
@@ -365,7 +362,7 @@ class ArchiveAdapter : RecyclerAdapter {
                     viewHolder.binding.initial.visibility = View.VISIBLE
                 }
 
-                val rootListener: View.OnClickListener? = DiajukanClickListener(this, position, item, 0)
+                val rootListener: View.OnClickListener? = ArsipClickListener(this, position, item, 0)
 
                 viewHolder.itemView.setOnClickListener(rootListener)
 
@@ -375,7 +372,7 @@ class ArchiveAdapter : RecyclerAdapter {
 
             3 -> {
 
-                val viewHolder: DisetujuiViewHolder = holder as DisetujuiViewHolder
+                val viewHolder: ArsipViewHolder = holder as ArsipViewHolder
 
                 val item: DataItemArsipDisetujui = items.get(position) as DataItemArsipDisetujui
 
@@ -404,7 +401,7 @@ class ArchiveAdapter : RecyclerAdapter {
 
                 val isActivated: Boolean? = viewHolder.itemView.isActivated
 
-                val listener: View.OnClickListener? = DisetujuiClickListener(viewHolder.adapter, position, item, 1)
+                val listener: View.OnClickListener? = ArsipClickListener(viewHolder.adapter, position, item, 1)
 
                 viewHolder.binding.container.setOnClickListener(listener)
 
@@ -435,7 +432,7 @@ class ArchiveAdapter : RecyclerAdapter {
                     viewHolder.binding.initial.visibility = View.VISIBLE
                 }
 
-                val rootListener: View.OnClickListener? = DisetujuiClickListener(this, position, item, 0)
+                val rootListener: View.OnClickListener? = ArsipClickListener(this, position, item, 0)
                 viewHolder.itemView.setOnClickListener(rootListener)
 
 
@@ -444,7 +441,7 @@ class ArchiveAdapter : RecyclerAdapter {
 
             5 -> {
 
-                val viewHolder: DitelaahViewHolder = holder as DitelaahViewHolder
+                val viewHolder: ArsipViewHolder = holder as ArsipViewHolder
 
                 val item: DataItemArsipDitelaah = items.get(position) as DataItemArsipDitelaah
 
@@ -473,7 +470,7 @@ class ArchiveAdapter : RecyclerAdapter {
 
                 val isActivated: Boolean? = viewHolder.itemView.isActivated
 
-                val listener: View.OnClickListener? = DitelaahClickListener(viewHolder.adapter, position, item, 1)
+                val listener: View.OnClickListener? = ArsipClickListener(viewHolder.adapter, position, item, 1)
 
                 viewHolder.binding.container.setOnClickListener(listener)
 
@@ -499,7 +496,7 @@ class ArchiveAdapter : RecyclerAdapter {
                     viewHolder.binding.initial.visibility = View.VISIBLE
                 }
 
-                val rootListener: View.OnClickListener? = DitelaahClickListener(this, position, item, 0)
+                val rootListener: View.OnClickListener? = ArsipClickListener(this, position, item, 0)
                 viewHolder.itemView.setOnClickListener(rootListener)
 
 
@@ -507,7 +504,7 @@ class ArchiveAdapter : RecyclerAdapter {
             }
 
             2 -> {
-                val viewHolder: DikoreksiViewHolder = holder as DikoreksiViewHolder
+                val viewHolder: ArsipViewHolder = holder as ArsipViewHolder
 
                 val item: DataItemArsipDikoreksi = items.get(position) as DataItemArsipDikoreksi
 
@@ -586,9 +583,8 @@ class ArchiveAdapter : RecyclerAdapter {
 
             else -> {
 
-                // Binds like type 0, using the same DataItemArsip fields and thumbnail setup, but
-                // with ArsipAltViewHolder and ArsipAltClickListener.
-                val viewHolder: ArsipAltViewHolder = holder as ArsipAltViewHolder
+                // Binds like type 0, using the same DataItemArsip fields and thumbnail setup.
+                val viewHolder: ArsipViewHolder = holder as ArsipViewHolder
 
                 val item: DataItemArsip = items.get(position) as DataItemArsip
 
@@ -616,7 +612,7 @@ class ArchiveAdapter : RecyclerAdapter {
 
                 val isActivated: Boolean? = viewHolder.itemView.isActivated
 
-                val listener: View.OnClickListener? = ArsipAltClickListener(viewHolder.adapter, position, item, 1)
+                val listener: View.OnClickListener? = ArsipClickListener(viewHolder.adapter, position, item, 1)
                 viewHolder.binding.container.setOnClickListener(listener)
 
                 if (!TextUtils.isEmpty(item.getPicture())) {
@@ -647,7 +643,7 @@ class ArchiveAdapter : RecyclerAdapter {
 
                 }
 
-                val rootListener: View.OnClickListener? = ArsipAltClickListener(this, position, item, 0)
+                val rootListener: View.OnClickListener? = ArsipClickListener(this, position, item, 0)
                 viewHolder.itemView.setOnClickListener(rootListener)
 
 

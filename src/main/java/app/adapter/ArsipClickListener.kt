@@ -30,10 +30,3 @@ class ArsipClickListener(val adapter: ArchiveAdapter, val position: Int, val ite
         }
     }
 }
-
-// ArchiveAdapter's names for the row listener of each list.
-typealias DisposisiClickListener = ArsipClickListener
-typealias DiajukanClickListener = ArsipClickListener
-typealias DisetujuiClickListener = ArsipClickListener
-typealias DitelaahClickListener = ArsipClickListener
-typealias ArsipAltClickListener = ArsipClickListener

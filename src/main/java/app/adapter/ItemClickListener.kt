@@ -51,7 +51,7 @@ class ItemClickListener(
             }
             // Modes 1 and 2 differ only in the item type and the destination activity.
             1 -> {
-                owner as LetterListAdapter
+                owner as VelletraAdapter
                 // owner.context must be the KonsepSuratFragment, or the cast throws.
                 val fragment = owner.context as KonsepSuratFragment
                 val item = owner.items[position] as DataItemSuratKonsep
@@ -65,7 +65,7 @@ class ItemClickListener(
                 fragment.context?.startActivity(intent)
             }
             2 -> {
-                owner as LetterListAdapter
+                owner as VelletraAdapter
                 val fragment = owner.context as KonsepSuratFragment
                 val item = owner.items[position] as DataItemKonsepKhusus
                 val intent = Intent(fragment.requireContext(),
@@ -76,7 +76,7 @@ class ItemClickListener(
                 fragment.context?.startActivity(intent)
             }
             3 -> {
-                owner as LetterListAdapter
+                owner as VelletraAdapter
                 val fragment = owner.context as IncomingLetterFragment
                 val item = owner.items[position] as DataItemSuratMasuk
                 val intent = Intent(fragment.requireContext(),

@@ -40,9 +40,6 @@ class VelletraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val items : List<*>
     var context : Any? = null
 
-    /** context under the name the location row's map action (ClickActionListener 0) reads. */
-    val owner: Any? get() = context
-
     /**
      * Leaves context null, so it suits only types that never read context during binding. Type 3
      * casts context to Context.
@@ -375,6 +372,3 @@ class VelletraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
 }
-
-/** The name ItemClickListener knows the letters' list adapter by. */
-typealias LetterListAdapter = VelletraAdapter

@@ -11,7 +11,7 @@ import id.go.valdazo.epresence.R;
 
 /**
  * The confirm dialog's views (layout dialog_confirm): a title, a message and two buttons. The
- * work-log detail menu names the buttons negativeButton/positiveButton (ui.binding.ConfirmDialogBinding).
+ * work-log detail menu names the buttons negativeButton/positiveButton.
  */
 public final class ConfirmDialogBinding {
 

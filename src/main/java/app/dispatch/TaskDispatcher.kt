@@ -37,7 +37,7 @@ import contexts.EventRecord
 import coreview.ContentBindingLegacy
 import coreview.ContentInfoBuilder
 import coreview.ContentReceiver
-import ui.binding.ConfirmDialogBinding
+import app.binding.ConfirmDialogBinding
 import encoding.EventEncoderInput
 import encoding.LogResponse
 import holder.FieldHolder
@@ -172,7 +172,7 @@ class TaskDispatcher(
                 activity.page = 1
                 activity.isLoaded = false
                 activity.adapter.items.clear()
-                activity.adapter.notifyChanged()
+                activity.adapter.notifyDataSetChanged()
                 activity.viewModel.fetchPage(activity.page, activity.token)
             }
             17 -> {
@@ -180,7 +180,7 @@ class TaskDispatcher(
                 activity.page = 1
                 activity.isLoaded = false
                 activity.adapter.items.clear()
-                activity.adapter.notifyChanged()
+                activity.adapter.notifyDataSetChanged()
                 activity.viewModel.fetchPage(activity.page, activity.token)
             }
             18 -> {
@@ -188,7 +188,7 @@ class TaskDispatcher(
                 activity.page = 1
                 activity.isLoaded = false
                 activity.adapter.items.clear()
-                activity.adapter.notifyChanged()
+                activity.adapter.notifyDataSetChanged()
                 activity.viewModel.fetchPage(activity.page, activity.token)
             }
             19 -> {
@@ -196,7 +196,7 @@ class TaskDispatcher(
                 activity.page = 1
                 activity.isLoaded = false
                 activity.adapter.items.clear()
-                activity.adapter.notifyChanged()
+                activity.adapter.notifyDataSetChanged()
                 activity.viewModel.fetchPage(activity.page, activity.token)
             }
             20 -> {
@@ -204,7 +204,7 @@ class TaskDispatcher(
                 activity.page = 1
                 activity.isLoaded = false
                 activity.adapter.items.clear()
-                activity.adapter.notifyChanged()
+                activity.adapter.notifyDataSetChanged()
                 activity.viewModel.fetchPage(activity.page, activity.token)
             }
             21 -> {
@@ -212,7 +212,7 @@ class TaskDispatcher(
                 activity.page = 1
                 activity.loading = false
                 activity.adapter.items.clear()
-                activity.adapter.notifyChanged()
+                activity.adapter.notifyDataSetChanged()
                 activity.viewModel.fetchPage(activity.page, activity.token)
             }
             else -> {
@@ -220,7 +220,7 @@ class TaskDispatcher(
                 activity.page = 1
                 activity.loading = false
                 activity.adapter.items.clear()
-                activity.adapter.notifyChanged()
+                activity.adapter.notifyDataSetChanged()
                 activity.viewModel.fetchPage(activity.page, activity.token)
             }
         }

@@ -10,7 +10,7 @@ import id.go.valdazo.epresence.ui.activity.velletra.DisposisiActivity
 import id.go.valdazo.epresence.ui.activity.velletra.DisposisiLanjutanActivity
 import id.go.valdazo.epresence.ui.activity.epresence.PersonalInformationActivity
 import id.go.valdazo.epresence.ui.activity.performance.AddUpdatePerformanceActivity
-import app.adapter.VelletraAdapter as ProfileHolder
+import app.adapter.VelletraAdapter
 import support.UpdateInfo
 import support.UpdateOptions
 import support.pendingIntent
@@ -42,7 +42,7 @@ class ClickActionListener(
                 // If this package is not installed, startActivity throws ActivityNotFoundException
                 // instead of offering another app.
                 intent.setPackage("com.google.android.apps.maps")
-                ((activity as ProfileHolder).owner as PersonalInformationActivity).startActivity(intent)
+                ((activity as VelletraAdapter).context as PersonalInformationActivity).startActivity(intent)
             }
             1 -> {
                 val optionAdapter = activity as PresenceAdapter

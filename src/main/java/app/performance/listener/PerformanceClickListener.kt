@@ -11,8 +11,8 @@ import app.attendance.handlers.ServiceDateSetListener
 import app.ui.DismissOnClickListener
 import app.util.WindowHelper
 import app.utils.AppUtils
+import app.binding.ConfirmDialogBinding
 import id.go.valdazo.epresence.R
-import ui.binding.ConfirmDialogBinding
 import id.go.valdazo.epresence.ui.activity.performance.AddUpdatePerformanceActivity
 import id.go.valdazo.epresence.ui.activity.performance.DurationListActivity
 import java.util.Calendar
