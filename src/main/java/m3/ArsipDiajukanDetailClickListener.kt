@@ -20,25 +20,25 @@ class ArsipDiajukanDetailClickListener(val detail: ArsipDiajukanDetail, val kind
       1 -> {
         // Set before the intent is built, since "jenis_surat" below reads this field. The new
         // value stays on the activity after the click.
-        detail.destinationType = "keluarinternal"
+        detail.jenisSurat = "keluarinternal"
         Intent(detail.applicationContext, WebViewActivity::class.java).apply {
-          putExtra("alur", detail.flowStatus)
-          putExtra("id_surat", detail.suratId)
-          putExtra("id_histori", detail.historyId)
-          putExtra("jenis_surat", detail.destinationType)
+          putExtra("alur", detail.alurSurat)
+          putExtra("id_surat", detail.idSurat)
+          putExtra("id_histori", detail.idHistori)
+          putExtra("jenis_surat", detail.jenisSurat)
           putExtra("arsip", "arsip")
           putExtra("jenis_penerima", detail.emptyValue)
           putExtra("pesan", "")
           putExtra("jenis_tujuan", detail.tujuanType)
           // Logs the flow status and the type just assigned, so the second part is always
           // keluarinternal.
-          Log.d("alur/jenis", "${detail.flowStatus}/${detail.destinationType}")
+          Log.d("alur/jenis", "${detail.alurSurat}/${detail.jenisSurat}")
         }.also { detail.startActivity(it) }
       }
       else -> {
         Intent(detail.applicationContext, HistoriActivity::class.java).apply {
-          putExtra("id_surat", detail.suratId)
-          putExtra("id_histori", detail.historyId)
+          putExtra("id_surat", detail.idSurat)
+          putExtra("id_histori", detail.idHistori)
           // A fixed literal here, unlike the web view path, which passes the field assigned in
           // that branch.
           putExtra("jenis_surat", "konsep")

@@ -21,25 +21,25 @@ class ArsipDisposisiDetailClickListener(val detail: ArsipDisposisiDetail, val ki
       1 -> {
         // Set before the intent is built, since "jenis_surat" below reads this field. The new
         // value stays on the activity after the click.
-        detail.jenisTujuan = "keluarinternal"
+        detail.jenisSurat = "keluarinternal"
         Intent(detail.applicationContext, WebViewActivity::class.java).apply {
-          putExtra("alur", detail.status)
+          putExtra("alur", detail.alurSurat)
           putExtra("id_surat", detail.idSurat)
-          putExtra("id_histori", detail.idHistory)
-          putExtra("jenis_surat", detail.jenisTujuan)
+          putExtra("id_histori", detail.idHistori)
+          putExtra("jenis_surat", detail.jenisSurat)
           putExtra("arsip", "arsip")
           putExtra("jenis_penerima", detail.placeholder)
           putExtra("pesan", "")
           putExtra("jenis_tujuan", detail.jenisTujuanExtra)
           // Logs the status and the type just assigned, so the second part is always
           // keluarinternal.
-          Log.d("alur/jenis", "${detail.status}/${detail.jenisTujuan}")
+          Log.d("alur/jenis", "${detail.alurSurat}/${detail.jenisSurat}")
         }.also { detail.startActivity(it) }
       }
       else -> {
         Intent(detail.applicationContext, HistoriActivity::class.java).apply {
           putExtra("id_surat", detail.idSurat)
-          putExtra("id_histori", detail.idHistory)
+          putExtra("id_histori", detail.idHistori)
           // A fixed literal here, unlike the web view path, which passes the field assigned in
           // that branch.
           putExtra("jenis_surat", "surat_masuk")

@@ -198,9 +198,9 @@ class ClickDispatcher(
                 // Sending needs at least one action and a non-empty note. Either one missing shows
                 // status 8. A note of only spaces counts as non-empty.
                 if (tindakan.size == 0) {
-                    b.statusDialog!!.show(8)
+                    b.messageDialog!!.show(8)
                 } else if ((isinya.length == 0)) {
-                    b.statusDialog!!.show(8)
+                    b.messageDialog!!.show(8)
                 } else {
                     val text: String = (b.binding.etLainnya as EditText).text.toString()
                     val cm = b.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -208,7 +208,7 @@ class ClickDispatcher(
                     // The network must be present, available and connected. Anything less shows
                     // status 1 and sends nothing.
                     if (!(null != activeNetwork && activeNetwork.isAvailable && activeNetwork.isConnected)) {
-                        b.statusDialog!!.show(1)
+                        b.messageDialog!!.show(1)
                     } else {
                         val viewModel = b.disposisiLanjutanViewModel
                         if (!viewModel.loadingLive.hasObservers()) viewModel.loadingLive.observe(b, ObserverWrapper(DisposisiLanjutanCallback(b, 3), 4))

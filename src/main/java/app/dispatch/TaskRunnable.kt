@@ -282,7 +282,7 @@ class TaskRunnable(val payload: Any, val taskType: Int) : Runnable {
             10 -> (payload as com.google.android.material.timepicker.e_2).m()
             11 -> (payload as FirebaseInstallations).d()
             12 -> (payload as CarouselLayoutManager).o0()
-            13 -> (payload as DisposisiLanjutanActivity).alertDialog!!.changeType(9)
+            13 -> (payload as DisposisiLanjutanActivity).messageDialog!!.changeType(9)
             14 ->{
                 (payload as ArsipDetail).apply {
                     //fomat data

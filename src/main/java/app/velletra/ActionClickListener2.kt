@@ -39,9 +39,9 @@ class ActionClickListener2(
                         .show()
                 } else {
                     activity.submit(
-                        activity.suratId, activity.userId, activity.token, note, action,
-                        activity.flagA, activity.flagB, activity.extraA, activity.extraB,
-                        activity.extraC, activity.extraD, activity.extraE
+                        activity.idSurat, activity.idHistori, activity.token, note, action,
+                        activity.alur, activity.tandaTangan, activity.jenisSurat, activity.arsip,
+                        activity.jenisPenerima, activity.jenisTujuan, activity.tandai
                     )
                 }
             }
@@ -51,9 +51,9 @@ class ActionClickListener2(
                         .show()
                 } else {
                     activity.submit(
-                        activity.suratId, activity.userId, activity.token, note, action,
-                        activity.flagA, activity.flagB, activity.extraA, activity.extraB,
-                        activity.extraC, activity.extraD, activity.extraE
+                        activity.idSurat, activity.idHistori, activity.token, note, action,
+                        activity.alur, activity.tandaTangan, activity.jenisSurat, activity.arsip,
+                        activity.jenisPenerima, activity.jenisTujuan, activity.tandai
                     )
                 }
             }
@@ -63,9 +63,9 @@ class ActionClickListener2(
                         .show()
                 } else {
                     activity.submit(
-                        activity.suratId, activity.userId, activity.token, note, action,
-                        activity.flagA, activity.flagB, activity.extraA, activity.extraB,
-                        activity.extraC, activity.extraD, activity.extraE
+                        activity.idSurat, activity.idHistori, activity.token, note, action,
+                        activity.alur, activity.tandaTangan, activity.jenisSurat, activity.arsip,
+                        activity.jenisPenerima, activity.jenisTujuan, activity.tandai
                     )
                 }
             }
@@ -75,17 +75,17 @@ class ActionClickListener2(
                         .show()
                 } else {
                     activity.submit(
-                        activity.suratId, activity.userId, activity.token, note, action,
-                        activity.flagA, activity.flagB, activity.extraA, activity.extraB,
-                        activity.extraC, activity.extraD, activity.extraE
+                        activity.idSurat, activity.idHistori, activity.token, note, action,
+                        activity.alur, activity.tandaTangan, activity.jenisSurat, activity.arsip,
+                        activity.jenisPenerima, activity.jenisTujuan, activity.tandai
                     )
                 }
             }
             "tandai" -> {
                 activity.submit(
-                    activity.suratId, activity.userId, activity.token, note, action,
-                    activity.flagA, activity.flagB, activity.extraA, activity.extraB,
-                    activity.extraC, activity.extraD, activity.extraE
+                    activity.idSurat, activity.idHistori, activity.token, note, action,
+                    activity.alur, activity.tandaTangan, activity.jenisSurat, activity.arsip,
+                    activity.jenisPenerima, activity.jenisTujuan, activity.tandai
                 )
             }
             "telaah" -> {
@@ -94,9 +94,9 @@ class ActionClickListener2(
                         .show()
                 } else {
                     activity.submit(
-                        activity.suratId, activity.userId, activity.token, note, action,
-                        activity.flagA, activity.flagB, activity.extraA, activity.extraB,
-                        activity.extraC, activity.extraD, activity.extraE
+                        activity.idSurat, activity.idHistori, activity.token, note, action,
+                        activity.alur, activity.tandaTangan, activity.jenisSurat, activity.arsip,
+                        activity.jenisPenerima, activity.jenisTujuan, activity.tandai
                     )
                 }
             }
@@ -123,21 +123,21 @@ class ActionClickListener2(
                     dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
                 } else {
                     activity.submit(
-                        activity.suratId, activity.userId, activity.token, targetUserId, action,
-                        activity.flagA, activity.flagB, activity.extraA, activity.extraB,
-                        activity.extraC, activity.extraD, activity.extraE
+                        activity.idSurat, activity.idHistori, activity.token, targetUserId, action,
+                        activity.alur, activity.tandaTangan, activity.jenisSurat, activity.arsip,
+                        activity.jenisPenerima, activity.jenisTujuan, activity.tandai
                     )
                 }
             }
             "hapus" -> {
-                // "hapus" ignores both inputs and passes only extraE.
-                activity.runAction(1, activity.extraE)
+                // "hapus" ignores both inputs and passes only tandai.
+                activity.runAction(1, activity.tandai)
             }
             else -> {
                 activity.submit(
-                    activity.suratId, activity.userId, activity.token, note, action,
-                    activity.flagA, activity.flagB, activity.extraA, activity.extraB,
-                    activity.extraC, activity.extraD, activity.extraE
+                    activity.idSurat, activity.idHistori, activity.token, note, action,
+                    activity.alur, activity.tandaTangan, activity.jenisSurat, activity.arsip,
+                    activity.jenisPenerima, activity.jenisTujuan, activity.tandai
                 )
             }
         }

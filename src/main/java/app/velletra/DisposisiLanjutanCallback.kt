@@ -51,10 +51,10 @@ class DisposisiLanjutanCallback(
                     }else{
                         // adapter must already be set, because a null adapter throws
                         // NullPointerException here and at the other dialog calls.
-                        a.adapter!!.showMessageDialog(3)
+                        a.messageDialog!!.showMessageDialog(3)
                     }
                 }else{
-                    a.adapter!!.showMessageDialog(2)
+                    a.messageDialog!!.showMessageDialog(2)
                 }
             }
             // Mode 2 and any unlisted mode both reload the letter history. The String is only
@@ -80,7 +80,7 @@ class DisposisiLanjutanCallback(
                     // 13. Any other status shows dialog 2.
                     a.runOnUiThread(TaskRunnable(a, 13))
                 }else{
-                    a.adapter!!.showMessageDialog(2)
+                    a.messageDialog!!.showMessageDialog(2)
                 }
 
             }

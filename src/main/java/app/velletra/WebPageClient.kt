@@ -33,11 +33,11 @@ class WebPageClient(
             0 -> {
                 // Finishing and failing both end in showResult, with different first two
                 // arguments.
-                activity.showResult(1, 0, "")
+                activity.setPdfState(1, 0, "")
             }
             else -> {
                 super.onPageFinished(view, url)
-                activity.showResult(1, 0, "")
+                activity.setPdfState(1, 0, "")
             }
         }
     }
@@ -54,14 +54,14 @@ class WebPageClient(
         when (kind) {
             0 -> {
                 val error_desc = error.description.toString()
-                activity.showResult(
+                activity.setPdfState(
                     0,
                     100,
                     error_desc
                 )
             }
             else -> {
-                activity.showResult(0, 100, "")
+                activity.setPdfState(0, 100, "")
             }
         }
     }

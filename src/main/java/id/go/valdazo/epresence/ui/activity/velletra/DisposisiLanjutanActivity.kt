@@ -36,10 +36,8 @@ class DisposisiLanjutanActivity : AppCompatActivity() {
     var items: List<DataItemTindakan> = ArrayList()
     val tindakanList: ArrayList<DataItemTindakan> = ArrayList()
 
-    /** The message dialog, under the three names its callers use. */
-    var adapter: MessageDialogHelper? = null
-    val statusDialog: MessageDialogHelper? get() = adapter
-    val alertDialog: MessageDialogHelper? get() = adapter
+    /** The message dialog. */
+    var messageDialog: MessageDialogHelper? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +47,7 @@ class DisposisiLanjutanActivity : AppCompatActivity() {
         supportActionBar!!.title = getString(R.string.disposisi_title)
 
         dialog = ArsipCallbackHandler(5)
-        adapter = MessageDialogHelper(23, true).also {
+        messageDialog = MessageDialogHelper(23, true).also {
             it.listener = this
             it.context = applicationContext
         }
@@ -67,7 +65,7 @@ class DisposisiLanjutanActivity : AppCompatActivity() {
         if (NetworkHelper.isConnected(this)) {
             loadSuratHistory()
         } else {
-            adapter!!.showMessageDialog(1)
+            messageDialog!!.showMessageDialog(1)
         }
     }
 

@@ -39,16 +39,16 @@ class WebViewActivity : AppCompatActivity() {
     var menu: Menu? = null
     lateinit var token: String
 
-    /** The extras, under the names ActionClickListener2 passes them on by. */
-    var suratId: String = ""      // id_surat
-    var userId: String = ""       // id_histori
-    var flagA: String = ""        // alur
-    var flagB: String = ""        // tanda_tangan
-    var extraA: String = ""       // jenis_surat
-    var extraB: String = ""       // arsip
-    var extraC: String = ""       // jenis_penerima
-    var extraD: String = ""       // jenis_tujuan ("" for a draft)
-    var extraE: String = ""       // tandai
+    /** The extras, named by their keys; ActionClickListener2 passes them on. */
+    var idSurat: String = ""      // id_surat
+    var idHistori: String = ""       // id_histori
+    var alur: String = ""        // alur
+    var tandaTangan: String = ""        // tanda_tangan
+    var jenisSurat: String = ""       // jenis_surat
+    var arsip: String = ""       // arsip
+    var jenisPenerima: String = ""       // jenis_penerima
+    var jenisTujuan: String = ""       // jenis_tujuan ("" for a draft)
+    var tandai: String = ""       // tandai
     /** The note typed on the detail screen; the action dialog starts with it. */
     private var pesan: String = ""
 
@@ -63,15 +63,15 @@ class WebViewActivity : AppCompatActivity() {
         supportActionBar!!.title = getString(R.string.letter_view_title)
         dialog = ArsipCallbackHandler(5)
 
-        suratId = intent.getStringExtra("id_surat").orEmpty()
-        userId = intent.getStringExtra("id_histori").orEmpty()
-        flagA = intent.getStringExtra("alur").orEmpty()
-        flagB = intent.getStringExtra("tanda_tangan").orEmpty()
-        extraA = intent.getStringExtra("jenis_surat").orEmpty()
-        extraB = intent.getStringExtra("arsip").orEmpty()
-        extraC = intent.getStringExtra("jenis_penerima").orEmpty()
-        extraD = intent.getStringExtra("jenis_tujuan").orEmpty()
-        extraE = intent.getStringExtra("tandai").orEmpty()
+        idSurat = intent.getStringExtra("id_surat").orEmpty()
+        idHistori = intent.getStringExtra("id_histori").orEmpty()
+        alur = intent.getStringExtra("alur").orEmpty()
+        tandaTangan = intent.getStringExtra("tanda_tangan").orEmpty()
+        jenisSurat = intent.getStringExtra("jenis_surat").orEmpty()
+        arsip = intent.getStringExtra("arsip").orEmpty()
+        jenisPenerima = intent.getStringExtra("jenis_penerima").orEmpty()
+        jenisTujuan = intent.getStringExtra("jenis_tujuan").orEmpty()
+        tandai = intent.getStringExtra("tandai").orEmpty()
         pesan = intent.getStringExtra("pesan").orEmpty()
         Hawk.init(this).build()
         token = Hawk.get<UserResponseVelletra>("user_keyeletter").token.toString()
@@ -95,7 +95,7 @@ class WebViewActivity : AppCompatActivity() {
     private fun loadPage() {
         showLoading()
         binding.webView.loadUrl(
-            ServerConfig.velletraUrl + "index.php/suratinternalget/view/$suratId/$userId",
+            ServerConfig.velletraUrl + "index.php/suratinternalget/view/$idSurat/$idHistori",
             mapOf("Authorization" to token)
         )
     }
@@ -103,9 +103,6 @@ class WebViewActivity : AppCompatActivity() {
     fun showLoading() = binding.showLoadingState()
 
     fun setPdfState(state: Int, progress: Int, message: String) = binding.showPageState(state, progress, message)
-
-    /** WebPageClient's name for setPdfState. */
-    fun showResult(state: Int, progress: Int, message: String) = setPdfState(state, progress, message)
 
     /** The retry button: loads the letter again. */
     fun onActionClick() = loadPage()
@@ -133,8 +130,8 @@ class WebViewActivity : AppCompatActivity() {
             }
             R.id.action_disposisi -> {
                 startActivity(Intent(this, DisposisiActivity::class.java).apply {
-                    putExtra("id_surat", suratId)
-                    putExtra("id_histori", userId)
+                    putExtra("id_surat", idSurat)
+                    putExtra("id_histori", idHistori)
                 })
                 return true
             }
@@ -202,6 +199,6 @@ class WebViewActivity : AppCompatActivity() {
 
     /** kind 1 ("hapus"): takes the letter's mark (tandai) off again: tandai/{id_surat}/0. */
     fun runAction(kind: Int, tandai: String) {
-        if (kind == 1) sendTelaahViewModel.send(ApiClient.getVelletraService().markSurat(token, suratId, "0"))
+        if (kind == 1) sendTelaahViewModel.send(ApiClient.getVelletraService().markSurat(token, idSurat, "0"))
     }
 }

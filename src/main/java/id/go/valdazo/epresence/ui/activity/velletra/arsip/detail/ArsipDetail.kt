@@ -101,11 +101,4 @@ class ArsipDetail : AppCompatActivity() {
     lateinit var jenisSurat: String
     lateinit var attachment: String
 
-    /** The names ArsipDetailClickListener reads these by; destinationType is jenisSurat. */
-    val suratId: String get() = idSurat
-    val historyId: String get() = idHistori
-    val flowStatus: String get() = alurSurat
-    var destinationType: String
-        get() = jenisSurat
-        set(value) { jenisSurat = value }
 }

@@ -103,11 +103,4 @@ class ArsipDiajukanDetail : AppCompatActivity() {
     lateinit var jenisSurat: String
     lateinit var attachment: String
 
-    /** The names ArsipDiajukanDetailClickListener reads these by; destinationType is jenisSurat. */
-    val suratId: String get() = idSurat
-    val historyId: String get() = idHistori
-    val flowStatus: String get() = alurSurat
-    var destinationType: String
-        get() = jenisSurat
-        set(value) { jenisSurat = value }
 }

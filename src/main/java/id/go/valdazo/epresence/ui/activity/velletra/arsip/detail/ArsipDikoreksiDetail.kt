@@ -119,11 +119,4 @@ class ArsipDikoreksiDetail : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    /** The names ArsipDikoreksiDetailClickListener reads these by; its jenisTujuan is jenisSurat. */
-    val suratId: String get() = idSurat
-    val historyId: String get() = idHistori
-    val status: String get() = alurSurat
-    var jenisTujuan: String
-        get() = jenisSurat
-        set(value) { jenisSurat = value }
 }

@@ -115,13 +115,6 @@ class ArsipDisetujuiDetail : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    /** The names ArsipDisetujuiDetailClickListener reads these by; its jenisTujuan is jenisSurat. */
-    val suratId: String get() = idSurat
-    val historyId: String get() = idHistori
-    val status: String get() = alurSurat
-    var jenisTujuan: String
-        get() = jenisSurat
-        set(value) { jenisSurat = value }
 
     /** The attachment under the name TaskRunnable sets it by. */
     var lampiranUrl: String

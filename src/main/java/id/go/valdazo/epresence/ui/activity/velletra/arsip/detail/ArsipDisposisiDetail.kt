@@ -26,11 +26,11 @@ class ArsipDisposisiDetail : ActivityHost() {
     lateinit var viewModel: ArsipDisposisiDetailViewModel
     lateinit var idSurat: String
     lateinit var idHistori: String
-    private lateinit var alurSurat: String
+    lateinit var alurSurat: String
     var dataArsip: DataItemArsipDisposisi? = null
     private var arsipExtra = ""
     private var callbackHandler: ArsipCallbackHandler? = null
-    private lateinit var jenisSurat: String
+    lateinit var jenisSurat: String
     var lampiran: String? = null
     var token: String? = null
     private var jenisArsip = ""
@@ -132,15 +132,9 @@ class ArsipDisposisiDetail : ActivityHost() {
      val placeholder = ""
 
     /**
-     * The names ArsipDisposisiDetailClickListener, its callback and TaskRunnable use: status is
-     * alurSurat, idHistory idHistori, jenisTujuan jenisSurat, attachment lampiran and dialog the
+     * The names its callback and TaskRunnable use: attachment is lampiran and dialog the
      * loading-dialog handler.
      */
-    val status: String get() = alurSurat
-    val idHistory: String get() = idHistori
-    var jenisTujuan: String
-        get() = jenisSurat
-        set(value) { jenisSurat = value }
     var attachment: String?
         get() = lampiran
         set(value) { lampiran = value }
