@@ -31,12 +31,12 @@ class ItemClickListener(
     override fun onClick(v: View?) {
         when(mode) {
             // Toggles the row's selection and keeps activity.items in step: the item is added when
-            // absent and removed when present. position indexes loader.filteredItems, so it
+            // absent and removed when present. position indexes subordinateAdapter.filteredItems, so it
             // follows the current filter.
             0 -> {
                 owner as SubordinateAdapter
                 val activity = owner.activity!! as DisposisiActivity
-                val item = activity.loader!!.filteredItems!![position]
+                val item = activity.subordinateAdapter!!.filteredItems!![position]
                 if (item.isSelected) item.isSelected = false else item.isSelected = true
                 Log.d("message row cliked", item.nama!!)
 
@@ -46,7 +46,7 @@ class ItemClickListener(
                 } else {
                     activity.items.add(item)
                 }
-                activity.loader!!.notifyItemChanged(position)
+                activity.subordinateAdapter!!.notifyItemChanged(position)
                 Log.d("Bawahan Adapter",position.toString())
             }
             // Modes 1 and 2 differ only in the item type and the destination activity.

@@ -1,5 +1,6 @@
 package app.adapter
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -44,9 +45,9 @@ class SubordinateAdapter(
 		(binding.checkBox as CheckBox).isChecked = false
 		val isSelected = bawahan.isSelected
 		val row: View = binding.row as RelativeLayout
-		row.setBackgroundColor(if (isSelected) -16711681 else -1)
+		row.setBackgroundColor(if (isSelected) Color.CYAN else Color.WHITE)
 		// The listener keeps the bind-time position and resolves the item from
-		// loader.filteredItems.
+		// subordinateAdapter.filteredItems.
 		row.setOnClickListener(ItemClickListener(this, position,0))
 	}
 

@@ -12,7 +12,7 @@ import id.go.valdazo.epresence.ui.activity.velletra.DisposisiActivity
 
 /**
  * Kind 2 shows DisposisiActivity's subordinates: the list with its adapter (kept as the activity's
- * loader), the next button that opens the follow-up for the chosen ones, and the search field that
+ * subordinateAdapter), the next button that opens the follow-up for the chosen ones, and the search field that
  * filters the list by name, unit or position.
  */
 class ActivityResponseRunnable(
@@ -27,7 +27,7 @@ class ActivityResponseRunnable(
         if (kind != 2) return
         val a = activity
         val adapter = SubordinateAdapter(ArrayList(response.data.orEmpty()), a)
-        a.loader = adapter
+        a.subordinateAdapter = adapter
         a.binding.recyclerView.layoutManager = LinearLayoutManager(a)
         a.binding.recyclerView.adapter = adapter
         a.binding.nextButton.setOnClickListener(ClickActionListener(idSurat, idHistori, a, 4))
@@ -35,7 +35,7 @@ class ActivityResponseRunnable(
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                a.loader!!.filter.filter(s.toString())
+                a.subordinateAdapter!!.filter.filter(s.toString())
             }
 
             override fun afterTextChanged(s: Editable?) {}

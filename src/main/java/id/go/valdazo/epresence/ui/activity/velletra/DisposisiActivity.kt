@@ -211,7 +211,7 @@ class DisposisiActivity : ActivityHost(), DisposisiCallback {
     val dialog: ArsipCallbackHandler get() = dataHelper!!
     lateinit var disposisiViewModel: DisposisiViewModel
     lateinit var token: String
-    var loader: SubordinateAdapter? = null
+    var subordinateAdapter: SubordinateAdapter? = null
     val items: ArrayList<DataItemBawahan> = ArrayList()
 
     override fun onResume() {
@@ -220,8 +220,8 @@ class DisposisiActivity : ActivityHost(), DisposisiCallback {
         // already empty.
         if (items.size > 0) items.clear()
         // The rows drop their highlight with it, so what is shown stays what is chosen.
-        loader?.allItems?.forEach { it.isSelected = false }
-        loader?.notifyDataSetChanged()
+        subordinateAdapter?.allItems?.forEach { it.isSelected = false }
+        subordinateAdapter?.notifyDataSetChanged()
     }
 
     fun setListVisible(visible: Boolean) {
