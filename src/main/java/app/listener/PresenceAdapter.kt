@@ -15,6 +15,7 @@ import app.dispatch.ClickDispatcher
 import app.velletra.arsip.ArsipCallbackHandler
 import cache.ReportsDiffCallback
 import detail.DetailItemBinding
+import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.database.Logs
 import id.go.valdazo.epresence.model.HistoryItem
 import id.go.valdazo.epresence.model.performance.PekerjaanItem
@@ -85,54 +86,54 @@ class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (type) {
             0 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558506, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_presence_history, parent, false)
                 // Bind the views; the id of the first missing one is reported
-                var missingId = 2131361949
+                var missingId = R.id.card_date
                 // missingId is moved forward before each lookup, so the exception below names the
                 // first view the layout lacks. Views whose result is discarded must still exist,
                 // or creation fails.
                 run {
-                    if (view.findViewById<CardView>(2131361949) == null) return@run
-                    missingId = 2131361950
-                    if (view.findViewById<CardView>(2131361950) == null) return@run
-                    missingId = 2131361955
-                    val cardInfo = view.findViewById<CardView>(2131361955) ?: return@run
-                    missingId = 2131361956
-                    if (view.findViewById<CardView>(2131361956) == null) return@run
-                    missingId = 2131361958
-                    if (view.findViewById<CardView>(2131361958) == null) return@run
-                    missingId = 2131361995
-                    val expandableLayout = view.findViewById<ConstraintLayout>(2131361995) ?: return@run
+                    if (view.findViewById<CardView>(R.id.card_date) == null) return@run
+                    missingId = R.id.card_time
+                    if (view.findViewById<CardView>(R.id.card_time) == null) return@run
+                    missingId = R.id.card_info
+                    val cardInfo = view.findViewById<CardView>(R.id.card_info) ?: return@run
+                    missingId = R.id.card_late
+                    if (view.findViewById<CardView>(R.id.card_late) == null) return@run
+                    missingId = R.id.card_leave_early
+                    if (view.findViewById<CardView>(R.id.card_leave_early) == null) return@run
+                    missingId = R.id.expandable_layout
+                    val expandableLayout = view.findViewById<ConstraintLayout>(R.id.expandable_layout) ?: return@run
                     // The root must be a ConstraintLayout or this cast throws ClassCastException.
                     val rootLayout = view as ConstraintLayout
-                    missingId = 2131362207
-                    val expandIcon = view.findViewById<ImageView>(2131362207) ?: return@run
-                    missingId = 2131362218
-                    val statusIcon = view.findViewById<ImageView>(2131362218) ?: return@run
-                    missingId = 2131362228
-                    if (view.findViewById<TextView>(2131362228) == null) return@run
-                    missingId = 2131362229
-                    if (view.findViewById<TextView>(2131362229) == null) return@run
-                    missingId = 2131362254
-                    if (view.findViewById<TextView>(2131362254) == null) return@run
-                    missingId = 2131362268
-                    if (view.findViewById<TextView>(2131362268) == null) return@run
-                    missingId = 2131362578
-                    val jamDatangText = view.findViewById<TextView>(2131362578) ?: return@run
-                    missingId = 2131362579
-                    val jamPulangText = view.findViewById<TextView>(2131362579) ?: return@run
-                    missingId = 2131362581
-                    val tanggalText = view.findViewById<TextView>(2131362581) ?: return@run
-                    missingId = 2131362588
-                    val infoText = view.findViewById<TextView>(2131362588) ?: return@run
-                    missingId = 2131362590
-                    val terlambatText = view.findViewById<TextView>(2131362590) ?: return@run
-                    missingId = 2131362597
-                    val mendahuluiText = view.findViewById<TextView>(2131362597) ?: return@run
-                    missingId = 2131362604
-                    val statusText = view.findViewById<TextView>(2131362604) ?: return@run
-                    missingId = 2131362669
-                    if (view.findViewById<View>(2131362669) == null) return@run
+                    missingId = R.id.expand_icon
+                    val expandIcon = view.findViewById<ImageView>(R.id.expand_icon) ?: return@run
+                    missingId = R.id.iv_status
+                    val statusIcon = view.findViewById<ImageView>(R.id.iv_status) ?: return@run
+                    missingId = R.id.label_jam_datang
+                    if (view.findViewById<TextView>(R.id.label_jam_datang) == null) return@run
+                    missingId = R.id.label_jam_pulang
+                    if (view.findViewById<TextView>(R.id.label_jam_pulang) == null) return@run
+                    missingId = R.id.label_mendahului
+                    if (view.findViewById<TextView>(R.id.label_mendahului) == null) return@run
+                    missingId = R.id.label_terlambat
+                    if (view.findViewById<TextView>(R.id.label_terlambat) == null) return@run
+                    missingId = R.id.jam_datang_text
+                    val jamDatangText = view.findViewById<TextView>(R.id.jam_datang_text) ?: return@run
+                    missingId = R.id.jam_pulang_text
+                    val jamPulangText = view.findViewById<TextView>(R.id.jam_pulang_text) ?: return@run
+                    missingId = R.id.date_text
+                    val tanggalText = view.findViewById<TextView>(R.id.date_text) ?: return@run
+                    missingId = R.id.info_text
+                    val infoText = view.findViewById<TextView>(R.id.info_text) ?: return@run
+                    missingId = R.id.terlambat_text
+                    val terlambatText = view.findViewById<TextView>(R.id.terlambat_text) ?: return@run
+                    missingId = R.id.mendahului_text
+                    val mendahuluiText = view.findViewById<TextView>(R.id.mendahului_text) ?: return@run
+                    missingId = R.id.status_text
+                    val statusText = view.findViewById<TextView>(R.id.status_text) ?: return@run
+                    missingId = R.id.divider_view
+                    if (view.findViewById<View>(R.id.divider_view) == null) return@run
                     val binding = HistoryItemBinding(
                         rootLayout, cardInfo, expandableLayout, expandIcon, statusIcon,
                         jamDatangText, jamPulangText, tanggalText, infoText, terlambatText,
@@ -145,20 +146,20 @@ class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             1 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558511, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_presence_log, parent, false)
                 val layout = view as ConstraintLayout
                 // Bind the views; the id of the first missing one is reported
-                var missingId = 2131362218
+                var missingId = R.id.iv_status
                 run {
-                    val statusIcon = view.findViewById<ImageView>(2131362218) ?: return@run
-                    missingId = 2131362581
-                    val dateText = view.findViewById<TextView>(2131362581) ?: return@run
-                    missingId = 2131362582
-                    val descriptionText = view.findViewById<TextView>(2131362582) ?: return@run
-                    missingId = 2131362605
-                    val titleText = view.findViewById<TextView>(2131362605) ?: return@run
-                    missingId = 2131362669
-                    if (view.findViewById<View>(2131362669) == null) return@run
+                    val statusIcon = view.findViewById<ImageView>(R.id.iv_status) ?: return@run
+                    missingId = R.id.date_text
+                    val dateText = view.findViewById<TextView>(R.id.date_text) ?: return@run
+                    missingId = R.id.description_text
+                    val descriptionText = view.findViewById<TextView>(R.id.description_text) ?: return@run
+                    missingId = R.id.title_text
+                    val titleText = view.findViewById<TextView>(R.id.title_text) ?: return@run
+                    missingId = R.id.divider_view
+                    if (view.findViewById<View>(R.id.divider_view) == null) return@run
                     val binding = LogItemBinding(layout, statusIcon, dateText, descriptionText, titleText)
                     return LogViewHolder(binding)
                 }
@@ -199,16 +200,16 @@ class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // below. If either count is null, no colour is set here.
                 if (mntTerlambat != null && mntMendahului != null) {
                     if (mntTerlambat <= 0 && mntMendahului <= 0) {
-                        viewHolder.binding.dateText.setTextColor(ContextCompat.getColor(context!!, 2131099682))
+                        viewHolder.binding.dateText.setTextColor(ContextCompat.getColor(context!!, R.color.black))
                     } else {
-                        viewHolder.binding.dateText.setTextColor(ContextCompat.getColor(context!!, 2131100424))
+                        viewHolder.binding.dateText.setTextColor(ContextCompat.getColor(context!!, R.color.orange))
                     }
                 }
 
                 // This runs after the minute check and overrides its colour when both times are
                 // empty and there is no info text.
                 if (jamDatang == "" && jamPulang == "" && (infoTxt == null || infoTxt.isEmpty())) {
-                    viewHolder.binding.dateText.setTextColor(ContextCompat.getColor(context!!, 2131100434))
+                    viewHolder.binding.dateText.setTextColor(ContextCompat.getColor(context!!, R.color.red_500))
                 }
 
                 // Only the empty string shows "-". A null time is not equal to "" and goes to the
@@ -233,16 +234,16 @@ class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Matching ignores case. A null or unlisted status matches no branch, so neither
                 // the icon nor the text is set.
                 if (infoSts.equals("diverifikasi", false)) {
-                    viewHolder.binding.ivStatus.setImageResource(2131230994)
+                    viewHolder.binding.ivStatus.setImageResource(R.drawable.ic_status_verified)
                     viewHolder.binding.statusText.text = "Diverifikasi"
                 } else if (infoSts.equals("menunggu verifikasi", false)) {
-                    viewHolder.binding.ivStatus.setImageResource(2131230969)
+                    viewHolder.binding.ivStatus.setImageResource(R.drawable.ic_status_waiting)
                     viewHolder.binding.statusText.text = "Menunggu"
                 } else if (infoSts.equals("ditolak", false)) {
-                    viewHolder.binding.ivStatus.setImageResource(2131230981)
+                    viewHolder.binding.ivStatus.setImageResource(R.drawable.ic_status_rejected)
                     viewHolder.binding.statusText.text = "Ditolak"
                 } else if (infoSts.equals("dikembalikan", false)) {
-                    viewHolder.binding.ivStatus.setImageResource(2131230991)
+                    viewHolder.binding.ivStatus.setImageResource(R.drawable.ic_status_returned)
                     viewHolder.binding.statusText.text = "Dikembalikan"
                 }
 
@@ -257,10 +258,10 @@ class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val isExpandable = item.isExpandable
                 if (isExpandable) {
                     viewHolder.binding.expandableLayout.visibility = View.VISIBLE
-                    viewHolder.binding.expandIcon.setImageResource(2131230960)
+                    viewHolder.binding.expandIcon.setImageResource(R.drawable.ic_expand_less)
                 } else {
                     viewHolder.binding.expandableLayout.visibility = View.GONE
-                    viewHolder.binding.expandIcon.setImageResource(2131230975)
+                    viewHolder.binding.expandIcon.setImageResource(R.drawable.ic_expand_more)
                 }
 
                 viewHolder.binding.root.setOnClickListener(ItemClickListener(this, position, 4))
@@ -279,15 +280,15 @@ class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.binding.descriptionText.text = description
                 // Only an explicit false takes this branch. Anything else hides the status icon.
                 if (isUploaded == false) {
-                    val font = ResourcesCompat.getFont(context!!, 2131296256)
+                    val font = ResourcesCompat.getFont(context!!, R.font.font_bold)
                     viewHolder.binding.titleText.typeface = font
-                    viewHolder.binding.dateText.setTextColor(ContextCompat.getColor(context!!, 2131099682))
+                    viewHolder.binding.dateText.setTextColor(ContextCompat.getColor(context!!, R.color.black))
                     viewHolder.binding.dateText.typeface = font
                     viewHolder.binding.descriptionText.typeface = font
                     viewHolder.binding.descriptionText.setCompoundDrawablesWithIntrinsicBounds(
-                        null, null, ContextCompat.getDrawable(context!!, 2131230902), null
+                        null, null, ContextCompat.getDrawable(context!!, R.drawable.ic_upload_pending), null
                     )
-                    viewHolder.binding.ivStatus.setImageResource(2131230968)
+                    viewHolder.binding.ivStatus.setImageResource(R.drawable.ic_status_not_uploaded)
                     viewHolder.binding.ivStatus.visibility = View.VISIBLE
                 } else {
                     viewHolder.binding.ivStatus.visibility = View.GONE

@@ -71,7 +71,7 @@ class ServiceClickListener(
                 try { activity.photoLauncher.launch(takePicture) } catch (_: ActivityNotFoundException) {}
             }
             3 -> {
-                val view = LayoutInflater.from(activity).inflate(2131558519, null, false)
+                val view = LayoutInflater.from(activity).inflate(R.layout.layout_upload_options, null, false)
                 // i is set to each ID before its lookup, so the exception below names the first
                 // missing view.
                 var i = R.id.btn_upload
@@ -132,8 +132,8 @@ class ServiceClickListener(
                 )
                 logoutLayoutBinding.message.setText(spannable)
 
-                val confirmText = activity.getString(2132017506)
-                val cancelText = activity.getString(2132017615)
+                val confirmText = activity.getString(R.string.dialog_button_cancel)
+                val cancelText = activity.getString(R.string.dialog_button_confirm)
 
                 logoutLayoutBinding.confirmButton.setText(confirmText)
                 logoutLayoutBinding.confirmButton.setOnClickListener(DismissOnClickListener(dialog, 4))

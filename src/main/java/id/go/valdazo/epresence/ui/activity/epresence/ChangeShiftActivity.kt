@@ -23,6 +23,7 @@ import app.base.ActivityHost
 
 import api.LoadingState
 
+import id.go.valdazo.epresence.R
 import kotlinx.coroutines.launch
 
 import id.go.valdazo.epresence.model.UserResponse
@@ -65,7 +66,7 @@ class ChangeShiftActivity : ActivityHost() {
         binding = DetailItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val rootView: View = findViewById(2131362304)
+        val rootView: View = findViewById(R.id.main)
         val callback = CallbackRouter(19)
         ViewCompat.setOnApplyWindowInsetsListener(rootView, callback)
         val sessionManager = Hawk.init(this)

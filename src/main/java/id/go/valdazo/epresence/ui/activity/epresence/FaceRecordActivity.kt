@@ -67,26 +67,26 @@ class FaceRecordActivity : AppCompatActivity() {
 
         enableEdgeToEdge()
         // Inflated without a parent; the root is attached later by setContentView.
-        val view = layoutInflater.inflate(2131558443, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_face_record, null, false)
         // Finds a required child view, failing the same way as a generated view binding
         fun <T : View> requireChild(id: Int): T = view.findViewById<T>(id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        requireChild<AppBarLayout>(2131361896)
-        val buttonView = requireChild<Button>(2131361939)
-        requireChild<CardView>(2131361951)
-        val layoutView = requireChild<ConstraintLayout>(2131362032)
-        val faceImageView = requireChild<ImageView>(2131362208)
-        requireChild<ImageView>(2131362219)
-        requireChild<TextView>(2131362234)
-        requireChild<TextView>(2131362235)
-        requireChild<TextView>(2131362243)
-        requireChild<TextView>(2131362244)
-        requireChild<TextView>(2131362249)
-        requireChild<TextView>(2131362279)
+        requireChild<AppBarLayout>(R.id.app_bar_layout)
+        val buttonView = requireChild<Button>(R.id.btn_record_face)
+        requireChild<CardView>(R.id.card_face)
+        val layoutView = requireChild<ConstraintLayout>(R.id.layout_face_placeholder)
+        val faceImageView = requireChild<ImageView>(R.id.face_image)
+        requireChild<ImageView>(R.id.face_guide_image)
+        requireChild<TextView>(R.id.label_face_title)
+        requireChild<TextView>(R.id.label_face_subtitle)
+        requireChild<TextView>(R.id.label_face_step_1)
+        requireChild<TextView>(R.id.label_face_step_2)
+        requireChild<TextView>(R.id.label_face_step_3)
+        requireChild<TextView>(R.id.label_face_note)
         // The binding is built only after every required child lookup has passed, so a layout
         // missing any of these IDs throws before content is set.
         val rootLayout = view as ConstraintLayout
-        val toolbarView = requireChild<Toolbar>(2131362637)
+        val toolbarView = requireChild<Toolbar>(R.id.toolbar)
         binding = ActivityBinding(rootLayout, buttonView, layoutView, faceImageView, toolbarView)
         setContentView(rootLayout)
         // Edge-to-edge draws behind the system bars, so the root is padded by their insets. The

@@ -28,15 +28,15 @@ class FaqActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         enableEdgeToEdge()
-        val view = layoutInflater.inflate(2131558444, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_faq, null, false)
         // Finds a required child view, failing the same way as a generated view binding
         fun <T : View> requireChild(id: Int): T = view.findViewById<T>(id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        requireChild<AppBarLayout>(2131361896)
+        requireChild<AppBarLayout>(R.id.app_bar_layout)
         val rootLayout = view as ConstraintLayout
-        val progressBar = requireChild<ProgressBar>(2131362447)
-        val toolbarView = requireChild<Toolbar>(2131362637)
-        val webViewChild = requireChild<WebView>(2131362688)
+        val progressBar = requireChild<ProgressBar>(R.id.progress_bar)
+        val toolbarView = requireChild<Toolbar>(R.id.toolbar)
+        val webViewChild = requireChild<WebView>(R.id.web_view)
         binding = WebPageBinding(rootLayout, progressBar, toolbarView, webViewChild)
         setContentView(rootLayout)
         // Pads the root by system bar insets because edge-to-edge draws behind them. The insets

@@ -42,34 +42,34 @@ class HistoryServiceDetailActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         enableEdgeToEdge()
-        val view = layoutInflater.inflate(2131558446, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_history_service_detail, null, false)
         // Finds a required child view, failing the same way as a generated view binding
         fun <T : View> requireChild(id: Int): T = view.findViewById<T>(id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        requireChild<AppBarLayout>(2131361896)
-        val viewText = requireChild<TextView>(2131361932)
-        val downloadText = requireChild<TextView>(2131361940)
-        requireChild<TextView>(2131362231)
-        requireChild<TextView>(2131362233)
-        requireChild<TextView>(2131362242)
-        requireChild<TextView>(2131362261)
-        requireChild<TextView>(2131362272)
-        requireChild<TextView>(2131362283)
+        requireChild<AppBarLayout>(R.id.app_bar_layout)
+        val viewText = requireChild<TextView>(R.id.view_file_text)
+        val downloadText = requireChild<TextView>(R.id.action_text)
+        requireChild<TextView>(R.id.label_service_date)
+        requireChild<TextView>(R.id.label_service_desc)
+        requireChild<TextView>(R.id.label_service_file)
+        requireChild<TextView>(R.id.label_service_name)
+        requireChild<TextView>(R.id.label_service_status)
+        requireChild<TextView>(R.id.label_service_type)
         val rootLayout = view as ConstraintLayout
-        requireChild<NestedScrollView>(2131362393)
-        val dateText = requireChild<TextView>(2131362581)
-        val descText = requireChild<TextView>(2131362582)
-        val fileNameText = requireChild<TextView>(2131362584)
-        val nameText = requireChild<TextView>(2131362593)
-        val statusText = requireChild<TextView>(2131362604)
-        val typeText = requireChild<TextView>(2131362610)
-        val toolbarView = requireChild<Toolbar>(2131362637)
-        requireChild<View>(2131362669)
-        requireChild<View>(2131362671)
-        requireChild<View>(2131362672)
-        requireChild<View>(2131362673)
-        requireChild<View>(2131362674)
-        requireChild<View>(2131362675)
+        requireChild<NestedScrollView>(R.id.scroll_view)
+        val dateText = requireChild<TextView>(R.id.date_text)
+        val descText = requireChild<TextView>(R.id.description_text)
+        val fileNameText = requireChild<TextView>(R.id.file_name_text)
+        val nameText = requireChild<TextView>(R.id.tv_name)
+        val statusText = requireChild<TextView>(R.id.status_text)
+        val typeText = requireChild<TextView>(R.id.type_text)
+        val toolbarView = requireChild<Toolbar>(R.id.toolbar)
+        requireChild<View>(R.id.divider_view)
+        requireChild<View>(R.id.divider_view_1)
+        requireChild<View>(R.id.divider_view_2)
+        requireChild<View>(R.id.divider_view_3)
+        requireChild<View>(R.id.divider_view_4)
+        requireChild<View>(R.id.divider_view_5)
         binding = ActivityPerformanceBinding(
             rootLayout, viewText, downloadText, dateText, descText,
             fileNameText, nameText, statusText, typeText, toolbarView
@@ -119,19 +119,19 @@ class HistoryServiceDetailActivity : AppCompatActivity() {
         // default text and color.
         when (statusService) {
             "dikembalikan" -> {
-                statusView.setTextColor(ContextCompat.getColor(this, 2131100433))
+                statusView.setTextColor(ContextCompat.getColor(this, R.color.red))
                 statusView.text = "Dikembalikan"
             }
             "diverifikasi" -> {
-                statusView.setTextColor(ContextCompat.getColor(this, 2131099762))
+                statusView.setTextColor(ContextCompat.getColor(this, R.color.green))
                 statusView.text = "Diverifikasi"
             }
             "menunggu verifikasi" -> {
-                statusView.setTextColor(ContextCompat.getColor(this, 2131100454))
+                statusView.setTextColor(ContextCompat.getColor(this, R.color.yellow))
                 statusView.text = "Menunggu"
             }
             "ditolak" -> {
-                statusView.setTextColor(ContextCompat.getColor(this, 2131100434))
+                statusView.setTextColor(ContextCompat.getColor(this, R.color.red_500))
                 statusView.text = "Ditolak"
             }
         }
