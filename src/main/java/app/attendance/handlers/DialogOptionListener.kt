@@ -74,9 +74,9 @@ class DialogOptionListener(
                 photoPickerIntent.action = Intent.ACTION_GET_CONTENT
                 photoPickerIntent.type = "image/*"
                 val chooserIntent = Intent.createChooser(photoPickerIntent, "Choose a Picture")
-                // Images return through fileLauncher, so their result handling stays apart from
+                // Images return through imageLauncher, so their result handling stays apart from
                 // PDFs.
-                activity.fileLauncher.launch(chooserIntent)
+                activity.imageLauncher.launch(chooserIntent)
                 dialog.dismiss()
             }
             else -> {
@@ -84,8 +84,8 @@ class DialogOptionListener(
                 pdfPickerIntent.action = Intent.ACTION_GET_CONTENT
                 pdfPickerIntent.type = "application/pdf"
                 val chooserIntent = Intent.createChooser(pdfPickerIntent, "Choose a PDF File")
-                // PDFs return through settingsLauncher.
-                activity.settingsLauncher.launch(chooserIntent)
+                // PDFs return through documentLauncher.
+                activity.documentLauncher.launch(chooserIntent)
                 dialog.dismiss()
             }
         }

@@ -7,9 +7,9 @@ import java.io.File
 /**
  * Runs AvatarLoader.uploadFile on the file. The caller casts the result to File.
  */
-class FileUploadSuspendLambda(val lazy: File) : suspend (CoroutineScope) -> Any? {
+class FileUploadSuspendLambda(val file: File) : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        return AvatarLoader.uploadFile(lazy)
+        return AvatarLoader.uploadFile(file)
     }
 }

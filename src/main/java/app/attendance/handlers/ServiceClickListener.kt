@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import app.util.WindowHelper
+import app.utils.AppUtils
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.ui.activity.epresence.ServiceActivity
 import app.ui.DismissOnClickListener
@@ -26,19 +27,18 @@ import java.util.Locale
 import I4.LogoutLayoutBinding
 
 /**
- * One listener class serves several views. childNodeBoundary, fixed at construction, picks the
+ * One listener class serves several views. kind, fixed at construction, picks the
  * action. The clicked View passed to onClick is never read.
  */
 class ServiceClickListener(
     val activity: ServiceActivity,
-    val childNodeBoundary: Int
+    val kind: Int
 ) : View.OnClickListener {
 
-    override fun onClick(childNodeBoundary: View?) {
-        // `this.` is required because the onClick parameter shadows the property of the same name.
-        when(this.childNodeBoundary) {
+    override fun onClick(view: View?) {
+        when(kind) {
             0 -> {
-                activity.permissionHelper().request()
+                AppUtils.requestPermissions(activity)
             }
             1 -> {
                 val calendar = Calendar.getInstance()
@@ -65,7 +65,7 @@ class ServiceClickListener(
                 // photoUri and the absolute path are stored on the activity before launch, so the
                 // result callback can find the file the camera writes into.
                 activity.photoUri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", photoFile)
-                activity.draftNote = photoFile.absolutePath
+                activity.cameraPhotoPath = photoFile.absolutePath
                 takePicture.putExtra(MediaStore.EXTRA_OUTPUT, activity.photoUri)
                 // Without a camera app the launch throws, and the tap does nothing.
                 try { activity.photoLauncher.launch(takePicture) } catch (_: ActivityNotFoundException) {}
@@ -111,15 +111,15 @@ class ServiceClickListener(
                 builder.setView(logoutLayoutBinding.root)
                 val dialog = builder.create()
 
-                val title = "Dinas " + activity.agencyName
+                val title = "Dinas " + activity.areaLabel
 
                 logoutLayoutBinding.title.setText(title)
                 val message = "Apakah anda yakin ingin "
-                val last = "presensi " + activity.placeName.lowercase(Locale.ROOT)
-                Log.d("descPresence", activity.placeName)
+                val last = "presensi " + activity.actionLabel.lowercase(Locale.ROOT)
+                Log.d("descPresence", activity.actionLabel)
                 val stringFinal = message + last + " saat ini juga?"
                 // The prefix does not contain "presensi", so indexOf finds the inserted phrase.
-                // For placeName "Kantor", last is "presensi kantor" (15 chars): start 24, end 39,
+                // For actionLabel "Mulai", last is "presensi mulai" (14 chars): start 24, end 38,
                 // and only that phrase is bold.
                 val start = stringFinal.indexOf(last)
                 val end = start + last.length

@@ -10,16 +10,16 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * The cast of aiAnalyzer depends on the selector. 0 needs a ServiceActivity and any other value an
+ * The cast of activity depends on the selector. 0 needs a ServiceActivity and any other value an
  * AddUpdatePerformanceActivity. A mismatched pair throws ClassCastException.
  */
 class ServiceDateSetListener(
-    val aiAnalyzer: AppCompatActivity,
-    val childNodeBoundary: Int
+    val activity: AppCompatActivity,
+    val kind: Int
 ) : DatePickerDialog.OnDateSetListener {
 
     override fun onDateSet(dp: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
-        when(childNodeBoundary){
+        when(kind){
             0 -> {
                 val calendar = Calendar.getInstance()
                 // month is zero-based, as Calendar expects. Day 5 with month index 2 formats as
@@ -32,7 +32,7 @@ class ServiceDateSetListener(
 
                 val bodyValue = sdf.format(calendar.time)
 
-                (aiAnalyzer as ServiceActivity).apply {
+                (activity as ServiceActivity).apply {
                     formattedDate = bodyValue
                     pendingNote = dateFormat.format(calendar.time)
 
@@ -51,7 +51,7 @@ class ServiceDateSetListener(
 
                 val displayDate = sdf.format(calendar.time)
 
-                (aiAnalyzer as AddUpdatePerformanceActivity).apply {
+                (activity as AddUpdatePerformanceActivity).apply {
                     displayedDate = displayDate
                     workDate = dateFormat.format(calendar.time)
 

@@ -39,8 +39,8 @@ class ServiceResultHandler(
             0 -> {
                 // -1 is RESULT_OK. A cancelled result leaves all state unchanged.
                 if (activityResult.getResultCode() == -1) {
-                    // draftNote is used as the captured photo's path.
-                    val file = File(activity.draftNote)
+                    // cameraPhotoPath is used as the captured photo's path.
+                    val file = File(activity.cameraPhotoPath)
                     activity.photoFile = file
                     activity.uploadFile = file
                     var fileName = file.path

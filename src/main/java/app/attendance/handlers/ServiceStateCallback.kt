@@ -125,7 +125,7 @@ class ServiceStateCallback(
                         activity.setContentVisible(false)
                         activity.binding.contentLayout.visibility = View.VISIBLE
                         val response = result.data as CheckBusinessTravelResponse
-                        // A status other than true leaves direction and placeName unchanged,
+                        // A status other than true leaves direction and actionLabel unchanged,
                         // and hides the form behind the message as a request error does.
                         if (response.status == true) {
                             val data = response.data
@@ -134,12 +134,12 @@ class ServiceStateCallback(
                             // path.
                             if (isJalDin == true) {
                                 // "out" finishes the trip, so every title, body and cover input is
-                                // hidden. Only the button labelled with placeName remains.
+                                // hidden. Only the button labelled with actionLabel remains.
                                 activity.direction = "out"
-                                activity.placeName = "Selesai"
-                                activity.binding.primaryButton.text = activity.placeName
-                                Log.d("taggg", activity.placeName)
-                                activity.binding.toolbar.subtitle = activity.placeName
+                                activity.actionLabel = "Selesai"
+                                activity.binding.primaryButton.text = activity.actionLabel
+                                Log.d("taggg", activity.actionLabel)
+                                activity.binding.toolbar.subtitle = activity.actionLabel
                                 activity.binding.countText.visibility = View.GONE
                                 activity.binding.bodyInput.visibility = View.GONE
                                 activity.binding.titleText.visibility = View.GONE
@@ -148,13 +148,13 @@ class ServiceStateCallback(
                                 activity.binding.closeImage.visibility = View.GONE
                                 activity.binding.coverImage.visibility = View.GONE
                             } else {
-                                // "in" keeps all inputs visible. placeName is set before it labels
+                                // "in" keeps all inputs visible. actionLabel is set before it labels
                                 // the toolbar and button.
                                 activity.direction = "in"
-                                activity.placeName = "Mulai"
-                                activity.binding.toolbar.subtitle = activity.placeName
-                                activity.binding.primaryButton.text = activity.placeName
-                                Log.d("descPresence", activity.placeName)
+                                activity.actionLabel = "Mulai"
+                                activity.binding.toolbar.subtitle = activity.actionLabel
+                                activity.binding.primaryButton.text = activity.actionLabel
+                                Log.d("descPresence", activity.actionLabel)
                             }
                         } else {
                             activity.setContentVisible(true)

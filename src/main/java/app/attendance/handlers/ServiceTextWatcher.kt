@@ -20,12 +20,12 @@ class ServiceTextWatcher(
             0 -> {
                 // Fails early when the binding has not been initialized yet
                 activity.binding
-                activity.updateSubmitButtonState()
+                activity.updateSubmitButton()
             }
             else -> {
                 // Fails early when the binding has not been initialized yet
                 activity.binding
-                activity.updateSubmitButtonState()
+                activity.updateSubmitButton()
             }
         }
     }

@@ -4,24 +4,24 @@ import id.go.valdazo.epresence.ui.activity.epresence.ServiceActivity
 import kotlin.jvm.internal.Lambda
 
 /**
- * Supplies the pieces a view-model lazy needs: 0 the factory, 1 the store, and others the creation
+ * Supplies the pieces a view-model activity needs: 0 the factory, 1 the store, and others the creation
  * extras.
  */
 class ServiceViewModelLambda(
-    val lazy: ServiceActivity,
-    val aiAnalyzer: Int
+    val activity: ServiceActivity,
+    val kind: Int
 ) : Lambda<Any?>(0), () -> Any? {
 
     override fun invoke(): Any? {
-        when (aiAnalyzer) {
+        when (kind) {
             0 -> {
-                return lazy.defaultViewModelProviderFactory
+                return activity.defaultViewModelProviderFactory
             }
             1 -> {
-                return lazy.viewModelStore
+                return activity.viewModelStore
             }
             else -> {
-                return lazy.defaultViewModelCreationExtras
+                return activity.defaultViewModelCreationExtras
             }
         }
     }

@@ -8,12 +8,12 @@ import androidx.core.view.OnApplyWindowInsetsListener
  * Every selector value applies the same padding, so the value only tells instances apart.
  */
 class WindowInsetsListener(
-    val childNodeBoundary: Int
+    val kind: Int
 ) : OnApplyWindowInsetsListener {
 
     // pads by the system bar insets
     override fun onApplyWindowInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        when(childNodeBoundary){
+        when(kind){
             0 -> {
                 val r = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // Padding is replaced, not added to. The insets are returned unchanged, so child

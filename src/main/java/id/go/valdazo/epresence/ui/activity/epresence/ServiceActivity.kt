@@ -53,14 +53,14 @@ import app.attendance.handlers.ServiceUploadSuspendLambda
  */
 @Suppress("DEPRECATION")
 class ServiceActivity() : AppCompatActivity() {
-    private val viewModel by viewModels<ServiceViewModel>()
+    val viewModel by viewModels<ServiceViewModel>()
     lateinit var binding: EditPageBinding
     /**
      * Set in onCreate from the "service" extra; picks mode and area label.
      */
     private var serviceType = ""
-    var placeName = ""
-    private var areaLabel = ""
+    var actionLabel = ""
+    var areaLabel = ""
     /**
      * "dl" for external service, "dd" otherwise; chooses the enable rules and the ModeType sent.
      */
@@ -92,7 +92,7 @@ class ServiceActivity() : AppCompatActivity() {
     var longitude: Double? = 0.0
     var date: String? = null
     var time: String? = null
-    var draftNote: String = ""
+    var cameraPhotoPath: String = ""
     var remark: String? = null
     lateinit var baseUrl: String
     lateinit var token: String
@@ -101,23 +101,8 @@ class ServiceActivity() : AppCompatActivity() {
     /** The return date as bodyInput shows it (dd/MM/yyyy), set by ServiceDateSetListener. */
     var formattedDate: String? = null
 
-    /** "Dalam Daerah" or "Luar Daerah", as the confirm dialog names the trip. */
-    val agencyName: String get() = areaLabel
 
-    /** The view model as ServiceUploadSuspendLambda reads it. */
-    val viewModelLazy: Lazy<ServiceViewModel> get() = lazyOf(viewModel)
-
-    /** Asks again for the permissions a submission needs (ServiceClickListener kind 0). */
-    inner class PermissionHelper {
-        fun request() = AppUtils.requestPermissions(this@ServiceActivity)
-    }
-
-    fun permissionHelper() = PermissionHelper()
-
-    /** updateSubmitButton under the name ServiceTextWatcher calls. */
-    fun updateSubmitButtonState() = updateSubmitButton()
-
-    private val detailWatcher = object : TextWatcher {
+    private val titleWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
             updateSubmitButton()
         }
@@ -127,7 +112,7 @@ class ServiceActivity() : AppCompatActivity() {
     }
 
 
-    private val timeWatcher = object : TextWatcher {
+    private val noteWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {}
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -205,7 +190,7 @@ class ServiceActivity() : AppCompatActivity() {
         }
     }
 
-    val settingsLauncher = registerForActivityResult(
+    val documentLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         ServiceResultHandler(this, 1).onActivityResult(it)
@@ -327,8 +312,8 @@ class ServiceActivity() : AppCompatActivity() {
 
         }
 
-        binding.titleInput.addTextChangedListener(detailWatcher)
-        binding.bodyInput.addTextChangedListener(timeWatcher)
+        binding.titleInput.addTextChangedListener(titleWatcher)
+        binding.bodyInput.addTextChangedListener(noteWatcher)
 
 
         binding.bodyInput.setOnClickListener {
@@ -489,7 +474,7 @@ class ServiceActivity() : AppCompatActivity() {
             }
         }
 
-    val fileLauncher =
+    val imageLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             when (result.resultCode) {
                 Activity.RESULT_OK -> {
