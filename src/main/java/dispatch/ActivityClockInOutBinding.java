@@ -14,32 +14,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import id.go.valdazo.epresence.R;
 
 /**
- * Views of layout/activity_clock_in_out.xml (ClockInOutActivity). imageView and ivPhoto are the
- * one photo view; rvLocation and recyclerView the one list of office distances.
+ * Views of layout/activity_clock_in_out.xml (ClockInOutActivity).
  */
 public final class ActivityClockInOutBinding {
 
 	public final ConstraintLayout root;
 	public final Toolbar toolbar;
-	public final Button button;
-	public final ImageView imageView;
+	public final Button btnPresence;
 	public final ImageView ivPhoto;
 	public final View layoutPhotoPrompt;
-	public final TextView radiusText;
+	public final TextView tvRadius;
 	public final RecyclerView rvLocation;
-	public final RecyclerView recyclerView;
 	public final ProgressBar progressBar;
 
-	public ActivityClockInOutBinding(ConstraintLayout root, Toolbar toolbar, Button button, ImageView photo, View layoutPhotoPrompt, TextView radiusText, RecyclerView locations, ProgressBar progressBar) {
+	public ActivityClockInOutBinding(ConstraintLayout root, Toolbar toolbar, Button btnPresence, ImageView ivPhoto, View layoutPhotoPrompt, TextView tvRadius, RecyclerView rvLocation, ProgressBar progressBar) {
 		this.root = root;
 		this.toolbar = toolbar;
-		this.button = button;
-		this.imageView = photo;
-		this.ivPhoto = photo;
+		this.btnPresence = btnPresence;
+		this.ivPhoto = ivPhoto;
 		this.layoutPhotoPrompt = layoutPhotoPrompt;
-		this.radiusText = radiusText;
-		this.rvLocation = locations;
-		this.recyclerView = locations;
+		this.tvRadius = tvRadius;
+		this.rvLocation = rvLocation;
 		this.progressBar = progressBar;
 	}
 

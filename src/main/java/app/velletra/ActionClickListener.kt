@@ -110,7 +110,7 @@ class ActionClickListener(
                                 // Cancelled with the screen's view model when the screen is left.
                                 val uiScope =
                                     activity.viewModel.viewModelScope
-                                activity.setLocationEnabled(true)
+                                activity.setLoading(true)
                                 uiScope.launch { ClockInSubmitTask(activity, file) }
                             }
                         }

@@ -71,11 +71,11 @@ class ClockInOutCallbacks(
         activity.binding.rvLocation.adapter = adapter
         activity.binding.rvLocation.setHasFixedSize(true)
 
-        // showLoading gets false when there are no rows and true otherwise.
+        // showDistances gets false when there are no rows and true otherwise.
         if (adapter.items.size == 0) {
-            activity.showLoading(false)
+            activity.showDistances(false)
         } else {
-            activity.showLoading(true)
+            activity.showDistances(true)
         }
     }
 
@@ -103,7 +103,7 @@ class ClockInOutCallbacks(
         if (result.resultCode == Activity.RESULT_OK) {
             // Skipped while the photo path has not been set yet
             val photoPath = try {
-                activity.currentPhotoPath
+                activity.photoPath
             } catch (_: UninitializedPropertyAccessException) {
                 null
             }

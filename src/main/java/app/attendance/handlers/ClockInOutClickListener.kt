@@ -53,7 +53,7 @@ class ClockInOutClickListener(
                     )
                     // Set before launch so onActivityResult in ClockInOutCallbacks finds the path
                     // initialized.
-                    activity.currentPhotoPath = photoFile.absolutePath
+                    activity.photoPath = photoFile.absolutePath
 
                     takePictureIntent.putExtra(
                         MediaStore.EXTRA_OUTPUT,

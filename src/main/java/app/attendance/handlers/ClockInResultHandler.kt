@@ -29,9 +29,9 @@ class ClockInResultHandler(
         val resource = value as Resource<*>?
         when (kind) {
             0 -> if (resource != null) {
-                // In this handler, LoadingState re-enables location and shows no loading
-                // indicator.
-                if (resource is LoadingState) activity.setLocationEnabled(true)
+                // In this handler, LoadingState shows the loading dialog, and the success and
+                // error paths hide it.
+                if (resource is LoadingState) activity.setLoading(true)
                 else if (resource is ApiSuccess<*>) {
                     AppUtils.hideLoading()
                     // The cast throws ClassCastException if the observed data carries any other
@@ -83,7 +83,7 @@ class ClockInResultHandler(
 
             // This branch matches kind 0 except for the numbers passed to DismissOnClickListener.
             1 -> if (resource != null) {
-                if (resource is LoadingState) activity.setLocationEnabled(true)
+                if (resource is LoadingState) activity.setLoading(true)
                 else if (resource is ApiSuccess<*>) {
                     AppUtils.hideLoading()
                     val out = resource.data as ClockInOutResponse

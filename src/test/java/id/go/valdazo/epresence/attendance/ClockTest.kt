@@ -53,7 +53,7 @@ class ClockTest {
         assertTrue(screen(clock).contains("radius maksimal adalah 0.15 KM"))
         val before = stub.server.clocks()
         clockWithPhoto(clock)
-        assertFalse(clock.binding.button.isEnabled)
+        assertFalse(clock.binding.btnPresence.isEnabled)
         assertEquals(before, stub.server.clocks())
     }
 
@@ -63,9 +63,9 @@ class ClockTest {
         val clock = openClock(stub.signIn(), R.id.fl_in)
         stub.server.radius("1", 0.05)
         val before = stub.server.clocks()
-        clock.binding.imageView.performClick()
-        takePhoto(clock) { clock.currentPhotoPath }
-        clock.binding.button.performClick()
+        clock.binding.ivPhoto.performClick()
+        takePhoto(clock) { clock.photoPath }
+        clock.binding.btnPresence.performClick()
         dialog()!!.findViewById<View>(R.id.action_button).performClick()
         idleUntil { dialogText().contains("di luar radius presensi") }
         assertTrue(dialogText(), dialogText().contains("di luar radius presensi"))

@@ -126,10 +126,10 @@ fun openClock(main: Activity, choice: Int): ClockInOutActivity {
 
 /** Takes the photo and confirms; returns the screen that opens then, or null. */
 fun clockWithPhoto(clock: ClockInOutActivity): Activity? {
-    clock.binding.imageView.performClick()
-    takePhoto(clock) { clock.currentPhotoPath }
-    if (!clock.binding.button.isEnabled) return null // a disabled button takes no tap
-    clock.binding.button.performClick()
+    clock.binding.ivPhoto.performClick()
+    takePhoto(clock) { clock.photoPath }
+    if (!clock.binding.btnPresence.isEnabled) return null // a disabled button takes no tap
+    clock.binding.btnPresence.performClick()
     dialog()?.findViewById<View>(R.id.action_button)?.performClick() ?: return null
     idleUntil { clock.isFinishing }
     return startedFrom(clock)

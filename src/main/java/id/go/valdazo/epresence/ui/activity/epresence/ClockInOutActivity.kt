@@ -67,9 +67,8 @@ class ClockInOutActivity : ActivityHost() {
     lateinit var date: String
     lateinit var time: String
     lateinit var description: String
-    var photoPath: String? = null
     /** The path of the file the camera writes the photo to (ClockInOutClickListener kind 0). */
-    var currentPhotoPath: String? by this::photoPath
+    var photoPath: String? = null
     var photoUri: Uri? = null
     lateinit var type: String
     var imagePath: String? = null
@@ -156,20 +155,20 @@ class ClockInOutActivity : ActivityHost() {
         // null.
         Hawk.init(this).build()
         val activeUserSession: Any = Hawk.get("user_key")
-        val adata               = activeUserSession as UserResponse
+        val user               = activeUserSession as UserResponse
 
-        token                   = adata.data?.token!!
-        name                    = adata.data.nama.toString()
-        nip                     = adata.data.nip.toString()
-        isOpen                  = adata.data.isOpen!!
-        isOffline               = adata.data.isOffline!!
-        baseUrl                 = adata.data.baseUrl.toString()
+        token                   = user.data?.token!!
+        name                    = user.data.nama.toString()
+        nip                     = user.data.nip.toString()
+        isOpen                  = user.data.isOpen!!
+        isOffline               = user.data.isOffline!!
+        baseUrl                 = user.data.baseUrl.toString()
 
-        locationInfos           = adata.data.locations?.mapNotNull { it?.info } ?: emptyList()
+        locationInfos           = user.data.locations?.mapNotNull { it?.info } ?: emptyList()
         // Entries with a missing or non-numeric coordinate are dropped one by one. Because of
         // that, positions in latitudes, longitudes and locationInfos need not match.
-        latitudes               = adata.data.locations?.mapNotNull { it?.lat?.toDoubleOrNull() } ?: emptyList()
-        longitudes              = adata.data.locations?.mapNotNull { it?.long?.toDoubleOrNull() } ?: emptyList()
+        latitudes               = user.data.locations?.mapNotNull { it?.lat?.toDoubleOrNull() } ?: emptyList()
+        longitudes              = user.data.locations?.mapNotNull { it?.long?.toDoubleOrNull() } ?: emptyList()
 
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
@@ -177,24 +176,24 @@ class ClockInOutActivity : ActivityHost() {
 
         if (presenceAction== "in")
         {
-            binding.button.text =  getString(R.string.masuk)
+            binding.btnPresence.text =  getString(R.string.masuk)
             type = "in"
             description=  getString(R.string.masuk)
         }
         else if (presenceAction== "out")
         {
-            binding.button.text =  getString(R.string.keluar)
+            binding.btnPresence.text =  getString(R.string.keluar)
             type = "out"
             description=getString(R.string.keluar)
         }
         binding.toolbar.title = description
 
-        binding.imageView.setOnClickListener(ClockInOutClickListener(this, 0))
+        binding.ivPhoto.setOnClickListener(ClockInOutClickListener(this, 0))
 
-        binding.button.setOnClickListener(ClockInOutClickListener(this, 1))
+        binding.btnPresence.setOnClickListener(ClockInOutClickListener(this, 1))
 
         val radiusText = "Pastikan posisi anda berada di dalam radius (radius maksimal adalah " + radius + " KM)."
-        binding.radiusText.text = radiusText
+        binding.tvRadius.text = radiusText
         
         val locationClient = LocationHelper.from(this).location()
 
@@ -230,7 +229,7 @@ class ClockInOutActivity : ActivityHost() {
                 photoUri = uri
                 imagePath = filePath
                 updateButtonState()
-                binding.imageView.setImageURI(uri)
+                binding.ivPhoto.setImageURI(uri)
             }
         }
 
@@ -346,11 +345,11 @@ class ClockInOutActivity : ActivityHost() {
             val withinRadius = distances.any { distance ->
                 distance <= radius && this.latitude != 0.0 && this.longitude != 0.0
             }
-            binding.button.isEnabled = !imagePath.isNullOrEmpty() && withinRadius
+            binding.btnPresence.isEnabled = !imagePath.isNullOrEmpty() && withinRadius
         } else {
             // With an open session the radius is not checked, but a photo and a non-zero fix are
             // still required.
-            binding.button.isEnabled = !imagePath.isNullOrEmpty() && latitude != 0.0 && longitude != 0.0
+            binding.btnPresence.isEnabled = !imagePath.isNullOrEmpty() && latitude != 0.0 && longitude != 0.0
         }
     }
 
@@ -375,21 +374,21 @@ class ClockInOutActivity : ActivityHost() {
         }
     }
 
-    fun setLocationEnabled(enabled: Boolean) {
+    fun setLoading(loading: Boolean) {
 
-        if (enabled) {
+        if (loading) {
             AppUtils.showLoading(this)
         } else {
             AppUtils.hideLoading()
         }
     }
 
-    fun showLoading(show: Boolean) {
+    fun showDistances(show: Boolean) {
         if (show) {
-            binding.recyclerView.visibility = View.VISIBLE
+            binding.rvLocation.visibility = View.VISIBLE
             binding.progressBar.visibility = View.GONE
         } else {
-            binding.recyclerView.visibility = View.INVISIBLE
+            binding.rvLocation.visibility = View.INVISIBLE
             binding.progressBar.visibility = View.VISIBLE
         }
     }
