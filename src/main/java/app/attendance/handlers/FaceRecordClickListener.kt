@@ -30,7 +30,7 @@ class FaceRecordClickListener(
                     val photoUri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", file)
                     // The camera writes to the URI passed as "output", which is
                     // MediaStore.EXTRA_OUTPUT. The file's path is therefore kept on the activity.
-                    activity.message = file.absolutePath
+                    activity.cameraFile = file.absolutePath
                     putExtra("output", photoUri)
                 }
                 // Without a camera app the launch throws, and the tap does nothing.

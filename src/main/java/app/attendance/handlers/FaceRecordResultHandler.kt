@@ -17,7 +17,6 @@ import id.go.valdazo.epresence.ui.activity.MainActivity
 import id.go.valdazo.epresence.ui.activity.epresence.FaceRecordActivity
 import com.orhanobut.hawk.Hawk
 import app.utils.AppUtils
-import viewmodel.AccountViewModel
 
 /**
  * Kind 0 handles the face-record upload response. Any other kind handles a UserResponse, which
@@ -41,7 +40,7 @@ class FaceRecordResultHandler(
                     // A successful upload triggers login with the activity's app version, nip and
                     // password. A null status falls through to the dialog.
                     if (status == true) {
-                        (activity.serviceViewModel.value as AccountViewModel).login(activity.appVersion, activity.nip, activity.password)
+                        activity.accountViewModel.login(activity.appVersion, activity.nip, activity.password)
                     } else {
                         val binding = ActivityBinding.inflate(activity.layoutInflater)
                         val dialog = AlertDialog.Builder(activity.layoutInflater.context).setView(binding.root).create()
@@ -93,8 +92,8 @@ class FaceRecordResultHandler(
                         })
                         activity.finish()
                         // The toast is created after finish() with the finishing activity as
-                        // context. 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity, "Rekam wajah berhasil disimpan", 0).show()
+                        // context.
+                        Toast.makeText(activity, "Rekam wajah berhasil disimpan", Toast.LENGTH_SHORT).show()
                     } else {
                         AppUtils.showError(activity)
                     }

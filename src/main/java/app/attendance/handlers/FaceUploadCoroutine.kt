@@ -20,7 +20,7 @@ class FaceUploadCoroutine(
             }
 
             AppUtils.hideLoading()
-            activity.faceViewModel.uploadFaceRecord(
+            activity.faceRecordViewModel.uploadFaceRecord(
                 activity.baseUrl,
                 activity.token,
                 activity.appVersion,

@@ -31,7 +31,6 @@ import java.io.File
 import app.velletra.ObserverWrapper
 import app.attendance.handlers.FaceRecordClickListener
 import app.attendance.handlers.FaceRecordResultHandler
-import imaging.AvatarLoader
 import viewmodel.AccountViewModel
 import app.presence.FaceRecordViewModel
 import com.orhanobut.hawk.Hawk
@@ -51,16 +50,12 @@ class FaceRecordActivity : AppCompatActivity() {
     lateinit var faceUrl: String
     lateinit var baseUrl: String
     var faceFile: File? = null
-    var message: String = ""
+    /** The path of the file the camera writes the photo to (FaceRecordClickListener kind 1). */
+    var cameraFile: String = ""
     val appVersion = "13.0"
     var cacheFile: File? = null
     val faceRecordViewModel: FaceRecordViewModel by viewModels()
     val accountViewModel: AccountViewModel by viewModels()
-    val faceViewModel: FaceRecordViewModel get() = faceRecordViewModel
-    val serviceViewModel: Lazy<AccountViewModel> get() = lazyOf(accountViewModel)
-
-    /** The path of the file the camera writes the photo to (FaceRecordClickListener kind 1). */
-    val cameraFile: String? get() = message
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -140,8 +135,6 @@ class FaceRecordActivity : AppCompatActivity() {
             binding.layout.visibility = View.GONE
 
             val faceImage = binding.imageView
-            @Suppress("UNUSED_VARIABLE")
-            val loaderTag = AvatarLoader.tag
             // A fresh signature on every load keeps a stale cached face from being shown
             val signature = ObjectKey(System.currentTimeMillis().toString())
             Glide.with(faceImage).load(faceUrl).signature(signature).centerCrop().into(faceImage)
@@ -168,10 +161,7 @@ class FaceRecordActivity : AppCompatActivity() {
      * Registered as a property initializer, so it exists before the activity starts. Registering
      * later in the lifecycle is rejected by the Activity Result API.
      */
-    val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TaskDispatcher(this, 23))
-
-    /** The camera launcher of FaceRecordClickListener kind 1; its result goes to TaskDispatcher 23. */
-    val cameraLauncher get() = permissionLauncher
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TaskDispatcher(this, 23))
 
     /**
      * true shows the shared loading indicator and false hides it. Calls should come in pairs.
