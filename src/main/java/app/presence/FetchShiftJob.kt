@@ -7,15 +7,15 @@ import network.ApiClient
 suspend fun fetchShiftJob(
     baseUrl: String,
     token: String,
-    deviceId: String,
-    version: String,
+    date: String,
+    employeeType: String,
     viewModel: ShiftViewModel
 ) {
-    val shiftResult = viewModel._shiftResult
+    val shiftResult = viewModel.shiftResult
     try {
         val apiService = ApiClient.getService(baseUrl)
         val response =
-            apiService.fetchShift(token, deviceId, version)
+            apiService.fetchShift(token, date, employeeType)
         shiftResult.value = ApiSuccess(response)
     } catch (e: Exception) {
         // A null exception message is stored as the text "null". No Loading state is posted first.

@@ -8,18 +8,18 @@ import network.ApiClient
 suspend fun sendDefaultJob(
     baseUrl: String,
     token: String,
-    deviceId: String,
-    version: String,
-    AppName: String,
+    employeeType: String,
+    date: String,
+    shift: String,
     viewModel: ShiftViewModel
 ) {
     // This sets MutableLiveData.value, which must happen on the main thread, so call it from
     // there.
-    val defaultResult = viewModel._defaultResult
+    val defaultResult = viewModel.changeResult
     try {
         val apiService = ApiClient.getService(baseUrl)
         val response =
-            apiService.sendDefault(token, deviceId, version, AppName)
+            apiService.sendDefault(token, employeeType, date, shift)
         defaultResult.value = ApiSuccess(response)
     } catch (e:Exception) {
         defaultResult.value = ApiError(e.message.toString())
@@ -27,16 +27,15 @@ suspend fun sendDefaultJob(
 }
 
 /**
- * sendDefaultJob as the coroutine block that ActionClickListener (kind 1) launches; nip carries
- * the chosen shift.
+ * sendDefaultJob as the coroutine block that ActionClickListener (kind 1) launches.
  */
 fun SendDefaultRequestJob(
     baseURL: String,
     token: String,
     employeeType: String,
     date: String,
-    nip: String,
+    shift: String,
     viewModel: ShiftViewModel
 ): suspend CoroutineScope.() -> Unit = {
-    sendDefaultJob(baseURL, token, employeeType, date, nip, viewModel)
+    sendDefaultJob(baseURL, token, employeeType, date, shift, viewModel)
 }

@@ -10,7 +10,7 @@ import app.attendance.handlers.ClockInSubmitTask
 import app.performance.StatusCoroutine
 import app.performance.StatusHolder
 import app.presence.SendDefaultRequestJob
-import id.go.valdazo.epresence.app.presence.ShiftViewState
+import app.presence.ShiftViewModel
 import com.orhanobut.hawk.Hawk
 import id.go.valdazo.epresence.ui.activity.LoginActivity
 import id.go.valdazo.epresence.ui.activity.MainActivity
@@ -62,14 +62,14 @@ class ActionClickListener(
 
             1 -> {
                 val activity = target as ChangeShiftActivity
-                val viewModel = activity.viewModel as ShiftViewState
+                val viewModel = activity.viewModel as ShiftViewModel
                 val baseURL = activity.baseUrl
                 val token = activity.token
                 val employeeType = activity.employeeType
                 val date = activity.date
-                // A null nip is sent as an empty string.
-                val nip = activity.nip ?: ""
-                viewModel.state.setValue(LoadingState)
+                // A null shift is sent as an empty string.
+                val shift = activity.selectedShift ?: ""
+                viewModel.changeResult.setValue(LoadingState)
                 // The job runs in viewModelScope, so it is cancelled when the view model is
                 // cleared, not when the dialog closes.
                 viewModel.viewModelScope.launch(
@@ -78,7 +78,7 @@ class ActionClickListener(
                         token = token,
                         employeeType = employeeType,
                         date = date,
-                        nip = nip,
+                        shift = shift,
                         viewModel = viewModel
                     )
                 )

@@ -26,7 +26,6 @@ class ChangeShiftConfirmListener(
                 activity.onBackPressedDispatcher.onBackPressed()
             }
             else -> {
-                val activity = activity
                 val selectedPosition = activity.binding.spinnerShift.selectedItemPosition
                 // The position is negative when nothing is selected.
                 if (selectedPosition >= 0) {
@@ -41,19 +40,19 @@ class ChangeShiftConfirmListener(
 
                     // Make sure shiftList isn't empty before accessing it
                     if (shiftList != null && shiftList.isNotEmpty()) {
-                        // activity.nip receives the id for "blud" and the shift value otherwise.
+                        // activity.selectedShift receives the id for "blud" and the shift value otherwise.
                         if (activity.employeeType == "blud") {
                             // This index relies on the spinner having been filled from this same
                             // list.
-                            val selectedShift = shiftList[selectedPosition]
-                            activity.nip =
-                                selectedShift?.id
+                            val shiftItem = shiftList[selectedPosition]
+                            activity.selectedShift =
+                                shiftItem?.id
                         } else {
-                            val selectedShift = shiftList[selectedPosition]
-                            activity.nip =
-                                selectedShift?.shift
+                            val shiftItem = shiftList[selectedPosition]
+                            activity.selectedShift =
+                                shiftItem?.shift
                         }
-                        Log.d("SelectedShift", "Selected shift: ${activity.nip}")
+                        Log.d("SelectedShift", "Selected shift: ${activity.selectedShift}")
                     } else {
                         Log.e("SelectedShift", "Failed to retrieve shift list")
 
@@ -63,30 +62,30 @@ class ChangeShiftConfirmListener(
                 }
 
                 // The dialog is shown even when nothing was stored above.
-                val _dialogBinding = DialogBinding.inflate(LayoutInflater.from(activity))
+                val dialogBinding = DialogBinding.inflate(LayoutInflater.from(activity))
 
-                val _builder =
+                val builder =
                     AlertDialog.Builder(activity)
-                _builder.setView(_dialogBinding.root)
+                builder.setView(dialogBinding.root)
 
-                val _dialog = _builder.create()
+                val dialog = builder.create()
 
-                _dialogBinding.tvTitle.text = activity.getString(R.string.text_change_shift)
-                _dialogBinding.tvMessage.text = activity.getString(R.string.message_change_shift)
-                _dialogBinding.btnCancel.text = activity.getString(R.string.text_cancel)
-                _dialogBinding.btnCancel.setOnClickListener(DismissOnClickListener(_dialog, 1))
-                _dialogBinding.btnContinue.text = activity.getString(R.string.text_continue)
+                dialogBinding.tvTitle.text = activity.getString(R.string.text_change_shift)
+                dialogBinding.tvMessage.text = activity.getString(R.string.message_change_shift)
+                dialogBinding.btnCancel.text = activity.getString(R.string.text_cancel)
+                dialogBinding.btnCancel.setOnClickListener(DismissOnClickListener(dialog, 1))
+                dialogBinding.btnContinue.text = activity.getString(R.string.text_continue)
                 // Continue passes the dialog to ActionClickListener so the action can dismiss it.
-                _dialogBinding.btnContinue.setOnClickListener(ActionClickListener(1, activity, _dialog))
+                dialogBinding.btnContinue.setOnClickListener(ActionClickListener(1, activity, dialog))
 
-                _dialog.setCancelable(true)
-                _dialog.show()
+                dialog.setCancelable(true)
+                dialog.show()
 
-                val _window = _dialog.window
-                if (_window == null) {
+                val window = dialog.window
+                if (window == null) {
                     return
                 }
-                _window.setBackgroundDrawable(ColorDrawable(0))
+                window.setBackgroundDrawable(ColorDrawable(0))
             }
         }
     }

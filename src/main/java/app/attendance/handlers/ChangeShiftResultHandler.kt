@@ -88,43 +88,43 @@ class ChangeShiftResultHandler(
                             if (response.status == true) {
                                 Toast.makeText(activity, response.message , Toast.LENGTH_SHORT).show()
 
-                                val _intent = Intent(activity, MainActivity::class.java)
+                                val intent = Intent(activity, MainActivity::class.java)
                                 // CLEAR_TOP reuses an existing MainActivity and removes the
                                 // screens above it. finish() also closes this one.
-                                _intent.flags =
+                                intent.flags =
                                     Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                activity.startActivity(_intent)
+                                activity.startActivity(intent)
                                 activity.finish()
                                 // Returning here skips the failure dialog below.
                                 return Unit
                             } else {
                                 // On failure, a warning dialog shows the server message with an OK
                                 // button that dismisses it.
-                                val _dialogBinding =
+                                val dialogBinding =
                                     ActivityBinding.inflate(activity.layoutInflater)
 
-                                val _builder: AlertDialog.Builder =
+                                val builder: AlertDialog.Builder =
                                     AlertDialog.Builder(activity. layoutInflater.context)
-                                _builder.setView(_dialogBinding.root)
+                                builder.setView(dialogBinding.root)
 
-                                val _dialog = _builder.create()
+                                val dialog = builder.create()
 
-                                _dialogBinding.ivIcon.setImageResource(R.drawable.ic_warning)
-                                _dialogBinding.tvMessage.text = response.message
-                                val _btnText: String = activity.getString(R.string.text_ok)
-                                _dialogBinding.btnAction.text = _btnText
-                                _dialogBinding.btnAction.setOnClickListener(DismissOnClickListener(_dialog,2))
+                                dialogBinding.image.setImageResource(R.drawable.ic_warning)
+                                dialogBinding.message.text = response.message
+                                val buttonText: String = activity.getString(R.string.text_ok)
+                                dialogBinding.button.text = buttonText
+                                dialogBinding.button.setOnClickListener(DismissOnClickListener(dialog,2))
 
-                                _dialog.setCancelable(true)
-                                _dialog.show()
+                                dialog.setCancelable(true)
+                                dialog.show()
 
-                                val _window = _dialog.window
-                                if (_window == null) {
+                                val window = dialog.window
+                                if (window == null) {
                                     return Unit
                                 }
                                 // A transparent window background lets the layout's own shape
                                 // show. This step is skipped when the dialog has no window.
-                                _window.setBackgroundDrawable(ColorDrawable(0))
+                                window.setBackgroundDrawable(ColorDrawable(0))
                             }
                         }
                         is ApiError -> {
@@ -134,29 +134,29 @@ class ChangeShiftResultHandler(
 
                             val errorResponse = result
 
-                            val _dialogBinding =
+                            val dialogBinding =
                                 ActivityBinding.inflate(activity.layoutInflater)
 
-                            val _builder: AlertDialog.Builder =
+                            val builder: AlertDialog.Builder =
                                 AlertDialog.Builder(activity. layoutInflater.context)
-                            _builder.setView(_dialogBinding.root)
+                            builder.setView(dialogBinding.root)
 
-                            val _dialog = _builder.create()
+                            val dialog = builder.create()
 
-                            _dialogBinding.ivIcon.setImageResource(R.drawable.ic_warning)
-                            _dialogBinding.tvMessage.text = errorResponse.message
-                            val _btnText: String = activity.getString(R.string.try_again)
-                            _dialogBinding.btnAction.text = _btnText
-                            _dialogBinding.btnAction.setOnClickListener(DismissOnClickListener(_dialog,3))
+                            dialogBinding.image.setImageResource(R.drawable.ic_warning)
+                            dialogBinding.message.text = errorResponse.message
+                            val buttonText: String = activity.getString(R.string.try_again)
+                            dialogBinding.button.text = buttonText
+                            dialogBinding.button.setOnClickListener(DismissOnClickListener(dialog,3))
 
-                            _dialog.setCancelable(true)
-                            _dialog.show()
+                            dialog.setCancelable(true)
+                            dialog.show()
 
-                            val _window = _dialog.window
-                            if (_window == null) {
+                            val window = dialog.window
+                            if (window == null) {
                                 return Unit
                             }
-                            _window.setBackgroundDrawable(ColorDrawable(0))
+                            window.setBackgroundDrawable(ColorDrawable(0))
                         }
                         is LoadingState -> {
                             // Opens the loading dialog that the ApiSuccess and ApiError branches

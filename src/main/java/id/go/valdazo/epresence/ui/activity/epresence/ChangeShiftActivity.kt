@@ -34,7 +34,7 @@ import app.attendance.handlers.ChangeShiftViewModelSource
 
 import app.velletra.ObserverWrapper
 
-import presence.ChangeShiftViewModel
+import app.presence.ShiftViewModel
 import app.presence.fetchShiftJob
 
 import com.orhanobut.hawk.Hawk
@@ -44,15 +44,15 @@ import java.util.Date
 import java.util.Locale
 
 class ChangeShiftActivity : ActivityHost() {
-    var nip: String? = null
+    var selectedShift: String? = null
     var token = ""
     var baseUrl = ""
     private var blud = false
     var employeeType = ""
     var date = ""
     lateinit var binding: DetailItemBinding
-    val viewModel: ChangeShiftViewModel by ViewModelLazy(
-        ChangeShiftViewModel::class,
+    val viewModel: ShiftViewModel by ViewModelLazy(
+        ShiftViewModel::class,
         { ChangeShiftViewModelSource(this, 1)() as ViewModelStore },
         { ChangeShiftViewModelSource(this, 0)() as ViewModelProvider.Factory },
         { ChangeShiftViewModelSource(this, 2)() as CreationExtras }
@@ -76,9 +76,9 @@ class ChangeShiftActivity : ActivityHost() {
         // Retrieve saved user data
         val userResponse = (Hawk.get("user_key") as UserResponse)
         // A null data object or field becomes the text "null" through toString(), not an empty
-        // string; nip is the only value left nullable.
+        // string; selectedShift, which starts as the nip, is the only value left nullable.
         baseUrl = userResponse.data?.baseUrl.toString()
-        nip = userResponse.data?.nip
+        selectedShift = userResponse.data?.nip
         token = userResponse.data?.token.toString()
         blud = userResponse.data?.isBlud ?: false
         // Only isBlud decides this: true gives "blud", while false, a null flag or missing data
@@ -97,7 +97,7 @@ class ChangeShiftActivity : ActivityHost() {
 
         // Loading is set before the fetch starts, so observers see it ahead of any result or
         // error.
-        viewModel.loadingState.value = LoadingState
+        viewModel.shiftResult.value = LoadingState
         viewModel.viewModelScope.launch {
             fetchShiftJob(baseUrl, token, date, employeeType, viewModel)
         }
@@ -111,7 +111,7 @@ class ChangeShiftActivity : ActivityHost() {
         // destroyed.
         viewModel.shiftResult.observe(this, ObserverWrapper(ChangeShiftResultHandler(this, 0), 8))
 
-        viewModel.errorMessage.observe(this, ObserverWrapper(ChangeShiftResultHandler(this, 1), 8))
+        viewModel.changeResult.observe(this, ObserverWrapper(ChangeShiftResultHandler(this, 1), 8))
     }
 
     companion object {

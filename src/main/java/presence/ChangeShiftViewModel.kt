@@ -1,4 +1,0 @@
-package presence
-
-/** ChangeShiftActivity's name for the change-shift view model. */
-typealias ChangeShiftViewModel = app.presence.ShiftViewModel
