@@ -7,19 +7,19 @@ import network.ApiClient
 suspend fun clockInOutJob(
     baseUrl: String,
     token: String,
-    privacyPolicy: String,
-    deviceId: String,
-    version: String,
-    appName: String,
-    latitude: String,
-    longitude: String,
-    imei: String,
-    ip: String,
-    testUrl: String,
-    serialId: String,
-    model: String,
+    appVersion: String,
+    date: String,
+    time: String,
+    lat: String,
+    long: String,
+    distance: String,
+    type: String,
+    remark: String,
+    captureTime: String,
+    isEmulator: String,
+    deviceInfo: String,
     androidId: String,
-    fingerprint: String,
+    abi: String,
     viewModel: ClockViewModel
 ) {
     // Cancellation is an Exception too, so it also ends up stored as an Error.
@@ -30,8 +30,8 @@ suspend fun clockInOutJob(
         // method; a swap still compiles.
         val response =
             apiService.clockInOut(
-                token, privacyPolicy,deviceId, version,appName,latitude,longitude,
-                imei,ip,testUrl,serialId,model,androidId,fingerprint)
+                token, appVersion,date, time,lat,long,distance,
+                type,remark,captureTime,isEmulator,deviceInfo,androidId,abi)
         statusResult.value = ApiSuccess(response)
     } catch (e: Exception) {
         statusResult.value = ApiError(e.message.toString())

@@ -42,7 +42,7 @@ class ClockViewModel : ViewModel() {
         date: String,
         time: String,
         lat: String,
-        lang: String,
+        long: String,
         distance: String,
         type: String,
         remark: String,
@@ -61,7 +61,7 @@ class ClockViewModel : ViewModel() {
         val dateRequestBody = date.toRequestBody("text/plain".toMediaTypeOrNull())
         val timeRequestBody = time.toRequestBody("text/plain".toMediaTypeOrNull())
         val latRequestBody = lat.toRequestBody("text/plain".toMediaTypeOrNull())
-        val langRequestBody = lang.toRequestBody("text/plain".toMediaTypeOrNull())
+        val longRequestBody = long.toRequestBody("text/plain".toMediaTypeOrNull())
         val distanceRequestBody = distance.toRequestBody("text/plain".toMediaTypeOrNull())
         val typeRequestBody = type.toRequestBody("text/plain".toMediaTypeOrNull())
         val remarkRequestBody = remark.toRequestBody("text/plain".toMediaTypeOrNull())
@@ -88,7 +88,7 @@ class ClockViewModel : ViewModel() {
                     dateRequestBody,
                     timeRequestBody,
                     latRequestBody,
-                    langRequestBody,
+                    longRequestBody,
                     distanceRequestBody,
                     typeRequestBody,
                     remarkRequestBody,

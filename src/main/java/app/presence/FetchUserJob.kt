@@ -6,7 +6,7 @@ import network.ApiClient
 
 suspend fun fetchUserJob(
     baseUrl: String,
-    token: String,
+    nip: String,
     viewModel: ClockViewModel
 ) {
     // _userResult is internal in ClockViewModel so this top-level function can write it.
@@ -14,7 +14,7 @@ suspend fun fetchUserJob(
     try {
         val apiService = ApiClient.getService(baseUrl)
         val response =
-            apiService.fetchUser(token)
+            apiService.fetchUser(nip)
         userResult.value = ApiSuccess(response)
     } catch (e: Exception) {
         userResult.value = ApiError(e.message.toString())

@@ -36,29 +36,29 @@ class ServiceViewModel : ViewModel() {
     }
 
     /**
-     * Every field and file is optional except field6 and field7. Each null input yields a null
+     * Every field and file is optional except lat and long. Each null input yields a null
      * part.
      */
     fun submitService(
         baseUrl: String,
         token: String,
         appVersion: String,
-        field1: String?,
-        field2: String?,
-        file1: File?,
-        file2: File?,
-        field3: String?,
-        field4: String?,
-        field5: String?,
-        field6: String,
-        field7: String,
-        field8: String?
+        mode: String?,
+        direction: String?,
+        photo: File?,
+        document: File?,
+        date: String?,
+        remark: String?,
+        time: String?,
+        lat: String,
+        long: String,
+        detail: String?
     ) {
-        val part1 = field1?.toRequestBody("text/plain".toMediaTypeOrNull())
-        val part2 = field2?.toRequestBody("text/plain".toMediaTypeOrNull())
+        val modePart = mode?.toRequestBody("text/plain".toMediaTypeOrNull())
+        val directionPart = direction?.toRequestBody("text/plain".toMediaTypeOrNull())
         // asRequestBody reads the file only when the request is written, so the file must still
         // exist until the upload finishes.
-        val part3 = file1?.let {
+        val photoPart = photo?.let {
             MultipartBody.Part.createFormData(
                 "image", it.name,
                 it.asRequestBody("image/jpeg".toMediaType())
@@ -66,18 +66,18 @@ class ServiceViewModel : ViewModel() {
         }
         // Sent under part name "document" with the file's own name. Its content type is
         // multipart/form-data whatever the file holds.
-        val part4 = file2?.let {
+        val documentPart = document?.let {
             MultipartBody.Part.createFormData(
                 "document", it.name,
                 it.asRequestBody("multipart/form-data".toMediaType())
             )
         }
-        val part5 = field3?.toRequestBody("text/plain".toMediaTypeOrNull())
-        val part6 = field4?.toRequestBody("text/plain".toMediaTypeOrNull())
-        val part7 = field5?.toRequestBody("text/plain".toMediaTypeOrNull())
-        val part8 = field6.toRequestBody("text/plain".toMediaTypeOrNull())
-        val part9 = field7.toRequestBody("text/plain".toMediaTypeOrNull())
-        val part10 = field8?.toRequestBody("text/plain".toMediaTypeOrNull())
+        val datePart = date?.toRequestBody("text/plain".toMediaTypeOrNull())
+        val remarkPart = remark?.toRequestBody("text/plain".toMediaTypeOrNull())
+        val timePart = time?.toRequestBody("text/plain".toMediaTypeOrNull())
+        val latPart = lat.toRequestBody("text/plain".toMediaTypeOrNull())
+        val longPart = long.toRequestBody("text/plain".toMediaTypeOrNull())
+        val detailPart = detail?.toRequestBody("text/plain".toMediaTypeOrNull())
 
         mutableSubmit.value = LoadingState
         viewModelScope.launch {
@@ -86,8 +86,8 @@ class ServiceViewModel : ViewModel() {
                 // submitService parameters.
                 val result = ApiClient.getService(baseUrl).submitService(
                     token, appVersion,
-                    part1, part2, part3, part4, part5,
-                    part6, part7, part8, part9, part10
+                    modePart, directionPart, photoPart, documentPart, datePart,
+                    remarkPart, timePart, latPart, longPart, detailPart
                 )
                 // Overlapping submissions are not cancelled, so the last response to arrive sets
                 // submit.
