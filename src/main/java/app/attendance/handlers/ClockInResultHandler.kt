@@ -51,7 +51,7 @@ class ClockInResultHandler(
                     } else {
                         val binding = ActivityBinding.inflate(activity.layoutInflater)
                         val dialog = AlertDialog.Builder(activity.layoutInflater.context).setView(binding.root).create()
-                        binding.icon.setImageResource(R.drawable.ic_error)
+                        binding.image.setImageResource(R.drawable.ic_error)
                         binding.message.text = message
                         binding.button.text = activity.getString(R.string.close)
                         binding.button.setOnClickListener(DismissOnClickListener(dialog, 5))
@@ -66,7 +66,7 @@ class ClockInResultHandler(
                     AppUtils.hideLoading()
                     val binding = ActivityBinding.inflate(activity.layoutInflater)
                     val dialog = AlertDialog.Builder(activity.layoutInflater.context).setView(binding.root).create()
-                    binding.icon.setImageResource(R.drawable.ic_error)
+                    binding.image.setImageResource(R.drawable.ic_error)
                     binding.message.text = resource.message
                     binding.button.text = activity.getString(R.string.close)
                     binding.button.setOnClickListener(DismissOnClickListener(dialog, 6))
@@ -97,7 +97,7 @@ class ClockInResultHandler(
                     } else {
                         val binding = ActivityBinding.inflate(activity.layoutInflater)
                         val dialog = AlertDialog.Builder(activity.layoutInflater.context).setView(binding.root).create()
-                        binding.icon.setImageResource(R.drawable.ic_error)
+                        binding.image.setImageResource(R.drawable.ic_error)
                         binding.message.text = message
                         binding.button.text = activity.getString(R.string.close)
                         binding.button.setOnClickListener(DismissOnClickListener(dialog, 7))
@@ -110,7 +110,7 @@ class ClockInResultHandler(
                     AppUtils.hideLoading()
                     val binding = ActivityBinding.inflate(activity.layoutInflater)
                     val dialog = AlertDialog.Builder(activity.layoutInflater.context).setView(binding.root).create()
-                    binding.icon.setImageResource(R.drawable.ic_error)
+                    binding.image.setImageResource(R.drawable.ic_error)
                     binding.message.text = resource.message
                     binding.button.text = activity.getString(R.string.close)
                     binding.button.setOnClickListener(DismissOnClickListener(dialog, 4))

@@ -39,7 +39,6 @@ suspend fun ClockInSubmitTask(activity: ClockInOutActivity, photoFile: File) {
         AppUtils.hideLoading()
         // Leaving the screen cancels the task; that is no error to show.
         if (err is CancellationException) throw err
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, err.toString(), 0).show()
+        Toast.makeText(activity, err.toString(), Toast.LENGTH_SHORT).show()
     }
 }

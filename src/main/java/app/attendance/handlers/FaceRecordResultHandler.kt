@@ -44,7 +44,7 @@ class FaceRecordResultHandler(
                     } else {
                         val binding = ActivityBinding.inflate(activity.layoutInflater)
                         val dialog = AlertDialog.Builder(activity.layoutInflater.context).setView(binding.root).create()
-                        binding.icon.setImageResource(R.drawable.ic_error)
+                        binding.image.setImageResource(R.drawable.ic_error)
                         binding.message.text = message
                         // This failure dialog uses close_dialog text, while the error dialogs use
                         // close.
@@ -59,7 +59,7 @@ class FaceRecordResultHandler(
                     AppUtils.hideLoading()
                     val binding = ActivityBinding.inflate(activity.layoutInflater)
                     val dialog = AlertDialog.Builder(activity.layoutInflater.context).setView(binding.root).create()
-                    binding.icon.setImageResource(R.drawable.ic_error)
+                    binding.image.setImageResource(R.drawable.ic_error)
                     binding.message.text = resource.message
                     binding.button.text = activity.getString(R.string.close)
                     binding.button.setOnClickListener(DismissOnClickListener(dialog, 10))
@@ -101,7 +101,7 @@ class FaceRecordResultHandler(
                     AppUtils.hideLoading()
                     val binding = ActivityBinding.inflate(activity.layoutInflater)
                     val dialog = AlertDialog.Builder(activity.layoutInflater.context).setView(binding.root).create()
-                    binding.icon.setImageResource(R.drawable.ic_error)
+                    binding.image.setImageResource(R.drawable.ic_error)
                     binding.message.text = resource.message
                     binding.button.text = activity.getString(R.string.close)
                     binding.button.setOnClickListener(DismissOnClickListener(dialog, 8))

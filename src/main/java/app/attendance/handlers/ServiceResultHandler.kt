@@ -1,5 +1,6 @@
 package app.attendance.handlers
 
+import android.app.Activity
 import android.graphics.BitmapFactory
 import android.location.Location
 import android.net.Uri
@@ -37,8 +38,8 @@ class ServiceResultHandler(
     override fun onActivityResult(activityResult: ActivityResult) {
         when (mode) {
             0 -> {
-                // -1 is RESULT_OK. A cancelled result leaves all state unchanged.
-                if (activityResult.getResultCode() == -1) {
+                // A cancelled result leaves all state unchanged.
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     // cameraPhotoPath is used as the captured photo's path.
                     val file = File(activity.cameraPhotoPath)
                     activity.photoFile = file
@@ -59,9 +60,9 @@ class ServiceResultHandler(
                 }
             }
             2 -> {
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     // The cast throws if the result carries no data URI.
-                    val uri = activityResult.getData()?.getData() as Uri
+                    val uri = activityResult.data?.data as Uri
                     val contentResolver = activity.getContentResolver()
                     val cacheFile = AvatarLoader.createFile(activity)
                     val inputStream = contentResolver.openInputStream(uri) as InputStream
@@ -90,8 +91,8 @@ class ServiceResultHandler(
                 }
             }
             else -> {
-                if (activityResult.getResultCode() == -1) {
-                    val uri = activityResult.getData()?.getData() as Uri
+                if (activityResult.resultCode == Activity.RESULT_OK) {
+                    val uri = activityResult.data?.data as Uri
                     val prefix = AvatarLoader.prefix
                     val contentResolver = activity.getContentResolver()
                     // createTempFile inserts random characters between prefix and ".pdf", so
@@ -124,8 +125,3 @@ class ServiceResultHandler(
         }
     }
 }
-
-/** The result's code and data under the accessor names this handler calls. */
-private fun ActivityResult.getResultCode(): Int = resultCode
-
-private fun ActivityResult.getData(): android.content.Intent? = data
