@@ -7,34 +7,34 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Views of layout/activity_history_service_detail.xml (HistoryServiceDetailActivity looks them up
- * and builds this): the service fields, the download text (viewButton) and the preview text
- * (downloadButton).
+ * and builds this): the service fields, the download text (view_file_text, "Unduh Dokumen") and
+ * the preview text (action_text, "Lihat Dokumen").
  */
 public final class HistoryServiceDetailBinding {
 
 	public final ConstraintLayout root;
-	public final TextView viewButton;
-	public final TextView downloadButton;
-	public final TextView date;
-	public final TextView description;
-	public final TextView fileName;
-	public final TextView name;
-	public final TextView statusService;
-	public final TextView typeLabel;
+	public final TextView viewFileText;
+	public final TextView actionText;
+	public final TextView dateText;
+	public final TextView descriptionText;
+	public final TextView fileNameText;
+	public final TextView tvName;
+	public final TextView statusText;
+	public final TextView typeText;
 	public final Toolbar toolbar;
 
-	public HistoryServiceDetailBinding(ConstraintLayout root, TextView viewButton, TextView downloadButton, TextView date,
-	                                  TextView description, TextView fileName, TextView name, TextView statusService,
-	                                  TextView typeLabel, Toolbar toolbar) {
+	public HistoryServiceDetailBinding(ConstraintLayout root, TextView viewFileText, TextView actionText, TextView dateText,
+	                                  TextView descriptionText, TextView fileNameText, TextView tvName, TextView statusText,
+	                                  TextView typeText, Toolbar toolbar) {
 		this.root = root;
-		this.viewButton = viewButton;
-		this.downloadButton = downloadButton;
-		this.date = date;
-		this.description = description;
-		this.fileName = fileName;
-		this.name = name;
-		this.statusService = statusService;
-		this.typeLabel = typeLabel;
+		this.viewFileText = viewFileText;
+		this.actionText = actionText;
+		this.dateText = dateText;
+		this.descriptionText = descriptionText;
+		this.fileNameText = fileNameText;
+		this.tvName = tvName;
+		this.statusText = statusText;
+		this.typeText = typeText;
 		this.toolbar = toolbar;
 	}
 

@@ -28,7 +28,7 @@ class SupportCenterClickListener(
                 // The current time and the bounds are parsed with the same "HH:mm:ss" pattern, so
                 // they share one date and compare by time of day only.
                 val sdf = SimpleDateFormat("HH:mm:ss")
-                val _t = sdf.format(Date())
+                val nowText = sdf.format(Date())
                 val date1 = sdf.parse("00:01:00")
                 val date2 = sdf.parse("12:00:00")
                 val date3 = sdf.parse("12:01:00")
@@ -36,27 +36,27 @@ class SupportCenterClickListener(
                 val date5 = sdf.parse("15:01:00")
                 val date6 = sdf.parse("18:00:00")
 
-                val then = sdf.parse(_t)
+                val now = sdf.parse(nowText)
 
-                // If parsing gives null, activity.time keeps whatever value it held before.
-                if (then != null) {
+                // If parsing gives null, activity.partOfDay keeps whatever value it held before.
+                if (now != null) {
                     // Each part of the day runs up to the next one's start, so 12:00:30 is still
                     // morning; before 00:01 it is night.
-                    if (!then.before(date1) && then.before(date3)) {
-                        activity.time = "pagi"
-                    } else if (!then.before(date3) && then.before(date5)) {
-                        activity.time = "siang"
-                    } else if (!then.before(date5) && then.before(date6)) {
-                        activity.time = "sore"
+                    if (!now.before(date1) && now.before(date3)) {
+                        activity.partOfDay = "pagi"
+                    } else if (!now.before(date3) && now.before(date5)) {
+                        activity.partOfDay = "siang"
+                    } else if (!now.before(date5) && now.before(date6)) {
+                        activity.partOfDay = "sore"
                     } else {
-                        activity.time = "malam"
+                        activity.partOfDay = "malam"
                     }
                 }
 
-                val greeting = activity.time
-                val name = activity.name
-                val nip = activity.nip
-                val unit = activity.organization
+                val greeting = activity.partOfDay
+                val name = activity.userName
+                val nip = activity.userNip
+                val unit = activity.unitName
 
                 val uri =
                     "https://api.whatsapp.com/send?phone=" + "+6280000000000" + "&text=" + Uri.encode("Selamat $greeting, " + "Bapak/Ibu. " +

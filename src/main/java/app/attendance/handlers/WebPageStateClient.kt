@@ -40,7 +40,7 @@ class WebPageStateClient(
             else -> {
                 // Every non-zero mode is treated as the PDF preview.
                 val activity = host as PreviewPdfActivity
-                activity.setLoadingVisible(false)
+                PreviewPdfActivity.setLoadingVisible(activity, false)
             }
         }
     }

@@ -68,7 +68,7 @@ class PresenceListTest {
         val text = screen(detail)
         for (shown in listOf("Budi Santoso", "Dinas Dalam Daerah", "Rapat di kecamatan", "surat-tugas.pdf", "Menunggu"))
             assertTrue(text, text.contains(shown))
-        detail.binding.viewButton.performClick()
+        detail.binding.viewFileText.performClick()
         assertEquals(1, shadowOf(detail.getSystemService(DownloadManager::class.java)).requestCount)
     }
 
@@ -78,14 +78,14 @@ class PresenceListTest {
         stub.server.addService(NIP, "Rapat", "foto.jpg")
         stub.server.addService(NIP, "Rapat", "surat.pdf")
         val image = detail(0)
-        image.binding.downloadButton.performClick()
+        image.binding.actionText.performClick()
         val photo = startedFrom(image) as PreviewImageActivity
         assertEquals("foto.jpg", photo.binding.toolbar.title)
         assertTrue(photo.urlImg.endsWith("/unit/files/foto.jpg"))
         photo.binding.toolbar.menu.performIdentifierAction(R.id.menu_save, 0)
         assertEquals(1, shadowOf(photo.getSystemService(DownloadManager::class.java)).requestCount)
         val pdf = detail(1)
-        pdf.binding.downloadButton.performClick()
+        pdf.binding.actionText.performClick()
         val doc = startedFrom(pdf) as PreviewPdfActivity
         assertTrue(shadowOf(doc.binding.webView).lastLoadedUrl.endsWith("url=" + Uri.encode(doc.urlDoc)))
     }

@@ -1,6 +1,6 @@
 package id.go.valdazo.epresence.ui.activity.epresence
 
-import L1.HistoryServiceDetailBinding as ActivityPerformanceBinding
+import L1.HistoryServiceDetailBinding
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -24,7 +24,7 @@ import util.DateFormatUtils
  */
 class HistoryServiceDetailActivity : AppCompatActivity() {
 
-    lateinit var binding: ActivityPerformanceBinding
+    lateinit var binding: HistoryServiceDetailBinding
     lateinit var name: String
     var descType: String = ""
     lateinit var type: String
@@ -33,10 +33,7 @@ class HistoryServiceDetailActivity : AppCompatActivity() {
     lateinit var document: String
     lateinit var fileName: String
     lateinit var statusService: String
-    lateinit var navigator: TaggedDispatcher
-
-    /** navigator under the name HistoryClickListener downloads with. */
-    val downloadUtils: TaggedDispatcher get() = navigator
+    lateinit var downloadUtils: TaggedDispatcher
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,8 +44,8 @@ class HistoryServiceDetailActivity : AppCompatActivity() {
         fun <T : View> requireChild(id: Int): T = view.findViewById<T>(id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         requireChild<AppBarLayout>(R.id.app_bar_layout)
-        val viewText = requireChild<TextView>(R.id.view_file_text)
-        val downloadText = requireChild<TextView>(R.id.action_text)
+        val viewFileText = requireChild<TextView>(R.id.view_file_text)
+        val actionText = requireChild<TextView>(R.id.action_text)
         requireChild<TextView>(R.id.label_service_date)
         requireChild<TextView>(R.id.label_service_desc)
         requireChild<TextView>(R.id.label_service_file)
@@ -70,8 +67,8 @@ class HistoryServiceDetailActivity : AppCompatActivity() {
         requireChild<View>(R.id.divider_view_3)
         requireChild<View>(R.id.divider_view_4)
         requireChild<View>(R.id.divider_view_5)
-        binding = ActivityPerformanceBinding(
-            rootLayout, viewText, downloadText, dateText, descText,
+        binding = HistoryServiceDetailBinding(
+            rootLayout, viewFileText, actionText, dateText, descText,
             fileNameText, nameText, statusText, typeText, toolbarView
         )
         setContentView(rootLayout)
@@ -82,12 +79,12 @@ class HistoryServiceDetailActivity : AppCompatActivity() {
         }
 
         // The dispatcher is created before the click listeners that may use it are attached.
-        navigator = TaggedDispatcher(this, 3)
+        downloadUtils = TaggedDispatcher(this, 3)
         binding.toolbar.setNavigationOnClickListener(HistoryClickListener(this, 2))
 
         @Suppress("DEPRECATION")
-        val pdt = intent.getParcelableExtra<HistoryServiceItem>("extra_history_service")
-        pdt?.let {
+        val item = intent.getParcelableExtra<HistoryServiceItem>("extra_history_service")
+        item?.let {
             // Only the name is trimmed. Other fields keep their surrounding whitespace.
             name = it.nama.toString().trim()
             type = it.jenisjaldinKd.toString()
@@ -109,12 +106,12 @@ class HistoryServiceDetailActivity : AppCompatActivity() {
         // with no slash is kept whole, and a trailing slash gives "".
         fileName = document.split("/").last()
 
-        binding.name.text = name
-        binding.typeLabel.text = descType
-        binding.date.text = date
-        binding.description.text = desc
-        binding.fileName.text = fileName
-        val statusView = binding.statusService
+        binding.tvName.text = name
+        binding.typeText.text = descType
+        binding.dateText.text = date
+        binding.descriptionText.text = desc
+        binding.fileNameText.text = fileName
+        val statusView = binding.statusText
         // Statuses are matched exactly and case-sensitively. Any other value leaves the layout's
         // default text and color.
         when (statusService) {
@@ -135,8 +132,8 @@ class HistoryServiceDetailActivity : AppCompatActivity() {
                 statusView.text = "Ditolak"
             }
         }
-        binding.downloadButton.setOnClickListener(HistoryClickListener(this, 0))
-        binding.viewButton.setOnClickListener(HistoryClickListener(this, 1))
+        binding.actionText.setOnClickListener(HistoryClickListener(this, 0))
+        binding.viewFileText.setOnClickListener(HistoryClickListener(this, 1))
     }
 
     companion object {

@@ -29,12 +29,12 @@ class PresenceListActivity : AppCompatActivity() {
             insets
         }
         ApiClient.setup(this)
-        // The page count here caps the positions handed to the title lambda; tabTitles must have
+        // The page count here caps the positions handed to the title lambda; TAB_TITLES must have
         // at least this many entries.
         val sectionsPagerAdapter = PresenceTabsAdapter(supportFragmentManager, lifecycle, 2)
         binding.pager.adapter = sectionsPagerAdapter
         TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
-            tab.text = resources.getString(tabTitles[position])
+            tab.text = resources.getString(TAB_TITLES[position])
         }.attach()
         supportActionBar?.apply {
             elevation = 0f
@@ -44,10 +44,6 @@ class PresenceListActivity : AppCompatActivity() {
 
     companion object {
         @JvmField
-        val tabTitles = intArrayOf(R.string.my_presence, R.string.all_presence, R.string.top_three)
-
-        /** tabTitles under the name the tab configuration strategy (TaskDispatcher) reads. */
-        @JvmField
-        val TAB_TITLES = tabTitles
+        val TAB_TITLES = intArrayOf(R.string.my_presence, R.string.all_presence, R.string.top_three)
     }
 }

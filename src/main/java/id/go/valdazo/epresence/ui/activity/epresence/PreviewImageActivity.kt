@@ -18,10 +18,7 @@ import util.ApiClient
  * Shows one image from a URL, titled with the name passed in the intent extras.
  */
 class PreviewImageActivity : AppCompatActivity() {
-    lateinit var helper: TaggedDispatcher
-
-    /** helper under the name TaskDispatcher 25 downloads with. */
-    val downloadUtils: TaggedDispatcher get() = helper
+    lateinit var downloadUtils: TaggedDispatcher
     lateinit var binding: ActivityPreviewImageBinding
     lateinit var nameImg: String
     lateinit var urlImg: String
@@ -37,7 +34,7 @@ class PreviewImageActivity : AppCompatActivity() {
             insets
         }
         ApiClient.setup(this)
-        helper = TaggedDispatcher(this, 3)
+        downloadUtils = TaggedDispatcher(this, 3)
         // A missing extra turns into the text "null" through toString(), so the title and URL
         // never stay null.
         nameImg = intent.getStringExtra("extra_name_img").toString()

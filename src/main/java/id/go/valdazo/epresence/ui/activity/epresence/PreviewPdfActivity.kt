@@ -22,10 +22,7 @@ import app.attendance.handlers.WebPageStateClient
  * Shows a document through the Google Docs viewer inside a WebView, titled with the passed name.
  */
 class PreviewPdfActivity : AppCompatActivity() {
-    lateinit var helper: TaggedDispatcher
-
-    /** helper under the name TaskDispatcher 26 downloads with. */
-    val downloadUtils: TaggedDispatcher get() = helper
+    lateinit var downloadUtils: TaggedDispatcher
     lateinit var binding: ActivityPreviewPdfBinding
     lateinit var urlDoc: String
     lateinit var nameDoc: String
@@ -41,7 +38,7 @@ class PreviewPdfActivity : AppCompatActivity() {
             insets
         }
         ApiClient.setup(this)
-        helper = TaggedDispatcher(this, 3)
+        downloadUtils = TaggedDispatcher(this, 3)
         // Missing extras become the text "null", which then ends up in the title or the viewer
         // URL.
         nameDoc = intent.getStringExtra("extra_name_doc").toString()
@@ -82,10 +79,10 @@ class PreviewPdfActivity : AppCompatActivity() {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.google.com/gview?embedded=true&url=${Uri.encode(urlDoc)}")))
     }
 
-    /** Shows or hides the progress bar; WebPageStateClient hides it once the page is loaded. */
-    fun setLoadingVisible(visible: Boolean) = setLoadingVisible(this, visible)
+
 
     companion object {
+        /** Shows or hides the progress bar; WebPageStateClient hides it once the page is loaded. */
         @JvmStatic
         fun setLoadingVisible(activity: PreviewPdfActivity, visible: Boolean) {
             val binding = activity.binding

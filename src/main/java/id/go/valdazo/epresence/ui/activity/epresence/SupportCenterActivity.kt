@@ -15,20 +15,13 @@ import app.attendance.handlers.SupportCenterClickListener
 class SupportCenterActivity : ActivityHost() {
 
     lateinit var binding: ActivityBinding
-    lateinit var placeholder : String
+    /** The greeting's time of day, set by SupportCenterClickListener kind 1. */
+    lateinit var partOfDay : String
     lateinit var userName : String
     lateinit var unitName : String
     lateinit var userNip : String
 
-    /** The fields under the names SupportCenterClickListener reads: the greeting's time of day. */
-    var time: String
-        get() = placeholder
-        set(value) {
-            placeholder = value
-        }
-    val name: String get() = userName
-    val nip: String get() = userNip
-    val organization: String get() = unitName
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
