@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import id.go.valdazo.epresence.R;
 
 /**
- * The presence confirm dialog's views (layout dialog_confirm): a title, a message, the cancel and
- * the confirm button.
+ * The confirm dialog's views (layout dialog_confirm) of the presence and service screens: a
+ * title, a message, the cancel and the confirm button.
  */
 public final class DialogPresenceConfirmBinding {
 

@@ -24,7 +24,7 @@ import app.performance.listener.CancelListener
 import image.AvatarLoader
 import java.util.Calendar
 import java.util.Locale
-import I4.LogoutLayoutBinding
+import I4.DialogPresenceConfirmBinding
 
 /**
  * One listener class serves several views. kind, fixed at construction, picks the
@@ -106,14 +106,14 @@ class ServiceClickListener(
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
             4 -> {
-                val logoutLayoutBinding = LogoutLayoutBinding.inflate(LayoutInflater.from(activity))
+                val dialogBinding = DialogPresenceConfirmBinding.inflate(LayoutInflater.from(activity))
                 val builder = AlertDialog.Builder(activity)
-                builder.setView(logoutLayoutBinding.root)
+                builder.setView(dialogBinding.root)
                 val dialog = builder.create()
 
                 val title = "Dinas " + activity.areaLabel
 
-                logoutLayoutBinding.title.setText(title)
+                dialogBinding.titleText.setText(title)
                 val message = "Apakah anda yakin ingin "
                 val last = "presensi " + activity.actionLabel.lowercase(Locale.ROOT)
                 Log.d("descPresence", activity.actionLabel)
@@ -130,18 +130,18 @@ class ServiceClickListener(
                         end,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                logoutLayoutBinding.message.setText(spannable)
+                dialogBinding.messageText.setText(spannable)
 
-                val confirmText = activity.getString(R.string.dialog_button_cancel)
-                val cancelText = activity.getString(R.string.dialog_button_confirm)
+                val cancelText = activity.getString(R.string.dialog_button_cancel)
+                val confirmText = activity.getString(R.string.dialog_button_confirm)
 
-                logoutLayoutBinding.confirmButton.setText(confirmText)
-                logoutLayoutBinding.confirmButton.setOnClickListener(DismissOnClickListener(dialog, 4))
+                dialogBinding.cancelButton.setText(cancelText)
+                dialogBinding.cancelButton.setOnClickListener(DismissOnClickListener(dialog, 4))
 
-                logoutLayoutBinding.cancelButton.setText(cancelText)
-                // The button bound as cancelButton runs action 0, the presence checks and photo
+                dialogBinding.confirmButton.setText(confirmText)
+                // The button bound as confirmButton runs action 0, the presence checks and photo
                 // upload.
-                logoutLayoutBinding.cancelButton.setOnClickListener(DialogOptionListener(activity, dialog, 0))
+                dialogBinding.confirmButton.setOnClickListener(DialogOptionListener(activity, dialog, 0))
 
                 dialog.setCancelable(true)
                 dialog.show()
