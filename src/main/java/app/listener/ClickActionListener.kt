@@ -11,8 +11,7 @@ import id.go.valdazo.epresence.ui.activity.velletra.DisposisiLanjutanActivity
 import id.go.valdazo.epresence.ui.activity.epresence.PersonalInformationActivity
 import id.go.valdazo.epresence.ui.activity.performance.AddUpdatePerformanceActivity
 import app.adapter.VelletraAdapter
-import support.UpdateInfo
-import support.UpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import support.pendingIntent
 import support.used
 
@@ -72,10 +71,9 @@ class ClickActionListener(
                 val mainActivity = string as MainActivity
                 // fails when the update manager has not been initialised yet
                 mainActivity.appUpdateManager
-                UpdateOptions.create()
                 // Null info, or info already used, starts nothing, but the dialog below is
                 // dismissed either way.
-                val updateInfo = string1 as UpdateInfo?
+                val updateInfo = string1 as AppUpdateInfo?
                 if (updateInfo != null) {
                     val pendingIntent = updateInfo.pendingIntent
                     // an update flow can only be started once per info
@@ -88,12 +86,12 @@ class ClickActionListener(
                 (activity as AlertDialog).dismiss()
             }
             else -> {
-                val listener = (activity as DisposisiActivity).items
+                val items = (activity as DisposisiActivity).items
                 // With no items, message dialog 3 is shown instead of opening the follow-up
                 // screen.
-                if (listener.isNotEmpty()) {
+                if (items.isNotEmpty()) {
                     activity.startActivity(Intent(this.activity.applicationContext, DisposisiLanjutanActivity::class.java).apply {
-                        putParcelableArrayListExtra("LIST", listener)
+                        putParcelableArrayListExtra("LIST", items)
                         putExtra("id_surat", string as String?)
                         putExtra("id_histori", string1 as String?)
                     })
