@@ -2,7 +2,7 @@ package id.go.valdazo.epresence.ui.activity.epresence
 
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import E3.LocationRequestParams
+import location.LocationParams
 import I4.DialogPresenceConfirmBinding
 import util.ApiClient
 import android.Manifest
@@ -197,10 +197,10 @@ class ClockInOutActivity : ActivityHost() {
         
         val locationClient = LocationHelper.from(this).location()
 
-        val builder = LocationRequestParams()
+        val builder = LocationParams()
         builder.interval = 2_000L // 2 Seconds or 2_000ms
         builder.distance = 0f // no distance filter
-        builder.accuracy = 4
+        builder.accuracy = LocationParams.HIGH
 
         // Location updates arrive through ClockInOutCallbacks every 2 s with no distance filter.
         // The provider started here is stopped in onDestroy.

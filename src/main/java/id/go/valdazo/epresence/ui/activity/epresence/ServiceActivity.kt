@@ -27,7 +27,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import util.ApiClient
 import com.github.dhaval2404.imagepicker.ImagePicker
-import config.LocationRequest
+import location.LocationParams
 import ui.binding.EditPageBinding
 import databinding.FullscreenAlertBinding
 import id.go.valdazo.epresence.R
@@ -39,7 +39,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import locator.ComponentHolder
+import c0.LocationHelper
 import app.presence.ServiceViewModel
 import com.orhanobut.hawk.Hawk
 import app.utils.AppUtils
@@ -244,11 +244,11 @@ class ServiceActivity() : AppCompatActivity() {
 
         // Updates are asked for every 7000 ms with no minimum displacement, so each reading is
         // delivered even when standing still.
-        val locationHolder = ComponentHolder.with(this).location()
-        val locationRequest = LocationRequest().apply {
+        val locationHolder = LocationHelper.from(this).location()
+        val locationRequest = LocationParams().apply {
             interval = 7000L
-            smallestDisplacement = 0.0f
-            priority = 4
+            distance = 0.0f
+            accuracy = LocationParams.HIGH
         }
         // Fails fast: without a provider no coordinates could ever be set.
         val locationProvider = locationHolder.provider
@@ -423,7 +423,7 @@ class ServiceActivity() : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Stops location updates once the screen is gone.
-        ComponentHolder.with(this).location().provider.stop()
+        LocationHelper.from(this).location().provider.stop()
     }
 
     override fun onRequestPermissionsResult(
