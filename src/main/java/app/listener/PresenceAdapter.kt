@@ -190,11 +190,11 @@ class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val mntTerlambat = item.mntTerlambat
                 val mntMendahului = item.mntMendahului
                 val info = item.info
-                val infoTxt = info?.info
-                val infoSts = info?.status
+                val infoMessage = info?.info
+                val infoStatus = info?.status
 
-                val conMonthStr: String = DateFormatUtils.formatDate(tanggal.toString())
-                viewHolder.binding.dateText.text = conMonthStr
+                val formattedDate: String = DateFormatUtils.formatDate(tanggal.toString())
+                viewHolder.binding.dateText.text = formattedDate
 
                 // The date turns to the first colour only when both minute counts are zero or
                 // below. If either count is null, no colour is set here.
@@ -208,7 +208,7 @@ class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // This runs after the minute check and overrides its colour when both times are
                 // empty and there is no info text.
-                if (jamDatang == "" && jamPulang == "" && (infoTxt == null || infoTxt.isEmpty())) {
+                if (jamDatang == "" && jamPulang == "" && (infoMessage == null || infoMessage.isEmpty())) {
                     viewHolder.binding.dateText.setTextColor(ContextCompat.getColor(context!!, R.color.red_500))
                 }
 
@@ -228,28 +228,28 @@ class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     viewHolder.binding.jamPulangText.text = jamPulang
                 }
 
-                viewHolder.binding.infoText.text = infoTxt
+                viewHolder.binding.infoText.text = infoMessage
                 viewHolder.binding.terlambatText.text = "$mntTerlambat menit"
                 viewHolder.binding.mendahuluiText.text = "$mntMendahului menit"
                 // Matching ignores case. A null or unlisted status matches no branch, so neither
                 // the icon nor the text is set.
-                if (infoSts.equals("diverifikasi", false)) {
+                if (infoStatus.equals("diverifikasi", false)) {
                     viewHolder.binding.ivStatus.setImageResource(R.drawable.ic_status_verified)
                     viewHolder.binding.statusText.text = "Diverifikasi"
-                } else if (infoSts.equals("menunggu verifikasi", false)) {
+                } else if (infoStatus.equals("menunggu verifikasi", false)) {
                     viewHolder.binding.ivStatus.setImageResource(R.drawable.ic_status_waiting)
                     viewHolder.binding.statusText.text = "Menunggu"
-                } else if (infoSts.equals("ditolak", false)) {
+                } else if (infoStatus.equals("ditolak", false)) {
                     viewHolder.binding.ivStatus.setImageResource(R.drawable.ic_status_rejected)
                     viewHolder.binding.statusText.text = "Ditolak"
-                } else if (infoSts.equals("dikembalikan", false)) {
+                } else if (infoStatus.equals("dikembalikan", false)) {
                     viewHolder.binding.ivStatus.setImageResource(R.drawable.ic_status_returned)
                     viewHolder.binding.statusText.text = "Dikembalikan"
                 }
 
                 // The text is assigned above either way, but the card shows only when that text is
                 // not blank.
-                if (infoTxt != null && !infoTxt.isBlank()) {
+                if (infoMessage != null && !infoMessage.isBlank()) {
                     viewHolder.binding.cardInfo.visibility = View.VISIBLE
                 } else {
                     viewHolder.binding.cardInfo.visibility = View.GONE
@@ -274,9 +274,9 @@ class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val date = logs.date
                 val description = logs.description
                 val isUploaded = logs.isUploaded
-                val conMonthStr: String = DateFormatUtils.formatDate(date.toString())
+                val formattedDate: String = DateFormatUtils.formatDate(date.toString())
                 viewHolder.binding.titleText.text = time
-                viewHolder.binding.dateText.text = conMonthStr
+                viewHolder.binding.dateText.text = formattedDate
                 viewHolder.binding.descriptionText.text = description
                 // Only an explicit false takes this branch. Anything else hides the status icon.
                 if (isUploaded == false) {
@@ -294,8 +294,7 @@ class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     viewHolder.binding.ivStatus.visibility = View.GONE
                 }
 
-                val logsItem = items[position] as Logs
-                viewHolder.binding.root.setOnClickListener(ClickDispatcher(logsItem, 3))
+                viewHolder.binding.root.setOnClickListener(ClickDispatcher(logs, 3))
             }
             2 -> {
                 val viewHolder = holder as SubPekerjaanViewHolder

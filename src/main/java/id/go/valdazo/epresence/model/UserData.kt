@@ -3,7 +3,7 @@ package id.go.valdazo.epresence.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * JSON key "long" fills the property named lang, and "endpoint" fills baseUrl. lat and long arrive
+ * JSON key "endpoint" fills baseUrl. lat and long arrive
  * as strings while jarakMaksimal is a Double. locations is the only var, so it can be reassigned
  * after parsing.
  */
@@ -14,7 +14,7 @@ data class UserData (
 	@SerializedName("is_open") val isOpen : Boolean? = null,
 	@SerializedName("jabatan") val jabatan : String? = null,
 	@SerializedName("jarak_maksimal") val jarakMaksimal : Double? = null,
-	@SerializedName("long") val lang : String? = null,
+	@SerializedName("long") val long : String? = null,
 	@SerializedName("id_unit_kerja") val idUnitKerja : String? = null,
 	@SerializedName("id_jabatan") val idJabatan : String? = null,
 	@SerializedName("rekam") val rekam : Boolean? = null,
