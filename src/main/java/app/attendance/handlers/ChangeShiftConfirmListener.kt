@@ -1,6 +1,7 @@
 package app.attendance.handlers
 
 import android.app.AlertDialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.Log
 import android.view.LayoutInflater
@@ -85,7 +86,7 @@ class ChangeShiftConfirmListener(
                 if (window == null) {
                     return
                 }
-                window.setBackgroundDrawable(ColorDrawable(0))
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.attendance.handlers
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.widget.ArrayAdapter
 import android.widget.Toast
@@ -124,7 +125,7 @@ class ChangeShiftResultHandler(
                                 }
                                 // A transparent window background lets the layout's own shape
                                 // show. This step is skipped when the dialog has no window.
-                                window.setBackgroundDrawable(ColorDrawable(0))
+                                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                             }
                         }
                         is ApiError -> {
@@ -156,7 +157,7 @@ class ChangeShiftResultHandler(
                             if (window == null) {
                                 return Unit
                             }
-                            window.setBackgroundDrawable(ColorDrawable(0))
+                            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         }
                         is LoadingState -> {
                             // Opens the loading dialog that the ApiSuccess and ApiError branches

@@ -1,5 +1,6 @@
 package app.attendance.handlers
 
+import android.graphics.Color
 import androidx.appcompat.app.AlertDialog
 import api.ApiError
 import api.ApiSuccess
@@ -60,7 +61,7 @@ class ClockInResultHandler(
                         // The dialog is already shown at this point, so a missing window only
                         // skips the styling.
                         val dlgWindow = dialog.window ?: return
-                        WindowHelper.setBackgroundColor(0, dlgWindow)
+                        WindowHelper.setBackgroundColor(Color.TRANSPARENT, dlgWindow)
                     }
                 } else if (resource is ApiError) {
                     AppUtils.hideLoading()
@@ -73,7 +74,7 @@ class ClockInResultHandler(
                     dialog.setCancelable(true)
                     dialog.show()
                     val dlgWindow = dialog.window ?: return
-                    WindowHelper.setBackgroundColor(0, dlgWindow)
+                    WindowHelper.setBackgroundColor(Color.TRANSPARENT, dlgWindow)
                 } else {
                     // Any Resource subtype other than these three ends here with
                     // NoWhenBranchMatchedException.
@@ -104,7 +105,7 @@ class ClockInResultHandler(
                         dialog.setCancelable(true)
                         dialog.show()
                         val dlgWindow = dialog.window ?: return
-                        WindowHelper.setBackgroundColor(0, dlgWindow)
+                        WindowHelper.setBackgroundColor(Color.TRANSPARENT, dlgWindow)
                     }
                 } else if (resource is ApiError) {
                     AppUtils.hideLoading()
@@ -117,7 +118,7 @@ class ClockInResultHandler(
                     dialog.setCancelable(true)
                     dialog.show()
                     val dlgWindow = dialog.window ?: return
-                    WindowHelper.setBackgroundColor(0, dlgWindow)
+                    WindowHelper.setBackgroundColor(Color.TRANSPARENT, dlgWindow)
                 } else {
                     throw NoWhenBranchMatchedException()
                 }

@@ -1,6 +1,7 @@
 package app.attendance.handlers
 
 import android.content.Intent
+import android.graphics.Color
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import api.ApiError
@@ -53,7 +54,7 @@ class FaceRecordResultHandler(
                         dialog.setCancelable(true)
                         dialog.show()
                         val dlgWindow = dialog.window ?: return
-                        WindowHelper.setBackgroundColor(0, dlgWindow)
+                        WindowHelper.setBackgroundColor(Color.TRANSPARENT, dlgWindow)
                     }
                 } else if (resource is ApiError) {
                     AppUtils.hideLoading()
@@ -66,7 +67,7 @@ class FaceRecordResultHandler(
                     dialog.setCancelable(true)
                     dialog.show()
                     val dlgWindow = dialog.window ?: return
-                    WindowHelper.setBackgroundColor(0, dlgWindow)
+                    WindowHelper.setBackgroundColor(Color.TRANSPARENT, dlgWindow)
                 } else {
                     throw NoWhenBranchMatchedException()
                 }
@@ -110,7 +111,7 @@ class FaceRecordResultHandler(
                     // Unlike the other dialogs, this one skips styling without returning. Nothing
                     // follows, so the effect is the same.
                     val dlgWindow = dialog.window
-                    if (dlgWindow != null) WindowHelper.setBackgroundColor(0, dlgWindow)
+                    if (dlgWindow != null) WindowHelper.setBackgroundColor(Color.TRANSPARENT, dlgWindow)
                 } else {
                     throw NoWhenBranchMatchedException()
                 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Typeface
 import android.provider.MediaStore
 import android.text.SpannableStringBuilder
@@ -95,8 +96,7 @@ class ServiceClickListener(
                             dialog.setCancelable(true)
                             dialog.show()
                             val window = dialog.getWindow()
-                            // 0 as an ARGB color is fully transparent.
-                            window?.let { WindowHelper.setBackgroundColor(0, it) }
+                            window?.let { WindowHelper.setBackgroundColor(Color.TRANSPARENT, it) }
                             // Returning here is the only way to skip the throw below.
                             return
                         }
@@ -146,7 +146,7 @@ class ServiceClickListener(
                 dialog.setCancelable(true)
                 dialog.show()
                 val window = dialog.getWindow()
-                window?.let { WindowHelper.setBackgroundColor(0, it) }
+                window?.let { WindowHelper.setBackgroundColor(Color.TRANSPARENT, it) }
             }
             else -> {
                 // Any other selector submits presence directly.

@@ -1,6 +1,7 @@
 package app.attendance.handlers
 
 import android.content.Intent
+import android.graphics.Color
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
@@ -79,7 +80,7 @@ class ServiceStateCallback(
                             val window = alertDialog.window
                             // Styling is applied after show(). If the window is null, styling is
                             // skipped and the callback returns.
-                            WindowHelper.setBackgroundColor(0, window ?: return)
+                            WindowHelper.setBackgroundColor(Color.TRANSPARENT, window ?: return)
                         }
                     } else if (result is ApiError) {
                         AppUtils.hideLoading()
@@ -104,7 +105,7 @@ class ServiceStateCallback(
                         alertDialog.setCancelable(true)
                         alertDialog.show()
                         val window = alertDialog.window
-                        WindowHelper.setBackgroundColor(0, window ?: return)
+                        WindowHelper.setBackgroundColor(Color.TRANSPARENT, window ?: return)
                     } else {
                         throw NoWhenBranchMatchedException()
                     }

@@ -9,6 +9,7 @@ import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.Typeface
 import android.net.Uri
 import android.os.Build
@@ -306,7 +307,7 @@ class ClockInOutActivity : ActivityHost() {
         dialog.setCancelable(true)
         dialog.show()
         dialog.window?.let {
-            WindowHelper.setBackgroundColor(0, it)
+            WindowHelper.setBackgroundColor(Color.TRANSPARENT, it)
         }
     }
 
