@@ -4,10 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.util.Log
 import android.view.View
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.AppCompatButton
 import api.ApiError
 import api.ApiSuccess
 import api.LoadingState
@@ -64,15 +61,15 @@ class ServiceStateCallback(
                             builder.setView(dialogBinding.root)
                             val alertDialog = builder.create()
 
-                            val imageView = dialogBinding.image as ImageView
+                            val imageView = dialogBinding.image
                             imageView.setImageResource(R.drawable.ic_warning)
 
-                            val textView = dialogBinding.text as TextView
+                            val textView = dialogBinding.message
                             val warningMessage = response.message
                             textView.text = warningMessage
 
                             val btnTitleClose = activity.getString(R.string.close)
-                            val buttonClose = dialogBinding.button as AppCompatButton
+                            val buttonClose = dialogBinding.button
                             buttonClose.text = btnTitleClose
                             buttonClose.setOnClickListener(DismissOnClickListener(alertDialog, 11))
                             alertDialog.setCancelable(true)
@@ -89,17 +86,17 @@ class ServiceStateCallback(
                         builder.setView(dialogBinding.root)
                         val alertDialog = builder.create()
 
-                        val imageView = dialogBinding.image as ImageView
+                        val imageView = dialogBinding.image
                         imageView.setImageResource(R.drawable.ic_warning)
 
-                        val textView = dialogBinding.text as TextView
+                        val textView = dialogBinding.message
                         val warningMessage = result.message
                         textView.text = warningMessage
 
                         // Unlike the failed-status dialog, a request error labels the button with
                         // try_again.
                         val btnTitleClose = activity.getString(R.string.try_again)
-                        val buttonClose = dialogBinding.button as AppCompatButton
+                        val buttonClose = dialogBinding.button
                         buttonClose.text = btnTitleClose
                         buttonClose.setOnClickListener(DismissOnClickListener(alertDialog, 12))
                         alertDialog.setCancelable(true)
