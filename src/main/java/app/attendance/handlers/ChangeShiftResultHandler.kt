@@ -133,7 +133,7 @@ class ChangeShiftResultHandler(
                             // try-again label.
                             AppUtils.hideLoading()
 
-                            val errorResponse = result
+
 
                             val dialogBinding =
                                 ActivityBinding.inflate(activity.layoutInflater)
@@ -145,7 +145,7 @@ class ChangeShiftResultHandler(
                             val dialog = builder.create()
 
                             dialogBinding.image.setImageResource(R.drawable.ic_warning)
-                            dialogBinding.message.text = errorResponse.message
+                            dialogBinding.message.text = result.message
                             val buttonText: String = activity.getString(R.string.try_again)
                             dialogBinding.button.text = buttonText
                             dialogBinding.button.setOnClickListener(DismissOnClickListener(dialog,3))

@@ -25,7 +25,6 @@ class ClockInOutClickListener(
 ) : android.view.View.OnClickListener {
 
     override fun onClick(v: android.view.View) {
-        val activity = activity
         when (kind) {
             0 -> {
                 // Check camera permission before opening the camera
@@ -86,9 +85,6 @@ class ClockInOutClickListener(
                     "HH:mm:ss",
                     Locale.getDefault()
                 ).format(Date())
-                SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(
-                    Date()
-                )
                 try {
                     // getInt throws SettingNotFoundException if the setting is absent. The catch
                     // block then runs the same checks as when developer options are off.

@@ -287,18 +287,18 @@ class ClockInOutActivity : ActivityHost() {
         dialogBinding.messageText.text = spannable
 
         // Cancel button
-        val btnBatal = this!!.getString(R.string.cancel)
+        val cancelText = getString(R.string.cancel)
         dialogBinding.cancelButton.apply {
-            text = btnBatal
+            text = cancelText
             setOnClickListener {
                 dialog.dismiss()
             }
         }
 
         // Confirm button
-        val btnYes = this!!.getString(R.string.yes)
+        val yesText = getString(R.string.yes)
         dialogBinding.confirmButton.apply {
-            text = btnYes
+            text = yesText
             // The dialog closes, then the presence is saved offline or sent; the result arrives
             // later through the clockResultView or statusResultView observer.
             setOnClickListener(ActionClickListener(2, dialog, this@ClockInOutActivity))

@@ -88,11 +88,11 @@ class LogsPresenceDetailActivity : AppCompatActivity() {
 
         // Uri.parse turns the stored face URI into a content URI; its DISPLAY_NAME becomes the
         // file name of the local copy.
-        val uriimage = Uri.parse(logRecord?.uriFace)
+        val faceUri = Uri.parse(logRecord?.uriFace)
         var displayName: String? = null
         // Only the first row's DISPLAY_NAME is used; a null or empty cursor leaves displayName null.
         val cursor: Cursor? = applicationContext.contentResolver
-            .query(uriimage, arrayOf(MediaStore.Files.FileColumns.DISPLAY_NAME), null, null, null)
+            .query(faceUri, arrayOf(MediaStore.Files.FileColumns.DISPLAY_NAME), null, null, null)
         val nameIndex = cursor?.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DISPLAY_NAME)
         val hasRow = cursor?.moveToFirst() == true
         displayName = if (hasRow) cursor?.getString(nameIndex!!) else null

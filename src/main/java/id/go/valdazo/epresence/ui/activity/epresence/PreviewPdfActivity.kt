@@ -59,7 +59,6 @@ class PreviewPdfActivity : AppCompatActivity() {
 
     @SuppressLint("SetJavaScriptEnabled")
     fun setupWebView() {
-        val binding = binding
         val webSettings = binding.webView.settings
         // The viewer page is scripted, so JavaScript is switched on for it.
         webSettings.javaScriptEnabled = true
