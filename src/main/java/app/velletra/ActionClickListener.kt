@@ -117,7 +117,7 @@ class ActionClickListener(
                     } else {
                         activity.submitPresence()
                     }
-                    activity.isMocked = true
+                    activity.isUploaded = true
                 } else {
                     activity.saveLogAndNavigate()
                 }

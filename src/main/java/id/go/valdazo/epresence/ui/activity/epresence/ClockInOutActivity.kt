@@ -76,7 +76,7 @@ class ClockInOutActivity : ActivityHost() {
     var presenceAction = ""
     lateinit var baseUrl: String
 
-    var isMocked : Boolean = false
+    var isUploaded : Boolean = false
     var isOpen: Boolean = false
     var isOffline: Boolean = false
     var isUploadImage: Boolean = false
@@ -250,7 +250,7 @@ class ClockInOutActivity : ActivityHost() {
 
         logs?.description  = Objects.toString(description, "")
         logs?.type         = Objects.toString(type, "")
-        logs?.isUploaded   = isMocked
+        logs?.isUploaded   = isUploaded
 
         logPresenceViewModel.insertSingleLogDB(logs as Logs)
         val intent = Intent(this, SuccessfulPresenceActivity::class.java)
