@@ -27,7 +27,7 @@ final class PresenceListApi {
         // service submission of that day as info. Days off without a record are left out.
         server.route("GET", "/central/records", request -> {
             if (store.byToken(request.header("Authorization")) == null) return StubServer.fail(UnitApi.BAD_TOKEN);
-            Store.User user = store.user(String.valueOf(request.query.get("nip")));
+            Store.User user = store.user(request.query.get("nip"));
             if (user == null) return StubServer.fail("NIP tidak ditemukan");
             YearMonth month = yearMonth(request);
             List<Map<String, Object>> days = new ArrayList<>();
@@ -70,7 +70,7 @@ final class PresenceListApi {
         // nip, year, month → HistoryServiceResponse: the user's service submissions dated in that
         // month, file_bukti as a URL on this server.
         server.route("GET", "/unit/service/history", request -> {
-            Store.User user = store.user(String.valueOf(request.query.get("nip")));
+            Store.User user = store.user(request.query.get("nip"));
             if (user == null) return StubServer.fail("NIP tidak ditemukan");
             YearMonth month = yearMonth(request);
             Store.Unit unit = store.unit(user.unit);
