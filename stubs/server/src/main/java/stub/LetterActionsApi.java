@@ -20,8 +20,7 @@ import java.util.Map;
  * or "error" and pesan.
  */
 final class LetterActionsApi {
-    private static final String PREFIX = LettersApi.PREFIX;
-    private static final String PROCESS = PREFIX + "suratinternalprocess/";
+    private static final String PROCESS = LettersApi.PREFIX + "suratinternalprocess/";
     private static final String FILES = "/letters/files/";
 
     private LetterActionsApi() {}
@@ -35,7 +34,7 @@ final class LetterActionsApi {
         Store store = server.store;
 
         // → StatusDelegasiResponse: pesan tells whether the user's signature is delegated.
-        server.route("GET", PREFIX + "instansi/status_delegasi", request -> {
+        server.route("GET", LettersApi.PREFIX + "instansi/status_delegasi", request -> {
             Store.User user = store.byToken(request.header("Authorization"));
             if (user == null) return LettersApi.error(UnitApi.BAD_TOKEN);
             Map<String, Object> answer = new LinkedHashMap<>();
@@ -81,7 +80,7 @@ final class LetterActionsApi {
         });
 
         // permohonan_ttd/tandatangan: signed with the signer's passphrase and back to its author to send.
-        server.route("POST", PREFIX + "permohonan_ttd/tandatangan/{id_surat}", request -> {
+        server.route("POST", LettersApi.PREFIX + "permohonan_ttd/tandatangan/{id_surat}", request -> {
             Store.User user = store.byToken(request.header("Authorization"));
             if (user == null) return LettersApi.error(UnitApi.BAD_TOKEN);
             Store.Letter letter = store.letter(request.pathParams.get("id_surat"));
@@ -175,7 +174,7 @@ final class LetterActionsApi {
         });
 
         // → BawahanResponse: the other staff of the user's unit.
-        server.route("GET", PREFIX + "pegawai/bawahan", request -> {
+        server.route("GET", LettersApi.PREFIX + "pegawai/bawahan", request -> {
             Store.User user = store.byToken(request.header("Authorization"));
             if (user == null) return LettersApi.error(UnitApi.BAD_TOKEN);
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -194,13 +193,13 @@ final class LetterActionsApi {
         });
 
         // → TindakanResponse: the actions a disposition can carry.
-        server.route("GET", PREFIX + "suratinternalget/tindakan", request -> {
+        server.route("GET", LettersApi.PREFIX + "suratinternalget/tindakan", request -> {
             if (store.byToken(request.header("Authorization")) == null) return LettersApi.error(UnitApi.BAD_TOKEN);
             return LettersApi.success(store.tindakan);
         });
 
         // The letter page (WebViewActivity): the letter as it stands at one of its steps.
-        server.route("GET", PREFIX + "suratinternalget/view/{id_surat}/{id_histori}", request -> {
+        server.route("GET", LettersApi.PREFIX + "suratinternalget/view/{id_surat}/{id_histori}", request -> {
             Store.User user = store.byToken(request.header("Authorization"));
             Store.Letter letter = store.letter(request.pathParams.get("id_surat"));
             Store.Step step = letter == null ? null : LettersApi.step(letter, request.pathParams.get("id_histori"));
@@ -229,7 +228,7 @@ final class LetterActionsApi {
         });
 
         // → KonsepKhususDetailResponse: one of the user's special drafts.
-        server.route("GET", PREFIX + "konsepkhusus/get/{id}", request -> {
+        server.route("GET", LettersApi.PREFIX + "konsepkhusus/get/{id}", request -> {
             Store.User user = store.byToken(request.header("Authorization"));
             if (user == null) return LettersApi.error(UnitApi.BAD_TOKEN);
             Store.Special special = special(store, user, request.pathParams.get("id"));
@@ -239,7 +238,7 @@ final class LetterActionsApi {
             data.put("title", special.title);
             data.put("title2", special.title2);
             data.put("preview_lampiran", special.lampiran.isEmpty() ? null : fileUrl(request, "khusus", special.lampiran));
-            data.put("preview_url", "http://" + request.header("Host") + PREFIX + "konsepkhusus/preview/" + special.id);
+            data.put("preview_url", "http://" + request.header("Host") + LettersApi.PREFIX + "konsepkhusus/preview/" + special.id);
             data.put("aksi", special.aksi);
             data.put("detailkhusus", special.detailkhusus);
             Map<String, Object> answer = LettersApi.success(data);
@@ -247,7 +246,7 @@ final class LetterActionsApi {
             return answer;
         });
         // The special draft's preview page (WebViewKonsepKhususActivity).
-        server.route("GET", PREFIX + "konsepkhusus/preview/{id}", request -> {
+        server.route("GET", LettersApi.PREFIX + "konsepkhusus/preview/{id}", request -> {
             Store.Special special = null;
             for (Store.Special each : store.specials) if (each.id.equals(request.pathParams.get("id"))) special = each;
             if (special == null) return page("Konsep", "<p>Konsep tidak ditemukan.</p>");
@@ -259,7 +258,7 @@ final class LetterActionsApi {
                     + html(special.title2) + "</p><table>" + rows + "</table>");
         });
         // ttd: approved with the user's passphrase.
-        server.route("POST", PREFIX + "konsepkhusus/ttd/{idkhusus}", request -> {
+        server.route("POST", LettersApi.PREFIX + "konsepkhusus/ttd/{idkhusus}", request -> {
             Store.User user = store.byToken(request.header("Authorization"));
             if (user == null) return LettersApi.error(UnitApi.BAD_TOKEN);
             Store.Special special = special(store, user, request.pathParams.get("idkhusus"));
@@ -270,7 +269,7 @@ final class LetterActionsApi {
             return done("Konsep disetujui");
         });
         // aksi: one of the draft's own actions, with a note (message).
-        server.route("POST", PREFIX + "konsepkhusus/aksi/{idkhusus}/{idaksi}", request -> {
+        server.route("POST", LettersApi.PREFIX + "konsepkhusus/aksi/{idkhusus}/{idaksi}", request -> {
             Store.User user = store.byToken(request.header("Authorization"));
             if (user == null) return LettersApi.error(UnitApi.BAD_TOKEN);
             Store.Special special = special(store, user, request.pathParams.get("idkhusus"));
