@@ -135,15 +135,15 @@ class TaskDispatcher(
                 // capture.
                 ImageUtils.compressImage(it.path, it.path)
             }
-            (activity.binding.third as ImageView).setImageBitmap(BitmapFactory.decodeFile(output.path))
+            activity.binding.faceImage.setImageBitmap(BitmapFactory.decodeFile(output.path))
             // The placeholder layout is hidden only while a photo file exists on disk, and is
             // shown again if the compressed file is missing.
             if (output.exists()) {
-                (activity.binding.second as ConstraintLayout).visibility = View.GONE
+                activity.binding.layoutFacePlaceholder.visibility = View.GONE
             } else {
-                (activity.binding.second as ConstraintLayout).visibility = View.VISIBLE
+                activity.binding.layoutFacePlaceholder.visibility = View.VISIBLE
             }
-            (activity.binding.first as Button).isEnabled = activity.faceFile?.exists() ?: false
+            activity.binding.btnRecordFace.isEnabled = activity.faceFile?.exists() ?: false
         }
     }
 

@@ -44,10 +44,10 @@ class FaceRecordTest {
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.accountFragment
         shown<AccountFragment>(main).binding!!.itemFirst.root.performClick()
         val face = startedFrom(main) as FaceRecordActivity
-        assertTrue(!face.binding.button.isEnabled)
-        face.binding.imageView.performClick()
+        assertTrue(!face.binding.btnRecordFace.isEnabled)
+        face.binding.faceImage.performClick()
         takePhoto(face) { face.cameraFile }
-        face.binding.button.performClick()
+        face.binding.btnRecordFace.performClick()
         idleUntil { face.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(face).nextStartedActivity.component!!.className)
         assertEquals("Rekam wajah berhasil disimpan", ShadowToast.getTextOfLatestToast())

@@ -1,6 +1,6 @@
 package id.go.valdazo.epresence.ui.activity.epresence
 
-import B.ActivityBinding
+import id.go.valdazo.epresence.databinding.ActivityFaceRecordBinding
 import app.dispatch.TaskDispatcher
 import util.ApiClient
 import android.Manifest
@@ -43,7 +43,7 @@ import app.utils.AppUtils
  */
 class FaceRecordActivity : AppCompatActivity() {
 
-    lateinit var binding: ActivityBinding
+    lateinit var binding: ActivityFaceRecordBinding
     lateinit var token: String
     lateinit var nip: String
     lateinit var password: String
@@ -82,7 +82,7 @@ class FaceRecordActivity : AppCompatActivity() {
         // missing any of these IDs throws before content is set.
         val rootLayout = view as ConstraintLayout
         val toolbarView = requireChild<Toolbar>(R.id.toolbar)
-        binding = ActivityBinding(rootLayout, buttonView, layoutView, faceImageView, toolbarView)
+        binding = ActivityFaceRecordBinding(rootLayout, buttonView, layoutView, faceImageView, toolbarView)
         setContentView(rootLayout)
         // Edge-to-edge draws behind the system bars, so the root is padded by their insets. The
         // insets are returned unconsumed so children still receive them.
@@ -107,8 +107,8 @@ class FaceRecordActivity : AppCompatActivity() {
 
         binding.apply {
             toolbar.setNavigationOnClickListener(FaceRecordClickListener(this@FaceRecordActivity, 0))
-            imageView.setOnClickListener(FaceRecordClickListener(this@FaceRecordActivity, 1))
-            button.setOnClickListener(FaceRecordClickListener(this@FaceRecordActivity, 2))
+            faceImage.setOnClickListener(FaceRecordClickListener(this@FaceRecordActivity, 1))
+            btnRecordFace.setOnClickListener(FaceRecordClickListener(this@FaceRecordActivity, 2))
         }
 
         // The session store must be built before the user is read from it.
@@ -130,11 +130,11 @@ class FaceRecordActivity : AppCompatActivity() {
 
         // An empty or missing face URL shows the placeholder layout.
         if (faceUrl == "") {
-            binding.layout.visibility = View.VISIBLE
+            binding.layoutFacePlaceholder.visibility = View.VISIBLE
         } else {
-            binding.layout.visibility = View.GONE
+            binding.layoutFacePlaceholder.visibility = View.GONE
 
-            val faceImage = binding.imageView
+            val faceImage = binding.faceImage
             // A fresh signature on every load keeps a stale cached face from being shown
             val signature = ObjectKey(System.currentTimeMillis().toString())
             Glide.with(faceImage).load(faceUrl).signature(signature).centerCrop().into(faceImage)
