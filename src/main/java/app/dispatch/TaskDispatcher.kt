@@ -37,7 +37,7 @@ import contexts.EventRecord
 import coreview.ContentBindingLegacy
 import coreview.ContentInfoBuilder
 import coreview.ContentReceiver
-import app.binding.ConfirmDialogBinding
+import id.go.valdazo.epresence.databinding.DialogConfirmBinding
 import encoding.EventEncoderInput
 import encoding.LogResponse
 import holder.FieldHolder
@@ -526,18 +526,18 @@ class TaskDispatcher(
                 val activity = target as PerformanceDetailActivity
                 when (item.itemId) {
                     R.id.menu_cancel -> {
-                        val binding = ConfirmDialogBinding.inflate(LayoutInflater.from(activity))
+                        val binding = DialogConfirmBinding.inflate(LayoutInflater.from(activity))
                         val builder = AlertDialog.Builder(activity)
                         builder.setView(binding.root as ConstraintLayout)
                         val dialog = builder.create()
                         (binding.titleText as TextView).text = activity.getString(R.string.text_canceled)
                         (binding.messageText as TextView).text = activity.getString(R.string.text_cancel_msg)
-                        val backButton = binding.negativeButton as AppCompatButton
+                        val backButton = binding.dismissButton as AppCompatButton
                         backButton.text = activity.getString(R.string.text_back)
                         // Back only dismisses the dialog; the confirm button hands the dialog to
                         // the action listener together with the activity.
                         backButton.setOnClickListener(DismissOnClickListener(dialog, 6))
-                        val cancelButton = binding.positiveButton as AppCompatButton
+                        val cancelButton = binding.actionButton as AppCompatButton
                         cancelButton.text = activity.getString(R.string.text_cancel_performance)
                         cancelButton.setOnClickListener(ActionClickListener(6, activity, dialog))
                         dialog.setCancelable(true)

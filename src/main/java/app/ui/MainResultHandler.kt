@@ -5,7 +5,7 @@ import api.ApiError
 import api.ApiSuccess
 import api.LoadingState
 import api.Resource
-import app.binding.ConfirmDialogBinding
+import id.go.valdazo.epresence.databinding.DialogConfirmBinding
 import app.listener.ClickActionListener
 import app.result.Logger
 import app.util.WindowHelper
@@ -35,7 +35,7 @@ class MainResultHandler(
                 if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     Logger.log()
                     if (updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
-                        val dialogBinding = ConfirmDialogBinding.inflate(activity.layoutInflater)
+                        val dialogBinding = DialogConfirmBinding.inflate(activity.layoutInflater)
                         val dialogBuilder = AlertDialog.Builder(activity)
                         val dialogRoot = dialogBinding.root
                         dialogBuilder.setView(dialogRoot)

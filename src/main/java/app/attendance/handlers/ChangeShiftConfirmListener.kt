@@ -11,7 +11,7 @@ import id.go.valdazo.epresence.model.ShiftResponse
 import id.go.valdazo.epresence.ui.activity.epresence.ChangeShiftActivity
 import app.ui.DismissOnClickListener
 import api.ApiSuccess
-import views.DialogBinding
+import id.go.valdazo.epresence.databinding.DialogConfirmBinding
 
 /**
  * kind 0 goes back. Other values store the selected shift and then ask for confirmation.
@@ -63,7 +63,7 @@ class ChangeShiftConfirmListener(
                 }
 
                 // The dialog is shown even when nothing was stored above.
-                val dialogBinding = DialogBinding.inflate(LayoutInflater.from(activity))
+                val dialogBinding = DialogConfirmBinding.inflate(LayoutInflater.from(activity))
 
                 val builder =
                     AlertDialog.Builder(activity)
@@ -71,13 +71,13 @@ class ChangeShiftConfirmListener(
 
                 val dialog = builder.create()
 
-                dialogBinding.tvTitle.text = activity.getString(R.string.text_change_shift)
-                dialogBinding.tvMessage.text = activity.getString(R.string.message_change_shift)
-                dialogBinding.btnCancel.text = activity.getString(R.string.text_cancel)
-                dialogBinding.btnCancel.setOnClickListener(DismissOnClickListener(dialog, 1))
-                dialogBinding.btnContinue.text = activity.getString(R.string.text_continue)
+                dialogBinding.titleText.text = activity.getString(R.string.text_change_shift)
+                dialogBinding.messageText.text = activity.getString(R.string.message_change_shift)
+                dialogBinding.dismissButton.text = activity.getString(R.string.text_cancel)
+                dialogBinding.dismissButton.setOnClickListener(DismissOnClickListener(dialog, 1))
+                dialogBinding.actionButton.text = activity.getString(R.string.text_continue)
                 // Continue passes the dialog to ActionClickListener so the action can dismiss it.
-                dialogBinding.btnContinue.setOnClickListener(ActionClickListener(1, activity, dialog))
+                dialogBinding.actionButton.setOnClickListener(ActionClickListener(1, activity, dialog))
 
                 dialog.setCancelable(true)
                 dialog.show()

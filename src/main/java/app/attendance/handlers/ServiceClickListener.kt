@@ -25,7 +25,7 @@ import app.performance.listener.CancelListener
 import image.AvatarLoader
 import java.util.Calendar
 import java.util.Locale
-import I4.DialogPresenceConfirmBinding
+import id.go.valdazo.epresence.databinding.DialogConfirmBinding
 
 /**
  * One listener class serves several views. kind, fixed at construction, picks the
@@ -106,7 +106,7 @@ class ServiceClickListener(
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
             4 -> {
-                val dialogBinding = DialogPresenceConfirmBinding.inflate(LayoutInflater.from(activity))
+                val dialogBinding = DialogConfirmBinding.inflate(LayoutInflater.from(activity))
                 val builder = AlertDialog.Builder(activity)
                 builder.setView(dialogBinding.root)
                 val dialog = builder.create()
@@ -135,13 +135,13 @@ class ServiceClickListener(
                 val cancelText = activity.getString(R.string.dialog_button_cancel)
                 val confirmText = activity.getString(R.string.dialog_button_confirm)
 
-                dialogBinding.cancelButton.setText(cancelText)
-                dialogBinding.cancelButton.setOnClickListener(DismissOnClickListener(dialog, 4))
+                dialogBinding.dismissButton.setText(cancelText)
+                dialogBinding.dismissButton.setOnClickListener(DismissOnClickListener(dialog, 4))
 
-                dialogBinding.confirmButton.setText(confirmText)
-                // The button bound as confirmButton runs action 0, the presence checks and photo
+                dialogBinding.actionButton.setText(confirmText)
+                // The button bound as actionButton runs action 0, the presence checks and photo
                 // upload.
-                dialogBinding.confirmButton.setOnClickListener(DialogOptionListener(activity, dialog, 0))
+                dialogBinding.actionButton.setOnClickListener(DialogOptionListener(activity, dialog, 0))
 
                 dialog.setCancelable(true)
                 dialog.show()

@@ -11,7 +11,7 @@ import app.attendance.handlers.ServiceDateSetListener
 import app.ui.DismissOnClickListener
 import app.util.WindowHelper
 import app.utils.AppUtils
-import app.binding.ConfirmDialogBinding
+import id.go.valdazo.epresence.databinding.DialogConfirmBinding
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.ui.activity.performance.AddUpdatePerformanceActivity
 import id.go.valdazo.epresence.ui.activity.performance.DurationListActivity
@@ -38,7 +38,7 @@ class PerformanceClickListener(
                 }
             }
             1 -> {
-                val dialogBinding = ConfirmDialogBinding.inflate(LayoutInflater.from(act))
+                val dialogBinding = DialogConfirmBinding.inflate(LayoutInflater.from(act))
                 val dialog = AlertDialog.Builder(act).apply {
                     setView(dialogBinding.root)
                 }.create()

@@ -3,7 +3,7 @@ package id.go.valdazo.epresence.ui.activity.epresence
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import location.LocationParams
-import I4.DialogPresenceConfirmBinding
+import id.go.valdazo.epresence.databinding.DialogConfirmBinding
 import util.ApiClient
 import android.Manifest
 import android.app.AlertDialog
@@ -265,7 +265,7 @@ class ClockInOutActivity : ActivityHost() {
     }
 
     fun showConfirmDialog() {
-        val dialogBinding = DialogPresenceConfirmBinding.inflate(LayoutInflater.from(this))
+        val dialogBinding = DialogConfirmBinding.inflate(LayoutInflater.from(this))
 
         val builder = AlertDialog.Builder(this)
         builder.setView(dialogBinding.root)
@@ -288,7 +288,7 @@ class ClockInOutActivity : ActivityHost() {
 
         // Cancel button
         val cancelText = getString(R.string.cancel)
-        dialogBinding.cancelButton.apply {
+        dialogBinding.dismissButton.apply {
             text = cancelText
             setOnClickListener {
                 dialog.dismiss()
@@ -297,7 +297,7 @@ class ClockInOutActivity : ActivityHost() {
 
         // Confirm button
         val yesText = getString(R.string.yes)
-        dialogBinding.confirmButton.apply {
+        dialogBinding.actionButton.apply {
             text = yesText
             // The dialog closes, then the presence is saved offline or sent; the result arrives
             // later through the clockResultView or statusResultView observer.
