@@ -1,6 +1,6 @@
 package id.go.valdazo.epresence.ui.activity.epresence
 
-import L1.HistoryServiceDetailBinding
+import id.go.valdazo.epresence.databinding.ActivityHistoryServiceDetailBinding
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -24,7 +24,7 @@ import util.DateFormatUtils
  */
 class HistoryServiceDetailActivity : AppCompatActivity() {
 
-    lateinit var binding: HistoryServiceDetailBinding
+    lateinit var binding: ActivityHistoryServiceDetailBinding
     lateinit var name: String
     var descType: String = ""
     lateinit var type: String
@@ -67,7 +67,7 @@ class HistoryServiceDetailActivity : AppCompatActivity() {
         requireChild<View>(R.id.divider_view_3)
         requireChild<View>(R.id.divider_view_4)
         requireChild<View>(R.id.divider_view_5)
-        binding = HistoryServiceDetailBinding(
+        binding = ActivityHistoryServiceDetailBinding(
             rootLayout, viewFileText, actionText, dateText, descText,
             fileNameText, nameText, statusText, typeText, toolbarView
         )

@@ -19,7 +19,7 @@ import app.util.WindowHelper
 import app.velletra.ActionClickListener
 import binding.ActivityBinding
 import androidx.core.content.ContextCompat
-import L1.ActivityPerformanceBinding
+import id.go.valdazo.epresence.databinding.ActivityPerformanceBinding
 import L3.StatusOption
 import com.orhanobut.hawk.Hawk
 import app.base.ActivityHost

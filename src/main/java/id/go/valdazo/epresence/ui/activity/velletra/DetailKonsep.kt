@@ -20,7 +20,7 @@ import app.velletra.ToastHelper
 import id.go.valdazo.epresence.model.velletra.DataItemSuratKonsep
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
 import app.velletra.arsip.ArsipCallbackHandler
-import R0.ActivityDetailKonsepBinding
+import id.go.valdazo.epresence.databinding.ActivityDetailKonsepBinding
 import velletra.viewmodel.SuratDetailViewModel
 import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 
@@ -127,16 +127,16 @@ class DetailKonsep : AppCompatActivity() {
             startLiveData.observe(this, Observer {
                 mih.showToast("Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.")
             })
-            // Dispatch keys on exact displayed strings: the stage in textView11 and the button
+            // Dispatch keys on exact displayed strings: the stage in stageText and the button
             // label. Any other combination does nothing.
-            binding.layout.setOnClickListener {
+            binding.processButton.setOnClickListener {
                 val intent = Intent(
                     this@DetailKonsep,
                     AksiInputPenomoranScan::class.java
                 )
                 // The layout is cast to Button, so this view must be a Button in the layout file.
-                if (binding.textView11.text == "Penomoran - Input Manual") {
-                    val button = binding.layout as Button
+                if (binding.stageText.text == "Penomoran - Input Manual") {
+                    val button = binding.processButton as Button
                     if (button.text == "Proses") {
                         intent.putExtra("data_surat", suratKonsep)
                         intent.putExtra("role", eleterRole)
@@ -145,8 +145,8 @@ class DetailKonsep : AppCompatActivity() {
                     } else {
                         mih.showToast("Promosi dan Masukan Alur Surat belum tersedia, silakan lakukan di aplikasi E-Letter")
                     }
-                } else if (binding.textView11.text == "Penandatanganan") {
-                    val button = binding.layout as Button
+                } else if (binding.stageText.text == "Penandatanganan") {
+                    val button = binding.processButton as Button
                     if (button.text == "Proses") {
                         intent.putExtra("data_surat", suratKonsep)
                         intent.putExtra("role", eleterRole)
@@ -155,8 +155,8 @@ class DetailKonsep : AppCompatActivity() {
                     } else {
                         mih.showToast("Promosi dan Masukan Alur Surat belum tersedia, silakan lakukan di aplikasi E-Letter")
                     }
-                } else if (binding.textView11.text == "Konsep (sudah diparaf)") {
-                    val button = binding.layout as Button
+                } else if (binding.stageText.text == "Konsep (sudah diparaf)") {
+                    val button = binding.processButton as Button
                     // At the initialled-draft stage the expected label is "Paraf", not "Proses".
                     // This sends status "paraf".
                     if (button.text == "Paraf") {
@@ -169,13 +169,13 @@ class DetailKonsep : AppCompatActivity() {
                     }
                 }
             }
-            binding.layout1.setOnClickListener{
+            binding.promotionButton.setOnClickListener{
                 val intent = Intent(
                     this@DetailKonsep,
                     AksiPromosi::class.java
                 )
-                if (binding.textView11.text =="Penomoran - Input Manual"){
-                    val button = binding.layout1 as Button
+                if (binding.stageText.text =="Penomoran - Input Manual"){
+                    val button = binding.promotionButton as Button
                     if (button.text == "Promosi"){
                         intent.putExtra("data_surat",suratKonsep)
                         intent.putExtra("role",eleterRole)
@@ -184,8 +184,8 @@ class DetailKonsep : AppCompatActivity() {
                     }else{
                         mih.showToast("Promosi dan Masukan Alur Surat belum tersedia, silakan lakukan di aplikasi E-Letter")
                     }
-                }else if (binding.textView11.text =="Penandatanganan"){
-                    val button = binding.layout1 as Button
+                }else if (binding.stageText.text =="Penandatanganan"){
+                    val button = binding.promotionButton as Button
                     if (button.text == "Promosi"){
                         intent.putExtra("data_surat",suratKonsep)
                         intent.putExtra("role",eleterRole)
@@ -194,17 +194,17 @@ class DetailKonsep : AppCompatActivity() {
                     }else{
                         mih.showToast("Promosi dan Masukan Alur Surat belum tersedia, silakan lakukan di aplikasi E-Letter")
                     }
-                }else if (binding.textView11.text =="Konsep (sudah diparaf)"){
+                }else if (binding.stageText.text =="Konsep (sudah diparaf)"){
                     mih.showToast("Untuk Promosi surat konsep silahkan Paraf terlebih dahulu pada bagian proses")
                 }
             }
-            binding.layout2.setOnClickListener {
+            binding.flowButton.setOnClickListener {
                 val intent = Intent(
                     this@DetailKonsep,
                     MasukanAlurSurat::class.java
                 )
-                if (binding.textView11.text =="Penomoran - Input Manual"){
-                    val button = binding.layout2 as Button
+                if (binding.stageText.text =="Penomoran - Input Manual"){
+                    val button = binding.flowButton as Button
                     if (button.text == "Masukan Alur"){
                         intent.putExtra("data_surat",suratKonsep)
                         intent.putExtra("role",eleterRole)
@@ -213,8 +213,8 @@ class DetailKonsep : AppCompatActivity() {
                     }else{
                         mih.showToast("Promosi dan Masukan Alur Surat belum tersedia, silakan lakukan di aplikasi E-Letter")
                     }
-                }else if (binding.textView11.text =="Penandatanganan"){
-                    val button = binding.layout2 as Button
+                }else if (binding.stageText.text =="Penandatanganan"){
+                    val button = binding.flowButton as Button
                     if (button.text == "Masukan Alur"){
                         intent.putExtra("data_surat",suratKonsep)
                         intent.putExtra("role",eleterRole)
@@ -223,7 +223,7 @@ class DetailKonsep : AppCompatActivity() {
                     }else{
                         mih.showToast("Promosi dan Masukan Alur Surat belum tersedia, silakan lakukan di aplikasi E-Letter")
                     }
-                }else if (binding.textView11.text =="Konsep (sudah diparaf)"){
+                }else if (binding.stageText.text =="Konsep (sudah diparaf)"){
                     mih.showToast("Untuk Masukan alur surat konsep silahkan Paraf terlebih dahulu pada bagian proses")
                 }
             }
@@ -274,8 +274,8 @@ class DetailKonsep : AppCompatActivity() {
         binding.subjectText.text = detail.subject
         binding.bodyText.text = detail.message
         binding.noteText.text = detail.pesan
-        binding.textView11.text = detail.tahapan
-        binding.layout.text = if (detail.tahapan == "Konsep (sudah diparaf)") "Paraf" else "Proses"
+        binding.stageText.text = detail.tahapan
+        binding.processButton.text = if (detail.tahapan == "Konsep (sudah diparaf)") "Paraf" else "Proses"
         binding.detailButton.visibility = if (strLampiran.isEmpty()) View.GONE else View.VISIBLE
     }
 

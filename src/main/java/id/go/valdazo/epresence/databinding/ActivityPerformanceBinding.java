@@ -1,4 +1,4 @@
-package L1;
+package id.go.valdazo.epresence.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,4 +1,4 @@
-package L1;
+package id.go.valdazo.epresence.databinding;
 
 import android.widget.TextView;
 
@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * and builds this): the service fields, the download text (view_file_text, "Unduh Dokumen") and
  * the preview text (action_text, "Lihat Dokumen").
  */
-public final class HistoryServiceDetailBinding {
+public final class ActivityHistoryServiceDetailBinding {
 
 	public final ConstraintLayout root;
 	public final TextView viewFileText;
@@ -23,9 +23,9 @@ public final class HistoryServiceDetailBinding {
 	public final TextView typeText;
 	public final Toolbar toolbar;
 
-	public HistoryServiceDetailBinding(ConstraintLayout root, TextView viewFileText, TextView actionText, TextView dateText,
-	                                  TextView descriptionText, TextView fileNameText, TextView tvName, TextView statusText,
-	                                  TextView typeText, Toolbar toolbar) {
+	public ActivityHistoryServiceDetailBinding(ConstraintLayout root, TextView viewFileText, TextView actionText, TextView dateText,
+	                                          TextView descriptionText, TextView fileNameText, TextView tvName, TextView statusText,
+	                                          TextView typeText, Toolbar toolbar) {
 		this.root = root;
 		this.viewFileText = viewFileText;
 		this.actionText = actionText;

@@ -1,4 +1,4 @@
-package R0;
+package id.go.valdazo.epresence.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,9 +9,8 @@ import android.widget.TextView;
 import id.go.valdazo.epresence.R;
 
 /**
- * Views of layout/activity_detail_konsep.xml (DetailKonsep): the draft's texts, its stage
- * (textView11) with the three stage buttons (layout, layout1, layout2), and the attachment,
- * open-letter and history buttons.
+ * Views of layout/activity_detail_konsep.xml (DetailKonsep): the draft's texts, its stage with
+ * the three stage buttons, and the attachment, open-letter and history buttons.
  */
 public final class ActivityDetailKonsepBinding {
 
@@ -21,10 +20,10 @@ public final class ActivityDetailKonsepBinding {
 	public final TextView subjectText;
 	public final TextView bodyText;
 	public final TextView noteText;
-	public final TextView textView11;
-	public final Button layout;
-	public final Button layout1;
-	public final Button layout2;
+	public final TextView stageText;
+	public final Button processButton;
+	public final Button promotionButton;
+	public final Button flowButton;
 	public final Button detailButton;
 	public final Button actionButton;
 	public final Button arsipButton;
@@ -36,10 +35,10 @@ public final class ActivityDetailKonsepBinding {
 		subjectText = find(root, R.id.subject_text);
 		bodyText = find(root, R.id.body_text);
 		noteText = find(root, R.id.note_text);
-		textView11 = find(root, R.id.stage_text);
-		layout = find(root, R.id.process_button);
-		layout1 = find(root, R.id.promotion_button);
-		layout2 = find(root, R.id.flow_button);
+		stageText = find(root, R.id.stage_text);
+		processButton = find(root, R.id.process_button);
+		promotionButton = find(root, R.id.promotion_button);
+		flowButton = find(root, R.id.flow_button);
 		detailButton = find(root, R.id.detail_button);
 		actionButton = find(root, R.id.action_button);
 		arsipButton = find(root, R.id.arsip_button);
