@@ -14,7 +14,7 @@ import api.ApiError
 import api.ApiSuccess
 import api.LoadingState
 import api.Resource
-import binding.ActivityBinding
+import id.go.valdazo.epresence.databinding.LayoutAlertDialogBinding
 import com.orhanobut.hawk.Hawk
 import androidx.appcompat.app.AlertDialog
 import app.util.WindowHelper
@@ -90,7 +90,7 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                         Hawk.put("password", password)
                                     }
                                     else -> {
-                                        val alertBinding = ActivityBinding.inflate(layoutInflater)
+                                        val alertBinding = LayoutAlertDialogBinding.inflate(layoutInflater)
                                         val builder = AlertDialog.Builder(layoutInflater.context)
                                         builder.setView(alertBinding.root)
                                         val dialog = builder.create()
@@ -106,7 +106,7 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                             }
                             is ApiError -> {
                                 AppUtils.hideLoading()
-                                val alertBinding = ActivityBinding.inflate(layoutInflater)
+                                val alertBinding = LayoutAlertDialogBinding.inflate(layoutInflater)
                                 val builder = AlertDialog.Builder(layoutInflater.context)
                                 builder.setView(alertBinding.root)
                                 val dialog = builder.create()
@@ -255,7 +255,7 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                             }
                             is ApiError -> {
                                 AppUtils.hideLoading()
-                                val alertBinding = ActivityBinding.inflate(layoutInflater)
+                                val alertBinding = LayoutAlertDialogBinding.inflate(layoutInflater)
                                 val builder = AlertDialog.Builder(layoutInflater.context)
                                 builder.setView(alertBinding.root)
                                 val dialog = builder.create()
@@ -304,7 +304,7 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                             }
                             is ApiError -> {
                                 AppUtils.hideLoading()
-                                val alertBinding = ActivityBinding.inflate(layoutInflater)
+                                val alertBinding = LayoutAlertDialogBinding.inflate(layoutInflater)
                                 val builder = AlertDialog.Builder(layoutInflater.context)
                                 builder.setView(alertBinding.root)
                                 val dialog = builder.create()

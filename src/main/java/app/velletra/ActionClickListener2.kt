@@ -3,7 +3,7 @@ package app.velletra
 import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.widget.EditText
-import binding.ActivityBinding
+import id.go.valdazo.epresence.databinding.LayoutAlertDialogBinding
 import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 import app.util.WindowHelper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -105,7 +105,7 @@ class ActionClickListener2(
                 // including empty, it shows the velletra_updatequeued dialog and submits nothing.
                 if (targetUserId.length < 7) {
                     val inflater = LayoutInflater.from(activity)
-                    val binding = ActivityBinding.inflate(inflater)
+                    val binding = LayoutAlertDialogBinding.inflate(inflater)
                     val dialog = MaterialAlertDialogBuilder(inflater.context)
                         .setView(binding.root)
                         .create()

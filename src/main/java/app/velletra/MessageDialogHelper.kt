@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import app.util.WindowHelper
-import binding.ActivityBinding
+import id.go.valdazo.epresence.databinding.LayoutAlertDialogBinding
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.ui.activity.velletra.VelletraActivity
 
@@ -24,7 +24,7 @@ class MessageDialogHelper(val kind: Int, private val cancelable: Boolean) {
 
     fun showMessageDialog(code: Int) {
         val host = (listener as? Context) ?: context!!
-        val binding = ActivityBinding.inflate(LayoutInflater.from(host))
+        val binding = LayoutAlertDialogBinding.inflate(LayoutInflater.from(host))
         val dialog = AlertDialog.Builder(host)
             .setView(binding.root)
             .setCancelable(cancelable)

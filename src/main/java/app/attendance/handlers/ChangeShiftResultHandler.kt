@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import binding.ActivityBinding
+import id.go.valdazo.epresence.databinding.LayoutAlertDialogBinding
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.DefaultResponse
 import id.go.valdazo.epresence.model.ShiftItem
@@ -102,7 +102,7 @@ class ChangeShiftResultHandler(
                                 // On failure, a warning dialog shows the server message with an OK
                                 // button that dismisses it.
                                 val dialogBinding =
-                                    ActivityBinding.inflate(activity.layoutInflater)
+                                    LayoutAlertDialogBinding.inflate(activity.layoutInflater)
 
                                 val builder: AlertDialog.Builder =
                                     AlertDialog.Builder(activity. layoutInflater.context)
@@ -136,7 +136,7 @@ class ChangeShiftResultHandler(
 
 
                             val dialogBinding =
-                                ActivityBinding.inflate(activity.layoutInflater)
+                                LayoutAlertDialogBinding.inflate(activity.layoutInflater)
 
                             val builder: AlertDialog.Builder =
                                 AlertDialog.Builder(activity. layoutInflater.context)

@@ -7,7 +7,7 @@ import api.ApiSuccess
 import api.LoadingState
 import api.Resource
 import app.ui.DismissOnClickListener
-import binding.ActivityBinding
+import id.go.valdazo.epresence.databinding.LayoutAlertDialogBinding
 import app.util.WindowHelper
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.ClockInOutResponse
@@ -50,7 +50,7 @@ class ClockInResultHandler(
                             activity.fetchPresenceStatus()
                         }
                     } else {
-                        val binding = ActivityBinding.inflate(activity.layoutInflater)
+                        val binding = LayoutAlertDialogBinding.inflate(activity.layoutInflater)
                         val dialog = AlertDialog.Builder(activity.layoutInflater.context).setView(binding.root).create()
                         binding.image.setImageResource(R.drawable.ic_error)
                         binding.message.text = message
@@ -65,7 +65,7 @@ class ClockInResultHandler(
                     }
                 } else if (resource is ApiError) {
                     AppUtils.hideLoading()
-                    val binding = ActivityBinding.inflate(activity.layoutInflater)
+                    val binding = LayoutAlertDialogBinding.inflate(activity.layoutInflater)
                     val dialog = AlertDialog.Builder(activity.layoutInflater.context).setView(binding.root).create()
                     binding.image.setImageResource(R.drawable.ic_error)
                     binding.message.text = resource.message
@@ -96,7 +96,7 @@ class ClockInResultHandler(
                             activity.fetchPresenceStatus()
                         }
                     } else {
-                        val binding = ActivityBinding.inflate(activity.layoutInflater)
+                        val binding = LayoutAlertDialogBinding.inflate(activity.layoutInflater)
                         val dialog = AlertDialog.Builder(activity.layoutInflater.context).setView(binding.root).create()
                         binding.image.setImageResource(R.drawable.ic_error)
                         binding.message.text = message
@@ -109,7 +109,7 @@ class ClockInResultHandler(
                     }
                 } else if (resource is ApiError) {
                     AppUtils.hideLoading()
-                    val binding = ActivityBinding.inflate(activity.layoutInflater)
+                    val binding = LayoutAlertDialogBinding.inflate(activity.layoutInflater)
                     val dialog = AlertDialog.Builder(activity.layoutInflater.context).setView(binding.root).create()
                     binding.image.setImageResource(R.drawable.ic_error)
                     binding.message.text = resource.message

@@ -9,7 +9,7 @@ import api.ApiSuccess
 import api.LoadingState
 import api.Resource
 import app.ui.DismissOnClickListener
-import binding.ActivityBinding
+import id.go.valdazo.epresence.databinding.LayoutAlertDialogBinding
 import app.util.WindowHelper
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.FaceRecordResponse
@@ -43,7 +43,7 @@ class FaceRecordResultHandler(
                     if (status == true) {
                         activity.accountViewModel.login(activity.appVersion, activity.nip, activity.password)
                     } else {
-                        val binding = ActivityBinding.inflate(activity.layoutInflater)
+                        val binding = LayoutAlertDialogBinding.inflate(activity.layoutInflater)
                         val dialog = AlertDialog.Builder(activity.layoutInflater.context).setView(binding.root).create()
                         binding.image.setImageResource(R.drawable.ic_error)
                         binding.message.text = message
@@ -58,7 +58,7 @@ class FaceRecordResultHandler(
                     }
                 } else if (resource is ApiError) {
                     AppUtils.hideLoading()
-                    val binding = ActivityBinding.inflate(activity.layoutInflater)
+                    val binding = LayoutAlertDialogBinding.inflate(activity.layoutInflater)
                     val dialog = AlertDialog.Builder(activity.layoutInflater.context).setView(binding.root).create()
                     binding.image.setImageResource(R.drawable.ic_error)
                     binding.message.text = resource.message
@@ -100,7 +100,7 @@ class FaceRecordResultHandler(
                     }
                 } else if (resource is ApiError) {
                     AppUtils.hideLoading()
-                    val binding = ActivityBinding.inflate(activity.layoutInflater)
+                    val binding = LayoutAlertDialogBinding.inflate(activity.layoutInflater)
                     val dialog = AlertDialog.Builder(activity.layoutInflater.context).setView(binding.root).create()
                     binding.image.setImageResource(R.drawable.ic_error)
                     binding.message.text = resource.message

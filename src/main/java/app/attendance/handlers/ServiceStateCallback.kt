@@ -10,7 +10,7 @@ import api.ApiSuccess
 import api.LoadingState
 import api.Resource
 import app.ui.DismissOnClickListener
-import binding.ActivityBinding
+import id.go.valdazo.epresence.databinding.LayoutAlertDialogBinding
 import app.util.WindowHelper
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.CheckBusinessTravelResponse
@@ -56,7 +56,7 @@ class ServiceStateCallback(
                             activity.startActivity(intent)
                             activity.finish()
                         } else {
-                            val dialogBinding = ActivityBinding.inflate(activity.getLayoutInflater())
+                            val dialogBinding = LayoutAlertDialogBinding.inflate(activity.getLayoutInflater())
                             val builder = AlertDialog.Builder(activity.getLayoutInflater().getContext())
                             builder.setView(dialogBinding.root)
                             val alertDialog = builder.create()
@@ -81,7 +81,7 @@ class ServiceStateCallback(
                         }
                     } else if (result is ApiError) {
                         AppUtils.hideLoading()
-                        val dialogBinding = ActivityBinding.inflate(activity.getLayoutInflater())
+                        val dialogBinding = LayoutAlertDialogBinding.inflate(activity.getLayoutInflater())
                         val builder = AlertDialog.Builder(activity.getLayoutInflater().getContext())
                         builder.setView(dialogBinding.root)
                         val alertDialog = builder.create()

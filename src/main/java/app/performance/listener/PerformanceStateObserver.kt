@@ -12,7 +12,7 @@ import api.Resource
 import app.ui.DismissOnClickListener
 import app.util.WindowHelper
 import app.utils.AppUtils
-import binding.ActivityBinding
+import id.go.valdazo.epresence.databinding.LayoutAlertDialogBinding
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.performance.DetailPerformanceResponse
 import id.go.valdazo.epresence.ui.activity.performance.AddUpdatePerformanceActivity
@@ -52,7 +52,7 @@ class PerformanceStateObserver(
 
                             // The server message is shown in a cancelable dialog.
                             val dialogBinding =
-                                ActivityBinding.inflate(activity.getLayoutInflater())
+                                LayoutAlertDialogBinding.inflate(activity.getLayoutInflater())
                             val builder =
                                 AlertDialog.Builder(activity.getLayoutInflater().getContext())
 
@@ -96,7 +96,7 @@ class PerformanceStateObserver(
                         is ApiError -> {
                             AppUtils.hideLoading()
 
-                            val dialogBinding = ActivityBinding.inflate(
+                            val dialogBinding = LayoutAlertDialogBinding.inflate(
                                 activity.getLayoutInflater()
                             )
                             val builder = AlertDialog.Builder(

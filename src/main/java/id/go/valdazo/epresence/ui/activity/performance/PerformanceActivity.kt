@@ -17,7 +17,7 @@ import app.adapter.PerformanceListAdapter
 import app.dispatch.TaskDispatcher
 import app.util.WindowHelper
 import app.velletra.ActionClickListener
-import binding.ActivityBinding
+import id.go.valdazo.epresence.databinding.LayoutAlertDialogBinding
 import androidx.core.content.ContextCompat
 import id.go.valdazo.epresence.databinding.ActivityPerformanceBinding
 import L3.StatusOption
@@ -85,7 +85,7 @@ class PerformanceActivity : ActivityHost() {
             }
             // Without the work-log login the screen cannot work: the dialog's button closes it.
             if (it is ApiError) {
-                val alertBinding = ActivityBinding.inflate(layoutInflater)
+                val alertBinding = LayoutAlertDialogBinding.inflate(layoutInflater)
                 val dialog = AlertDialog.Builder(this).setView(alertBinding.root).create()
                 alertBinding.image.setImageResource(R.drawable.image_error)
                 alertBinding.message.text = it.message

@@ -1,4 +1,4 @@
-package binding;
+package id.go.valdazo.epresence.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,53 +14,29 @@ import id.go.valdazo.epresence.R;
  * Views of layout/layout_alert_dialog.xml: the message dialog with an image, a text and one
  * button that the result handlers show.
  */
-public final class ActivityBinding {
+public final class LayoutAlertDialogBinding {
 
 	public final LinearLayout rootView;
 	public final ImageView image;
 	public final TextView message;
 	public final AppCompatButton button;
 
-	public ActivityBinding(LinearLayout linearlayout, ImageView imageview, TextView textview, AppCompatButton appcompatbutton) {
+	public LayoutAlertDialogBinding(LinearLayout linearlayout, ImageView imageview, TextView textview, AppCompatButton appcompatbutton) {
 		rootView = linearlayout;
 		image = imageview;
 		message = textview;
 		button = appcompatbutton;
 	}
 
-	/** The image, under the name the clock-in and face record result handlers use. */
-	public ImageView getIcon() {
-		return image;
-	}
-
 	public LinearLayout getRoot() {
 		return rootView;
-	}
-
-	/** image under the name ChangeShiftResultHandler reads. */
-	public ImageView getIvIcon() {
-		return image;
-	}
-
-	/** message under the names ChangeShiftResultHandler and ServiceStateCallback read. */
-	public TextView getTvMessage() {
-		return message;
-	}
-
-	public TextView getText() {
-		return message;
-	}
-
-	/** button under the name ChangeShiftResultHandler reads. */
-	public AppCompatButton getBtnAction() {
-		return button;
 	}
 
 	/**
 	 * Inflates with a null parent and without attaching. Views are looked up in order, and the
 	 * first missing one throws a NullPointerException naming its ID.
 	 */
-	public static ActivityBinding inflate(LayoutInflater layoutinflater) {
+	public static LayoutAlertDialogBinding inflate(LayoutInflater layoutinflater) {
 		View rootview = layoutinflater.inflate(R.layout.layout_alert_dialog, null, false);
 		int i = R.id.image;
 		ImageView imageview = (ImageView) rootview.findViewById(i);
@@ -71,7 +47,7 @@ public final class ActivityBinding {
 				i = R.id.button;
 				AppCompatButton appcompatbutton = (AppCompatButton) rootview.findViewById(i);
 				if (appcompatbutton != null) {
-					return new ActivityBinding((LinearLayout) rootview, imageview, textview, appcompatbutton);
+					return new LayoutAlertDialogBinding((LinearLayout) rootview, imageview, textview, appcompatbutton);
 				}
 			}
 		}
