@@ -21,7 +21,7 @@ import id.go.valdazo.epresence.model.velletra.DataItemArsipDikoreksi
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDisetujui
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDisposisi
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDitelaah
-import binding.ActivityPerformanceBinding
+import id.go.valdazo.epresence.databinding.ItemArsipBinding
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -34,7 +34,7 @@ import owner.ListOwner
 /**
  * One adapter serves seven row kinds. The constructor overload fixes type, and type picks both the
  * holder class and the item class the list must hold. Every holder inflates the same
- * ActivityPerformanceBinding, so each bind branch decides which of its views are filled or hidden.
+ * ItemArsipBinding, so each bind branch decides which of its views are filled or hidden.
  */
 class ArchiveAdapter : RecyclerAdapter {
 
@@ -115,13 +115,13 @@ class ArchiveAdapter : RecyclerAdapter {
         // The holder class depends only on type, never on position, so all rows of one adapter
         // share one holder class. Type 6 reaches the else branch.
         return when (type) {
-            0 -> ArsipViewHolder(this, ActivityPerformanceBinding.inflate(inflater, parent))
-            1 -> ArsipViewHolder(this, ActivityPerformanceBinding.inflate(inflater, parent))
-            2 -> ArsipViewHolder(this, ActivityPerformanceBinding.inflate(inflater, parent))
-            3 -> ArsipViewHolder(this, ActivityPerformanceBinding.inflate(inflater, parent))
-            4 -> ArsipViewHolder(this, ActivityPerformanceBinding.inflate(inflater, parent))
-            5 -> ArsipViewHolder(this, ActivityPerformanceBinding.inflate(inflater, parent))
-            else -> ArsipViewHolder(this, ActivityPerformanceBinding.inflate(inflater, parent))
+            0 -> ArsipViewHolder(this, ItemArsipBinding.inflate(inflater, parent))
+            1 -> ArsipViewHolder(this, ItemArsipBinding.inflate(inflater, parent))
+            2 -> ArsipViewHolder(this, ItemArsipBinding.inflate(inflater, parent))
+            3 -> ArsipViewHolder(this, ItemArsipBinding.inflate(inflater, parent))
+            4 -> ArsipViewHolder(this, ItemArsipBinding.inflate(inflater, parent))
+            5 -> ArsipViewHolder(this, ItemArsipBinding.inflate(inflater, parent))
+            else -> ArsipViewHolder(this, ItemArsipBinding.inflate(inflater, parent))
         }
     }
 

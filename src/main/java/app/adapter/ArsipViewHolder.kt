@@ -1,7 +1,7 @@
 package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import binding.ActivityPerformanceBinding
+import id.go.valdazo.epresence.databinding.ItemArsipBinding
 
 /** One row of ArchiveAdapter, whatever the archive list: the adapter and the row's views. */
-class ArsipViewHolder(val adapter: ArchiveAdapter, val binding: ActivityPerformanceBinding) : RecyclerView.ViewHolder(binding.root)
+class ArsipViewHolder(val adapter: ArchiveAdapter, val binding: ItemArsipBinding) : RecyclerView.ViewHolder(binding.root)

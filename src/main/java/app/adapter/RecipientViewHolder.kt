@@ -1,9 +1,9 @@
 package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import binding.DetailItemBinding
+import id.go.valdazo.epresence.databinding.ItemRecipientBinding
 
 /**
  * A disposition recipient row of SwitchableListAdapter.
  */
-class RecipientViewHolder(val binding: DetailItemBinding) : RecyclerView.ViewHolder(binding.root)
+class RecipientViewHolder(val binding: ItemRecipientBinding) : RecyclerView.ViewHolder(binding.root)

@@ -10,7 +10,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.listener.ChangeLogViewHolder
-import binding.DetailItemBinding
+import id.go.valdazo.epresence.databinding.ItemChangeLogBinding
+import id.go.valdazo.epresence.databinding.ItemRecipientBinding
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.ChangeLog
 import id.go.valdazo.epresence.model.velletra.DataItemPenerimaDispo
@@ -55,8 +56,8 @@ class SwitchableListAdapter private constructor(
                 val recipienhtHolder = (holder as RecipientViewHolder)
                 val recipient = items!![position] as DataItemPenerimaDispo
                 val binding = recipienhtHolder.binding
-                (binding.titleView as TextView).text = recipient.nama
-                (binding.descView as TextView).text = recipient.jabatan
+                (binding.namaText as TextView).text = recipient.nama
+                (binding.jabatanText as TextView).text = recipient.jabatan
             }
             else -> {
                 val changeLogHolder = (holder as ChangeLogViewHolder)
@@ -64,8 +65,8 @@ class SwitchableListAdapter private constructor(
                 val title = changeLog.released
                 val desc = changeLog.desc
                 val binding = changeLogHolder.binding
-                (binding.titleView as TextView).text = title
-                (binding.descView as TextView).text = desc
+                (binding.changeLogTitle as TextView).text = title
+                (binding.changeLogDesc as TextView).text = desc
             }
         }
     }
@@ -89,7 +90,7 @@ class SwitchableListAdapter private constructor(
                         val descView = view.findViewById<View>(R.id.jabatan_text) as TextView?
                         if (descView != null) {
                             return RecipientViewHolder(
-                                DetailItemBinding(layout, titleView, descView, 18, false)
+                                ItemRecipientBinding(layout, titleView, descView)
                             )
                         }
                     }
@@ -110,7 +111,7 @@ class SwitchableListAdapter private constructor(
                     val descView = view.findViewById<View>(R.id.change_log_desc) as TextView?
                     if (descView != null) {
                         return ChangeLogViewHolder(
-                            DetailItemBinding(card, titleView, descView, 17, false)
+                            ItemChangeLogBinding(card, titleView, descView)
                         )
                     }
                 }

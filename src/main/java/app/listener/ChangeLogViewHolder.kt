@@ -1,9 +1,9 @@
 package app.listener
 
 import androidx.recyclerview.widget.RecyclerView
-import binding.DetailItemBinding
+import id.go.valdazo.epresence.databinding.ItemChangeLogBinding
 
 /**
  * A change-log card of SwitchableListAdapter.
  */
-class ChangeLogViewHolder(val binding: DetailItemBinding) : RecyclerView.ViewHolder(binding.root)
+class ChangeLogViewHolder(val binding: ItemChangeLogBinding) : RecyclerView.ViewHolder(binding.root)

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.orhanobut.hawk.Hawk
 import id.go.valdazo.epresence.R
@@ -95,7 +94,7 @@ class AccountTest {
     fun theVersionOpensTheChangeLog() {
         account().binding!!.tvVersion.performClick()
         val log = startedFrom(main) as ChangeLogsActivity
-        val list = log.binding.list as RecyclerView
+        val list = log.binding.rvChangeLogs
         assertEquals(14, list.adapter!!.itemCount)
         assertTrue(screen(log).contains(log.getString(R.string.global_list_changes_version_14)))
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import binding.ChangeLogsBinding
+import id.go.valdazo.epresence.databinding.ActivityChangeLogsBinding
 import com.google.android.material.appbar.AppBarLayout
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.ChangeLog
@@ -18,7 +18,7 @@ import util.ApiClient
  */
 class ChangeLogsActivity : AppCompatActivity() {
 
-    lateinit var binding: ChangeLogsBinding
+    lateinit var binding: ActivityChangeLogsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,7 +33,7 @@ class ChangeLogsActivity : AppCompatActivity() {
                 val toolbar = view.findViewById<View>(R.id.toolbar) as Toolbar?
                 if (toolbar != null) {
                     val layout = view as ConstraintLayout
-                    binding = ChangeLogsBinding(layout, list, toolbar)
+                    binding = ActivityChangeLogsBinding(layout, list, toolbar)
                     setContentView(layout)
 
                     ApiClient.setup(this)
@@ -60,7 +60,7 @@ class ChangeLogsActivity : AppCompatActivity() {
                     )
                     val changeLogs = listOf(latestChangeLog) + olderChangeLogs
 
-                    binding.list.adapter = SwitchableListAdapter(changeLogs)
+                    binding.rvChangeLogs.adapter = SwitchableListAdapter(changeLogs)
                     // Returning here skips the throw below, which is reached only when one of the
                     // three views was not found.
                     return
