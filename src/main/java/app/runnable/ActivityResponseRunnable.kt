@@ -28,9 +28,9 @@ class ActivityResponseRunnable(
         val a = activity
         val adapter = SubordinateAdapter(ArrayList(response.data.orEmpty()), a)
         a.subordinateAdapter = adapter
-        a.binding.recyclerView.layoutManager = LinearLayoutManager(a)
-        a.binding.recyclerView.adapter = adapter
-        a.binding.nextButton.setOnClickListener(ClickActionListener(idSurat, idHistori, a, 4))
+        a.binding.listDataDisposisi.layoutManager = LinearLayoutManager(a)
+        a.binding.listDataDisposisi.adapter = adapter
+        a.binding.btnNext.setOnClickListener(ClickActionListener(idSurat, idHistori, a, 4))
         a.findViewById<EditText>(R.id.route_text).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 

@@ -1,6 +1,6 @@
 package id.go.valdazo.epresence.ui.activity.velletra
 
-import bindings.ActivityBinding
+import id.go.valdazo.epresence.databinding.ActivityDisposisiBinding
 
 import android.content.Context
 import android.net.ConnectivityManager
@@ -70,7 +70,7 @@ class DisposisiActivity : ActivityHost(), DisposisiCallback {
                                     // The binding is built only after all seven lookups succeed.
                                     // The first, third and last views are checked for presence but
                                     // are not stored in the binding.
-                                    binding = ActivityBinding(layoutId as RelativeLayout, txtCloseId, txtMenuId, btnTerakhirId, listDataDisposisiId)
+                                    binding = ActivityDisposisiBinding(layoutId as RelativeLayout, txtCloseId, txtMenuId, btnTerakhirId, listDataDisposisiId)
                                     setContentView(layoutId)
 
                                     // The `!!` throws if the activity's theme provides no action
@@ -203,7 +203,7 @@ class DisposisiActivity : ActivityHost(), DisposisiCallback {
         val DEFAULT_INT = 0
     }
 
-    lateinit var binding: ActivityBinding
+    lateinit var binding: ActivityDisposisiBinding
 
     var adapter: MessageDialogHelper? = null
     var dataHelper: ArsipCallbackHandler? = null
@@ -226,7 +226,7 @@ class DisposisiActivity : ActivityHost(), DisposisiCallback {
 
     fun setListVisible(visible: Boolean) {
         // GONE removes the list from layout as well as hiding it.
-        if (visible) (binding.recyclerView as RecyclerView).visibility =
-            View.VISIBLE else (binding.recyclerView as RecyclerView).visibility = View.GONE
+        if (visible) (binding.listDataDisposisi as RecyclerView).visibility =
+            View.VISIBLE else (binding.listDataDisposisi as RecyclerView).visibility = View.GONE
     }
 }

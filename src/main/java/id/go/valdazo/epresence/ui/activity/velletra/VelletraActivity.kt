@@ -1,7 +1,7 @@
 package id.go.valdazo.epresence.ui.activity.velletra
 
 import android.view.View
-import common.DetailItemBinding
+import id.go.valdazo.epresence.databinding.ActivityVelletraBinding
 
 import app.dispatch.ClickDispatcher
 
@@ -36,14 +36,14 @@ class VelletraActivity : AppCompatActivity() {
                 val coodinatorId = layoutId as CoordinatorLayout
                 val floatingButtonId = coodinatorId.findViewById<View>(R.id.btn_home) as ImageView?
                 if (floatingButtonId != null) {
-                    binding = DetailItemBinding(coodinatorId, bottomNavigationId, floatingButtonId, 13, false)
+                    binding = ActivityVelletraBinding(coodinatorId, bottomNavigationId, floatingButtonId)
                     setContentView(binding.root as CoordinatorLayout)
 
 
-                    val navView = binding.navigationView as BottomNavigationView
-                    (binding.navigationView as BottomNavigationView).background = null
+                    val navView = binding.bottomNavigation as BottomNavigationView
+                    (binding.bottomNavigation as BottomNavigationView).background = null
                     NavigationUI.setupWithNavController(navView, (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController)
-                    (binding.floatingButton as ImageView).setOnClickListener(ClickDispatcher(this, 8))
+                    (binding.btnHome as ImageView).setOnClickListener(ClickDispatcher(this, 8))
                     // This back-press callback is tied to this activity's lifecycle and is dropped
                     // when the activity is destroyed.
                     onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) { override fun handleOnBackPressed() = finish() })
@@ -68,7 +68,7 @@ class VelletraActivity : AppCompatActivity() {
      * Starts at zero until it is assigned elsewhere.
      */
     var timestamp: Long = 0
-    lateinit var binding: DetailItemBinding
+    lateinit var binding: ActivityVelletraBinding
 
     // Fragment currently shown inside the navigation host, if it is the e-letter fragment
     val velletraFragment: VelletraFragment?

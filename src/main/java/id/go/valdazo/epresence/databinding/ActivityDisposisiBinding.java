@@ -1,4 +1,4 @@
-package bindings;
+package id.go.valdazo.epresence.databinding;
 
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -11,20 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
  * Views of layout/activity_disposisi.xml that DisposisiActivity keeps after looking them up: the
  * error layout and its text, the next button and the subordinates list.
  */
-public final class ActivityBinding {
+public final class ActivityDisposisiBinding {
 
 	public final RelativeLayout root;
 	public final LinearLayout errorLayout;
 	public final TextView errorText;
-	public final Button nextButton;
-	public final RecyclerView recyclerView;
+	public final Button btnNext;
+	public final RecyclerView listDataDisposisi;
 
-	public ActivityBinding(RelativeLayout root, LinearLayout errorLayout, TextView errorText, Button nextButton, RecyclerView recyclerView) {
+	public ActivityDisposisiBinding(RelativeLayout root, LinearLayout errorLayout, TextView errorText, Button btnNext, RecyclerView listDataDisposisi) {
 		this.root = root;
 		this.errorLayout = errorLayout;
 		this.errorText = errorText;
-		this.nextButton = nextButton;
-		this.recyclerView = recyclerView;
+		this.btnNext = btnNext;
+		this.listDataDisposisi = listDataDisposisi;
 	}
 
 	public RelativeLayout getRoot() {
