@@ -139,7 +139,7 @@ class DetailKonsepKhususCallback(
                         colorAnim.repeatCount = 2
                         colorAnim.repeatCount = ValueAnimator.INFINITE
                         colorAnim.start()
-                        activity.binding.appBar.visibility = View.VISIBLE
+                        activity.binding.attachmentBar.visibility = View.VISIBLE
                     }
                     // toString() on a null previewUrl stores the text "null", not null.
                     activity.urlPreview =

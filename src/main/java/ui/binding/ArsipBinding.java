@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import databinding.EmptyStateBinding;
+import id.go.valdazo.epresence.databinding.EmptyStateBinding;
 import id.go.valdazo.epresence.R;
 
 /**

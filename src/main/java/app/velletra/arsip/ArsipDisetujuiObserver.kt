@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import databinding.EmptyStateBinding
+import id.go.valdazo.epresence.databinding.EmptyStateBinding
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDisetujui
 import id.go.valdazo.epresence.model.velletra.ResultArsipDisetujui

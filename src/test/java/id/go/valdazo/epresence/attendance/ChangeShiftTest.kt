@@ -31,7 +31,7 @@ class ChangeShiftTest {
         idleUntil { shift.binding.btnSubmit.isEnabled }
         assertEquals(listOf("Pagi", "Siang", "Malam"), (0 until 3).map { shift.binding.spinnerShift.adapter.getItem(it) })
         shift.binding.spinnerShift.setSelection(1)
-        shift.binding.button.performClick()
+        shift.binding.btnSubmit.performClick()
         dialog()!!.findViewById<View>(R.id.action_button).performClick()
         idleUntil { shift.isFinishing }
         assertEquals("Shift berhasil diganti menjadi Siang (14:00 - 21:00)", ShadowToast.getTextOfLatestToast())

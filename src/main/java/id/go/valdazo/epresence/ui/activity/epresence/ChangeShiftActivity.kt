@@ -1,6 +1,6 @@
 package id.go.valdazo.epresence.ui.activity.epresence
 
-import databinding.DetailItemBinding
+import id.go.valdazo.epresence.databinding.ActivityChangeShiftBinding
 
 import app.dispatch.CallbackRouter
 
@@ -50,7 +50,7 @@ class ChangeShiftActivity : ActivityHost() {
     private var blud = false
     var employeeType = ""
     var date = ""
-    lateinit var binding: DetailItemBinding
+    lateinit var binding: ActivityChangeShiftBinding
     val viewModel: ShiftViewModel by ViewModelLazy(
         ShiftViewModel::class,
         { ChangeShiftViewModelSource(this, 1)() as ViewModelStore },
@@ -63,7 +63,7 @@ class ChangeShiftActivity : ActivityHost() {
 
         enableEdgeToEdge()
 
-        binding = DetailItemBinding.inflate(layoutInflater)
+        binding = ActivityChangeShiftBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val rootView: View = findViewById(R.id.main)
@@ -103,7 +103,7 @@ class ChangeShiftActivity : ActivityHost() {
         }
 
 
-        binding.button.setOnClickListener(
+        binding.btnSubmit.setOnClickListener(
             ChangeShiftConfirmListener(this, 1)
         )
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.orhanobut.hawk.Hawk
-import databinding.ActivityLogsPresenceDetailBinding
+import id.go.valdazo.epresence.databinding.ActivityLogsPresenceDetailBinding
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.database.Logs
 import id.go.valdazo.epresence.model.UserResponse

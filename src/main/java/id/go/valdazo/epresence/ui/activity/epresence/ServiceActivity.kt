@@ -29,7 +29,7 @@ import util.ApiClient
 import com.github.dhaval2404.imagepicker.ImagePicker
 import location.LocationParams
 import ui.binding.EditPageBinding
-import databinding.FullscreenAlertBinding
+import id.go.valdazo.epresence.databinding.FullscreenAlertBinding
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.UserResponse
 import java.io.File

@@ -2,7 +2,7 @@ package id.go.valdazo.epresence.ui.activity.velletra
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import databinding.ActivityAksiSuratBinding
+import id.go.valdazo.epresence.databinding.ActivityAksiSuratBinding
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.DataItemSuratKonsep
 
@@ -24,7 +24,7 @@ abstract class AksiSurat(private val title: Int) : AppCompatActivity() {
 
         val surat = intent.getParcelableExtra<DataItemSuratKonsep>("data_surat")
         binding.subjectText.text = surat?.subject
-        binding.infoText.text = getString(
+        binding.infoTextAksi.text = getString(
             R.string.aksi_surat_info,
             surat?.from.orEmpty(),
             surat?.status.orEmpty(),

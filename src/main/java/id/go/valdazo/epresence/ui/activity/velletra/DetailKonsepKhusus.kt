@@ -13,7 +13,7 @@ import app.velletra.MessageDialogHelper
 import app.velletra.ObserverWrapper
 import app.velletra.arsip.ArsipCallbackHandler
 import com.orhanobut.hawk.Hawk
-import databinding.ActivityDetailKonsepKhususBinding
+import id.go.valdazo.epresence.databinding.ActivityDetailKonsepKhususBinding
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.AksiItem
 import id.go.valdazo.epresence.model.velletra.DataItemKonsepKhusus
@@ -66,7 +66,7 @@ class DetailKonsepKhusus : AppCompatActivity() {
 
         binding.previewButton.setOnClickListener(DetailKonsepKhususClickListener(this, 0))
         binding.approveButton.setOnClickListener(DetailKonsepKhususClickListener(this, 1))
-        binding.appBar.setOnClickListener(DetailKonsepKhususClickListener(this, 2))
+        binding.attachmentBar.setOnClickListener(DetailKonsepKhususClickListener(this, 2))
         detailViewModel.fetchDetail(token, idkonsepkhusus)
     }
 

@@ -9,7 +9,7 @@ import app.velletra.MessageDialogHelper
 import app.velletra.ObserverWrapper
 import app.velletra.arsip.ArsipCallbackHandler
 import com.orhanobut.hawk.Hawk
-import databinding.ActivityDisposisiLanjutanBinding
+import id.go.valdazo.epresence.databinding.ActivityDisposisiLanjutanBinding
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.DataItemBawahan
 import id.go.valdazo.epresence.model.velletra.DataItemTindakan

@@ -1,6 +1,6 @@
 package id.go.valdazo.epresence.ui.activity.velletra
 
-import databinding.ActivityBinding
+import id.go.valdazo.epresence.databinding.ActivityHistoriBinding
 import network.ApiClient
 import retrofit2.Call
 import android.os.Bundle
@@ -23,7 +23,7 @@ import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
 
 class HistoriActivity : ActivityHost() {
-    lateinit var binding: ActivityBinding
+    lateinit var binding: ActivityHistoriBinding
     lateinit var historyViewModel: HistoryViewModel
     lateinit var historySuratMasukViewModel: HistoriSuratMasukViewModel
     lateinit var token: String
@@ -34,7 +34,7 @@ class HistoriActivity : ActivityHost() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityBinding.inflate(layoutInflater) // Initialize the binding object
+        binding = ActivityHistoriBinding.inflate(layoutInflater) // Initialize the binding object
         setContentView(binding.root) // Set the content view using the binding object
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.title = getString(R.string.histori)

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.google.android.material.appbar.AppBarLayout
 import androidx.core.content.ContextCompat
-import databinding.FragmentAccountBinding
+import id.go.valdazo.epresence.databinding.FragmentAccountBinding
 import de.hdodenhof.circleimageview.CircleImageView
 import androidx.core.content.res.ResourcesCompat
 import app.response.ResponseHandler

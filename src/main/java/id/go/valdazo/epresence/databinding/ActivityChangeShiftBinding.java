@@ -1,4 +1,4 @@
-package databinding;
+package id.go.valdazo.epresence.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,23 +11,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import id.go.valdazo.epresence.R;
 
 /**
- * Views of layout/activity_change_shift.xml (ChangeShiftActivity). button and btnSubmit are the
- * one submit button: it is enabled once the shift list is in the spinner, and clicked to send.
+ * Views of layout/activity_change_shift.xml (ChangeShiftActivity). btnSubmit is
+ * enabled once the shift list is in the spinner, and clicked to send.
  */
-public final class DetailItemBinding {
+public final class ActivityChangeShiftBinding {
 
 	public final ConstraintLayout root;
 	public final Toolbar toolbar;
 	public final Spinner spinnerShift;
-	public final Button button;
 	public final Button btnSubmit;
 
-	private DetailItemBinding(View view) {
+	private ActivityChangeShiftBinding(View view) {
 		root = (ConstraintLayout) view;
 		toolbar = ActivityLogsPresenceDetailBinding.find(view, R.id.toolbar);
 		spinnerShift = ActivityLogsPresenceDetailBinding.find(view, R.id.spinner_shift);
-		button = ActivityLogsPresenceDetailBinding.find(view, R.id.btn_submit);
-		btnSubmit = button;
+		btnSubmit = ActivityLogsPresenceDetailBinding.find(view, R.id.btn_submit);
 	}
 
 	public ConstraintLayout getRoot() {
@@ -35,7 +33,7 @@ public final class DetailItemBinding {
 	}
 
 	/** Inflates with a null parent; a missing view throws a NullPointerException naming its ID. */
-	public static DetailItemBinding inflate(LayoutInflater layoutinflater) {
-		return new DetailItemBinding(layoutinflater.inflate(R.layout.activity_change_shift, null, false));
+	public static ActivityChangeShiftBinding inflate(LayoutInflater layoutinflater) {
+		return new ActivityChangeShiftBinding(layoutinflater.inflate(R.layout.activity_change_shift, null, false));
 	}
 }

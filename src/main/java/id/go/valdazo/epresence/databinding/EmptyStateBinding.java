@@ -1,4 +1,4 @@
-package databinding;
+package id.go.valdazo.epresence.databinding;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package databinding;
+package id.go.valdazo.epresence.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,12 +15,12 @@ public final class ActivityAksiSuratBinding {
 
 	public final ScrollView root;
 	public final TextView subjectText;
-	public final TextView infoText;
+	public final TextView infoTextAksi;
 
 	private ActivityAksiSuratBinding(View root) {
 		this.root = (ScrollView) root;
 		subjectText = find(root, R.id.subject_text);
-		infoText = find(root, R.id.info_text_aksi);
+		infoTextAksi = find(root, R.id.info_text_aksi);
 	}
 
 	public ScrollView getRoot() {

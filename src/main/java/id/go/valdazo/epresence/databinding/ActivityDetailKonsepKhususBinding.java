@@ -1,4 +1,4 @@
-package databinding;
+package id.go.valdazo.epresence.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import id.go.valdazo.epresence.R;
 
 /**
  * Views of layout/activity_detail_konsep_khusus.xml (DetailKonsepKhusus): sender (messageText),
- * titles (topView, bottomView), the attachment bar (appBar) with its notice (loadingView), the
+ * titles (topView, bottomView), the attachment bar with its notice (loadingView), the
  * detail rows (listView) and the preview and approve buttons.
  */
 public final class ActivityDetailKonsepKhususBinding {
@@ -22,7 +22,7 @@ public final class ActivityDetailKonsepKhususBinding {
 	public final TextView messageText;
 	public final TextView topView;
 	public final TextView bottomView;
-	public final LinearLayout appBar;
+	public final LinearLayout attachmentBar;
 	public final TextView loadingView;
 	public final RecyclerView listView;
 	public final Button previewButton;
@@ -33,7 +33,7 @@ public final class ActivityDetailKonsepKhususBinding {
 		messageText = find(root, R.id.message_text);
 		topView = find(root, R.id.top_view);
 		bottomView = find(root, R.id.bottom_view);
-		appBar = find(root, R.id.attachment_bar);
+		attachmentBar = find(root, R.id.attachment_bar);
 		loadingView = find(root, R.id.loading_view);
 		listView = find(root, R.id.list_view);
 		previewButton = find(root, R.id.preview_button);

@@ -1,4 +1,4 @@
-package databinding;
+package id.go.valdazo.epresence.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import id.go.valdazo.epresence.R;
  * Views of layout/activity_histori.xml (HistoriActivity): a letter's history list under
  * pull-to-refresh, and the error layout with its text.
  */
-public final class ActivityBinding {
+public final class ActivityHistoriBinding {
 
 	public final FrameLayout root;
 	public final SwipeRefreshLayout swipeRefresh;
@@ -23,7 +23,7 @@ public final class ActivityBinding {
 	public final LinearLayout errorLayout;
 	public final TextView errorText;
 
-	public ActivityBinding(FrameLayout root, SwipeRefreshLayout swipeRefresh, RecyclerView recyclerView, LinearLayout errorLayout, TextView errorText) {
+	public ActivityHistoriBinding(FrameLayout root, SwipeRefreshLayout swipeRefresh, RecyclerView recyclerView, LinearLayout errorLayout, TextView errorText) {
 		this.root = root;
 		this.swipeRefresh = swipeRefresh;
 		this.recyclerView = recyclerView;
@@ -36,7 +36,7 @@ public final class ActivityBinding {
 	}
 
 	/** The first missing view throws a NullPointerException naming its ID. */
-	public static ActivityBinding inflate(LayoutInflater inflater) {
+	public static ActivityHistoriBinding inflate(LayoutInflater inflater) {
 		View root = inflater.inflate(R.layout.activity_histori, null, false);
 		int id = R.id.swipe_refresh;
 		SwipeRefreshLayout swipeRefresh = root.findViewById(id);
@@ -50,7 +50,7 @@ public final class ActivityBinding {
 					id = R.id.error_text;
 					TextView errorText = root.findViewById(id);
 					if (errorText != null) {
-						return new ActivityBinding((FrameLayout) root, swipeRefresh, recyclerView, errorLayout, errorText);
+						return new ActivityHistoriBinding((FrameLayout) root, swipeRefresh, recyclerView, errorLayout, errorText);
 					}
 				}
 			}
