@@ -1,7 +1,7 @@
 package viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import detail.DetailItemBinding
+import id.go.valdazo.epresence.databinding.ItemOptionBinding
 
 /** A job to pick (PresenceAdapter type 3). */
-class PekerjaanViewHolder(val binding: DetailItemBinding) : RecyclerView.ViewHolder(binding.root)
+class PekerjaanViewHolder(val binding: ItemOptionBinding) : RecyclerView.ViewHolder(binding.root)

@@ -1,7 +1,7 @@
 package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import detail.DetailItemBinding
+import id.go.valdazo.epresence.databinding.ItemDetailRowBinding
 
 /** A label and value row of PerformanceListAdapter. */
-class DetailViewHolder(val binding: DetailItemBinding) : RecyclerView.ViewHolder(binding.root)
+class DetailViewHolder(val binding: ItemDetailRowBinding) : RecyclerView.ViewHolder(binding.root)

@@ -24,7 +24,7 @@ import cache.ItemViewHolder
 import cache.RecyclerAdapter
 
 import timeline.ActivityPerformanceBinding
-import detail.DetailItemBinding
+import id.go.valdazo.epresence.databinding.ItemDetailRowBinding
 import service.ActivityBinding
 import app.listener.ServiceViewHolder
 import kinerja.PerformanceViewHolder
@@ -105,7 +105,7 @@ class PerformanceListAdapter(val viewType: Int, val items: List<Any?>) : Recycle
                         id = R.id.value_text
                         val valueText = view.findViewById<View>(R.id.value_text) as TextView?
                         if (valueText != null) {
-                            val binding = DetailItemBinding(view as LinearLayout, labelText, valueText, 15, false)
+                            val binding = ItemDetailRowBinding(view as LinearLayout, labelText, valueText)
                             return DetailViewHolder(binding)
                         }
                     }

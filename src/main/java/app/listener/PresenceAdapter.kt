@@ -14,7 +14,7 @@ import app.adapter.ItemClickListener
 import app.dispatch.ClickDispatcher
 import app.velletra.arsip.ArsipCallbackHandler
 import cache.ReportsDiffCallback
-import detail.DetailItemBinding
+import id.go.valdazo.epresence.databinding.ItemOptionBinding
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.database.Logs
 import id.go.valdazo.epresence.model.HistoryItem
@@ -168,12 +168,12 @@ class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             2 -> {
-                val binding = DetailItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = ItemOptionBinding.inflate(LayoutInflater.from(parent.context), parent)
                 SubPekerjaanViewHolder(binding)
             }
 
             else -> {
-                val binding = DetailItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = ItemOptionBinding.inflate(LayoutInflater.from(parent.context), parent)
                 PekerjaanViewHolder(binding)
             }
         }

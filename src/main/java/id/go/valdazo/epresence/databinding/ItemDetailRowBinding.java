@@ -6,18 +6,19 @@ import android.widget.TextView;
 import id.go.valdazo.epresence.R;
 
 /**
- * A label and its value (layout/item_detail_row.xml) included in the work-log detail.
+ * A label and its value (layout/item_detail_row.xml): included in the work-log detail, or a row of
+ * PerformanceListAdapter's letter details (mode 1, which looks the views up and builds this).
  */
 public final class ItemDetailRowBinding {
 
 	public final View root;
-	public final TextView label;
-	public final TextView value;
+	public final TextView labelText;
+	public final TextView valueText;
 
-	private ItemDetailRowBinding(View view, TextView labelview, TextView valueview) {
+	public ItemDetailRowBinding(View view, TextView labelview, TextView valueview) {
 		root = view;
-		label = labelview;
-		value = valueview;
+		labelText = labelview;
+		valueText = valueview;
 	}
 
 	/** view: the include's root, looked up by the include's id. */

@@ -83,21 +83,21 @@ class PerformanceDetailActivity : ActivityHost() {
         binding.nameView.text = namaPekerjaan
         binding.descriptionView.text = uraianPekerjaan
 
-        binding.standardTime.label.text = getString(R.string.standar_waktu)
-        binding.standardTime.value.text = standarWaktu
+        binding.standardTime.labelText.text = getString(R.string.standar_waktu)
+        binding.standardTime.valueText.text = standarWaktu
 
-        binding.workTime.label.text = getString(R.string.waktu_mengerjakan)
-        binding.workTime.value.text = waktuMengerjakan
+        binding.workTime.labelText.text = getString(R.string.waktu_mengerjakan)
+        binding.workTime.valueText.text = waktuMengerjakan
 
         binding.hoursView.text = jamKerja
 
         // Recognized time is filled in only for status 2. Every other status shows "-".
         if (status == 2){
-            binding.recognizedTime.label.text = getString(R.string.waktu_diakui)
-            binding.recognizedTime.value.text = waktuDiakui
+            binding.recognizedTime.labelText.text = getString(R.string.waktu_diakui)
+            binding.recognizedTime.valueText.text = waktuDiakui
         } else {
-            binding.recognizedTime.label.text = getString(R.string.waktu_diakui)
-            binding.recognizedTime.value.text = "-"
+            binding.recognizedTime.labelText.text = getString(R.string.waktu_diakui)
+            binding.recognizedTime.valueText.text = "-"
         }
         // A null status, or one outside 1..5, leaves the status view's text and color unchanged.
         when(status){
