@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.DataItemBawahan
-import itembinding.RecyclerItemBawahanBinding
+import id.go.valdazo.epresence.databinding.ItemSubordinateBinding
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -40,11 +40,11 @@ class SubordinateAdapter(
 
 
 		val binding = bawahanHolder.binding
-		(binding.nameText as TextView).text = item.nama
-		(binding.jobTitleText as TextView).text = item.jabatan
-		(binding.checkBox as CheckBox).isChecked = false
+		(binding.namaText as TextView).text = item.nama
+		(binding.jabatanText as TextView).text = item.jabatan
+		(binding.checkboxSelect as CheckBox).isChecked = false
 		val isSelected = bawahan.isSelected
-		val row: View = binding.row as RelativeLayout
+		val row: View = binding.root
 		row.setBackgroundColor(if (isSelected) Color.CYAN else Color.WHITE)
 		// The listener keeps the bind-time position and resolves the item from
 		// subordinateAdapter.filteredItems.
@@ -53,8 +53,7 @@ class SubordinateAdapter(
 
 	/**
 	 * missingId tracks the child being looked up so the exception names the first absent one. The
-	 * LinearLayout is only checked for presence. The root is passed twice, as both the root and
-	 * the row.
+	 * LinearLayout is only checked for presence.
 	 */
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		val view = LayoutInflater.from(parent.context).inflate(R.layout.item_subordinate, parent, false)
@@ -72,7 +71,7 @@ class SubordinateAdapter(
 					missingId = R.id.subordinate_layout
 					if ((view.findViewById<View>(R.id.subordinate_layout) as LinearLayout?) != null) {
 						return SubordinateViewHolder(
-							RecyclerItemBawahanBinding(layout, checkBox, layout, nameText, jobTitleText)
+							ItemSubordinateBinding(layout, checkBox, nameText, jobTitleText)
 						)
 					}
 				}

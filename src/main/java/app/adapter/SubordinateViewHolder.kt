@@ -1,9 +1,9 @@
 package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import itembinding.RecyclerItemBawahanBinding
+import id.go.valdazo.epresence.databinding.ItemSubordinateBinding
 
 /**
  * A subordinate row of SubordinateAdapter.
  */
-class SubordinateViewHolder(val binding: RecyclerItemBawahanBinding) : RecyclerView.ViewHolder(binding.root)
+class SubordinateViewHolder(val binding: ItemSubordinateBinding) : RecyclerView.ViewHolder(binding.root)

@@ -40,7 +40,7 @@ import java.io.File
 import java.util.Locale
 import java.util.Objects
 import app.velletra.ObserverWrapper
-import dispatch.ActivityClockInOutBinding
+import id.go.valdazo.epresence.databinding.ActivityClockInOutBinding
 import app.attendance.handlers.ClockInOutCallbacks
 import app.attendance.handlers.ClockInResultHandler
 import app.presence.ClockViewModel

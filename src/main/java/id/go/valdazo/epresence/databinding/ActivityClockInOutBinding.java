@@ -1,4 +1,4 @@
-package dispatch;
+package id.go.valdazo.epresence.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
