@@ -21,7 +21,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.UserResponse
-import layout.MainBinding
+import id.go.valdazo.epresence.databinding.ActivityMainBinding
 import com.orhanobut.hawk.Hawk
 import util.ApiClient
 import app.presence.FeatureViewModel
@@ -31,7 +31,7 @@ import app.velletra.ObserverWrapper
 
 class MainActivity : AppCompatActivity() {
 
-    lateinit var binding: MainBinding
+    lateinit var binding: ActivityMainBinding
     /**
      * Sent with the feature request; this is separate from the integer version code checked in
      * onResume.
@@ -59,7 +59,7 @@ class MainActivity : AppCompatActivity() {
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         val layout = view as ConstraintLayout
-        binding = MainBinding(layout, bottomNavigation)
+        binding = ActivityMainBinding(layout, bottomNavigation)
         setContentView(layout)
 
         // Edge-to-edge drawing puts content behind the system bars, so the root is padded by their

@@ -14,7 +14,7 @@ import callbacks.MasukViewHolder
 import id.go.valdazo.epresence.R
 import tasks.KonsepCallback
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDiajukan
-import layout.ActivityPerformanceBinding
+import id.go.valdazo.epresence.databinding.ActivityArsipDetailBinding
 import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 
 /**
@@ -22,14 +22,14 @@ import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
  * together with the "arsip" string extra.
  */
 class ArsipDiajukanDetail : AppCompatActivity() {
-    lateinit var binding: ActivityPerformanceBinding
+    lateinit var binding: ActivityArsipDetailBinding
     var arsipType = ""
     var arsipKind = ""
     var dataItem: DataItemArsipDiajukan? = null
     var tujuanType = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
-        binding = ActivityPerformanceBinding.inflate(layoutInflater)
+        binding = ActivityArsipDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val context = applicationContext
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)

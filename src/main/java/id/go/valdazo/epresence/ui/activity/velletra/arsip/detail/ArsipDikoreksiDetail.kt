@@ -2,7 +2,7 @@ package id.go.valdazo.epresence.ui.activity.velletra.arsip.detail
 
 import app.dispatch.TaskRunnable
 import id.go.valdazo.epresence.R
-import layout.ActivityPerformanceBinding
+import id.go.valdazo.epresence.databinding.ActivityArsipDetailBinding
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
@@ -19,7 +19,7 @@ import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 
 class ArsipDikoreksiDetail : AppCompatActivity() {
 
-    lateinit var binding: ActivityPerformanceBinding
+    lateinit var binding: ActivityArsipDetailBinding
 
     companion object {
         const val DEFAULT_CODE    = 0
@@ -40,7 +40,7 @@ class ArsipDikoreksiDetail : AppCompatActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActivityPerformanceBinding.inflate(layoutInflater)
+        binding = ActivityArsipDetailBinding.inflate(layoutInflater)
 
         setContentView(binding.rootView as ScrollView)
 

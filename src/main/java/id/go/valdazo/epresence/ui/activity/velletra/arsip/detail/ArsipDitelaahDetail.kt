@@ -14,14 +14,14 @@ import app.dispatch.TaskRunnable
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDitelaah
-import layout.ActivityPerformanceBinding
+import id.go.valdazo.epresence.databinding.ActivityArsipDetailBinding
 
 /**
  * Shows one reviewed archived letter, passed in as a DataItemArsipDitelaah under "extra_arsip",
  * together with the "arsip" string extra; TaskRunnable kind 19 fills the rows.
  */
 class ArsipDitelaahDetail : AppCompatActivity() {
-    lateinit var binding: ActivityPerformanceBinding
+    lateinit var binding: ActivityArsipDetailBinding
     var arsipType = ""
     var arsipKind = ""
     var dataItem: DataItemArsipDitelaah? = null
@@ -35,7 +35,7 @@ class ArsipDitelaahDetail : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityPerformanceBinding.inflate(layoutInflater)
+        binding = ActivityArsipDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.title = "Detail Arsip Ditelaah"

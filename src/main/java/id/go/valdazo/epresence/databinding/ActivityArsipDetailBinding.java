@@ -1,4 +1,4 @@
-package layout;
+package id.go.valdazo.epresence.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import id.go.valdazo.epresence.R;
  * number, message and note; the attachment row and the archive section (layoutArsip) with the
  * letter-flow and history rows.
  */
-public final class ActivityPerformanceBinding {
+public final class ActivityArsipDetailBinding {
 
 	public final ScrollView rootView;
 	public final TextView fromText;
@@ -27,7 +27,7 @@ public final class ActivityPerformanceBinding {
 	public final LinearLayout primaryActionLayout;
 	public final LinearLayout secondaryActionLayout;
 
-	public ActivityPerformanceBinding(ScrollView rootView, TextView fromText, TextView dateText, TextView subjectText, TextView nomorText,
+	public ActivityArsipDetailBinding(ScrollView rootView, TextView fromText, TextView dateText, TextView subjectText, TextView nomorText,
 	                                  TextView messageText, TextView noteText, LinearLayout lampiranLayout, LinearLayout layoutArsip,
 	                                  LinearLayout primaryActionLayout, LinearLayout secondaryActionLayout) {
 		this.rootView = rootView;
@@ -48,7 +48,7 @@ public final class ActivityPerformanceBinding {
 	}
 
 	/** The first missing view throws a NullPointerException naming its ID. */
-	public static ActivityPerformanceBinding inflate(LayoutInflater inflater) {
+	public static ActivityArsipDetailBinding inflate(LayoutInflater inflater) {
 		View root = inflater.inflate(R.layout.activity_arsip_detail, null, false);
 		int[] ids = {R.id.from_text, R.id.date_text, R.id.subject_text, R.id.nomor_text, R.id.message_text, R.id.note_text,
 				R.id.lampiran_layout, R.id.layout_arsip, R.id.primary_action_layout, R.id.secondary_action_layout};
@@ -59,7 +59,7 @@ public final class ActivityPerformanceBinding {
 				throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
 			}
 		}
-		return new ActivityPerformanceBinding((ScrollView) root, (TextView) views[0], (TextView) views[1], (TextView) views[2],
+		return new ActivityArsipDetailBinding((ScrollView) root, (TextView) views[0], (TextView) views[1], (TextView) views[2],
 				(TextView) views[3], (TextView) views[4], (TextView) views[5], (LinearLayout) views[6], (LinearLayout) views[7],
 				(LinearLayout) views[8], (LinearLayout) views[9]);
 	}
