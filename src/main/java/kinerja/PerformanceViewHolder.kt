@@ -1,7 +1,7 @@
 package kinerja
 
 import androidx.recyclerview.widget.RecyclerView
-import performance.PerformanceItemBinding
+import id.go.valdazo.epresence.databinding.ItemPerformanceBinding
 
 /** A work-log row of PerformanceListAdapter. */
-class PerformanceViewHolder(val binding: PerformanceItemBinding) : RecyclerView.ViewHolder(binding.root)
+class PerformanceViewHolder(val binding: ItemPerformanceBinding) : RecyclerView.ViewHolder(binding.root)

@@ -1,9 +1,9 @@
 package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import timeline.ActivityPerformanceBinding
+import id.go.valdazo.epresence.databinding.ItemLetterHistoryBinding
 
 /**
  * A letter-history row of PerformanceListAdapter (mode 0).
  */
-class HistoriViewHolder(val binding: ActivityPerformanceBinding) : RecyclerView.ViewHolder(binding.root)
+class HistoriViewHolder(val binding: ItemLetterHistoryBinding) : RecyclerView.ViewHolder(binding.root)

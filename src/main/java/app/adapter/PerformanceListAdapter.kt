@@ -23,12 +23,12 @@ import java.util.Date
 import cache.ItemViewHolder
 import cache.RecyclerAdapter
 
-import timeline.ActivityPerformanceBinding
+import id.go.valdazo.epresence.databinding.ItemLetterHistoryBinding
 import id.go.valdazo.epresence.databinding.ItemDetailRowBinding
-import service.ActivityBinding
+import id.go.valdazo.epresence.databinding.ItemServiceHistoryBinding
 import app.listener.ServiceViewHolder
 import kinerja.PerformanceViewHolder
-import performance.PerformanceItemBinding
+import id.go.valdazo.epresence.databinding.ItemPerformanceBinding
 import util.DateFormatUtils
 
 // viewType picks the list shown: 0 letter history, 1 letter details, 2 service history, else performance items
@@ -78,7 +78,7 @@ class PerformanceListAdapter(val viewType: Int, val items: List<Any?>) : Recycle
                                             id = R.id.time_text
                                             val timeText = view.findViewById<View>(R.id.time_text) as TextView?
                                             if (timeText != null) {
-                                                val binding = ActivityPerformanceBinding(view as LinearLayout, bottomLine, messageText, statusIcon,
+                                                val binding = ItemLetterHistoryBinding(view as LinearLayout, bottomLine, messageText, statusIcon,
                                                         topLine, flowText, dateText, senderText, timeText)
                                                 return HistoriViewHolder(binding)
                                             }
@@ -128,7 +128,7 @@ class PerformanceListAdapter(val viewType: Int, val items: List<Any?>) : Recycle
                         // This view must exist, but it is not kept. The root is passed twice, as
                         // the layout and as the clickable container.
                         if (view.findViewById<View>(R.id.divider_view) != null) {
-                            val binding = ActivityBinding(layout, layout, dateText, typeText)
+                            val binding = ItemServiceHistoryBinding(layout, dateText, typeText)
                             return ServiceViewHolder(binding)
                         }
                     }
@@ -150,7 +150,7 @@ class PerformanceListAdapter(val viewType: Int, val items: List<Any?>) : Recycle
                         if (nameText != null) {
                             id = R.id.divider_view
                             if (view.findViewById<View>(R.id.divider_view) != null) {
-                                val binding = PerformanceItemBinding(layout, layout, dateText, descriptionText, nameText)
+                                val binding = ItemPerformanceBinding(layout, dateText, descriptionText, nameText)
                                 return PerformanceViewHolder(binding)
                             }
                         }
@@ -186,7 +186,7 @@ class PerformanceListAdapter(val viewType: Int, val items: List<Any?>) : Recycle
                             // "d MMM" gives the day with no leading zero and the short month name
                             // in the default locale.
                             if (date != null) d = SimpleDateFormat("d MMM").format(date)
-                            holder.binding.dateText.text = d
+                            holder.binding.historyDateText.text = d
                             val inputPattern2 = "yyyy-MM-dd HH:mm:ss"
                             val sdf2 = SimpleDateFormat(inputPattern2)
                             var date2: Date? = null
@@ -251,7 +251,7 @@ class PerformanceListAdapter(val viewType: Int, val items: List<Any?>) : Recycle
 
                         // The last argument is 5 for service rows and 6 for performance rows, so
                         // clicks from the two lists reach the listener with different values.
-                        holder.binding.container.setOnClickListener(ItemClickListener(this, position, 5))
+                        holder.binding.root.setOnClickListener(ItemClickListener(this, position, 5))
                     }
                 }
                 else -> {
@@ -264,7 +264,7 @@ class PerformanceListAdapter(val viewType: Int, val items: List<Any?>) : Recycle
                         holder.binding.nameText.text = nama.toString()
                         holder.binding.descriptionText.text = uraian
 
-                        holder.binding.container.setOnClickListener(ItemClickListener(this, position, 6))
+                        holder.binding.root.setOnClickListener(ItemClickListener(this, position, 6))
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.listener
 
 import androidx.recyclerview.widget.RecyclerView
-import service.ActivityBinding
+import id.go.valdazo.epresence.databinding.ItemServiceHistoryBinding
 
 /** A business-travel submission of the service history (PerformanceListAdapter mode 2). */
-class ServiceViewHolder(val binding: ActivityBinding) : RecyclerView.ViewHolder(binding.root)
+class ServiceViewHolder(val binding: ItemServiceHistoryBinding) : RecyclerView.ViewHolder(binding.root)

@@ -1,4 +1,4 @@
-package service;
+package id.go.valdazo.epresence.databinding;
 
 import android.widget.TextView;
 
@@ -6,18 +6,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Views of layout/item_service_history.xml, a business-travel submission (PerformanceListAdapter
- * mode 2, which looks the views up and builds this). The root is also the clickable container.
+ * mode 2, which looks the views up and builds this). The root is the clickable row.
  */
-public final class ActivityBinding {
+public final class ItemServiceHistoryBinding {
 
 	public final ConstraintLayout root;
-	public final ConstraintLayout container;
 	public final TextView dateText;
 	public final TextView typeText;
 
-	public ActivityBinding(ConstraintLayout root, ConstraintLayout container, TextView dateText, TextView typeText) {
+	public ItemServiceHistoryBinding(ConstraintLayout root, TextView dateText, TextView typeText) {
 		this.root = root;
-		this.container = container;
 		this.dateText = dateText;
 		this.typeText = typeText;
 	}
