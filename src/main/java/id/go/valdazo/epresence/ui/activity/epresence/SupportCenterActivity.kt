@@ -1,6 +1,6 @@
 package id.go.valdazo.epresence.ui.activity.epresence
 
-import viewbinding.ActivityBinding
+import id.go.valdazo.epresence.databinding.ActivitySupportCenterBinding
 import com.orhanobut.hawk.Hawk
 import util.ApiClient
 import android.os.Bundle
@@ -14,7 +14,7 @@ import app.attendance.handlers.SupportCenterClickListener
 
 class SupportCenterActivity : ActivityHost() {
 
-    lateinit var binding: ActivityBinding
+    lateinit var binding: ActivitySupportCenterBinding
     /** The greeting's time of day, set by SupportCenterClickListener kind 1. */
     lateinit var partOfDay : String
     lateinit var userName : String
@@ -27,7 +27,7 @@ class SupportCenterActivity : ActivityHost() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
 
-        binding = ActivityBinding.inflate(layoutInflater)
+        binding = ActivitySupportCenterBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // enableEdgeToEdge lets content draw behind the system bars, so the view with id main is

@@ -1,6 +1,6 @@
 package id.go.valdazo.epresence.ui.fragment.velletra
 
-import viewbinding.DetailItemBinding
+import id.go.valdazo.epresence.databinding.FragmentVelletraBinding
 import com.orhanobut.hawk.Hawk
 import network.ApiClient
 import android.app.AlarmManager
@@ -33,7 +33,7 @@ import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
  */
 class VelletraFragment : Fragment() {
 
-    lateinit var binding: DetailItemBinding
+    lateinit var binding: FragmentVelletraBinding
     private lateinit var dialog: ArsipCallbackHandler
     private lateinit var alarmManager: AlarmManager
     private lateinit var pendingIntent: PendingIntent
@@ -41,7 +41,7 @@ class VelletraFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = DetailItemBinding.inflate(inflater, container, false)
+        binding = FragmentVelletraBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -112,7 +112,7 @@ class VelletraFragment : Fragment() {
             val tabIcon = arrayOf(R.drawable.ic_document_inbox, R.drawable.ic_archive)
 
             val viewPager: ViewPager2 = binding.viewPager
-            val tabLayout: TabLayout = binding.tabLayout
+            val tabLayout: TabLayout = binding.tabs
             viewPager.adapter = TabPagerAdapter(childFragmentManager, lifecycle, 0)
             viewPager.offscreenPageLimit = 1
 
@@ -160,7 +160,7 @@ class VelletraFragment : Fragment() {
             R.drawable.ic_archive
         )
         val viewPager: ViewPager2 = binding.viewPager
-        val tabLayout: TabLayout = binding.tabLayout
+        val tabLayout: TabLayout = binding.tabs
 
         viewPager.adapter = TabPagerAdapter(childFragmentManager, lifecycle, 1)
         viewPager.offscreenPageLimit = 1

@@ -1,4 +1,4 @@
-package viewbinding;
+package id.go.valdazo.epresence.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,18 +12,18 @@ import com.google.android.material.tabs.TabLayout;
 import id.go.valdazo.epresence.R;
 
 /**
- * Views of layout/fragment_velletra.xml: the letters tabs (id tabs) over their pages.
+ * Views of layout/fragment_velletra.xml: the letters tabs over their pages.
  */
-public final class DetailItemBinding {
+public final class FragmentVelletraBinding {
 
 	public final LinearLayout root;
 	public final ViewPager2 viewPager;
-	public final TabLayout tabLayout;
+	public final TabLayout tabs;
 
-	public DetailItemBinding(LinearLayout root, ViewPager2 viewPager, TabLayout tabLayout) {
+	public FragmentVelletraBinding(LinearLayout root, ViewPager2 viewPager, TabLayout tabs) {
 		this.root = root;
 		this.viewPager = viewPager;
-		this.tabLayout = tabLayout;
+		this.tabs = tabs;
 	}
 
 	public LinearLayout getRoot() {
@@ -31,15 +31,15 @@ public final class DetailItemBinding {
 	}
 
 	/** The first missing view throws a NullPointerException naming its ID. */
-	public static DetailItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+	public static FragmentVelletraBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
 		View root = inflater.inflate(R.layout.fragment_velletra, parent, attachToParent);
 		int id = R.id.view_pager;
 		ViewPager2 viewPager = root.findViewById(id);
 		if (viewPager != null) {
 			id = R.id.tabs;
-			TabLayout tabLayout = root.findViewById(id);
-			if (tabLayout != null) {
-				return new DetailItemBinding((LinearLayout) root, viewPager, tabLayout);
+			TabLayout tabs = root.findViewById(id);
+			if (tabs != null) {
+				return new FragmentVelletraBinding((LinearLayout) root, viewPager, tabs);
 			}
 		}
 		throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
