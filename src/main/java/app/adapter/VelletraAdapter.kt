@@ -25,7 +25,8 @@ import app.listener.ClickActionListener
 import app.listener.DistanceViewHolder
 import app.listener.LocationViewHolder
 import androidx.recyclerview.widget.RecyclerView
-import views.ActivityBinding
+import id.go.valdazo.epresence.databinding.DeviceLayoutBinding
+import id.go.valdazo.epresence.databinding.DeviceLayoutDistanceBinding
 
 /**
  * One adapter instance serves a single list type: viewType is fixed at construction, so every row
@@ -103,14 +104,14 @@ class VelletraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // look up the required child views; a missing one is reported by its resource name
                 val card = inflated as CardView
                 // missingId always holds the ID being looked up, so the exception names the first
-                // child that is absent. The card root doubles as the action view here.
+                // child that is absent.
                 var missingId = R.id.distance_value_text
                 val valueView = inflated.findViewById<View>(R.id.distance_value_text) as TextView?
                 if (valueView != null) {
                     missingId = R.id.device_info_text
                     val infoView = inflated.findViewById<View>(R.id.device_info_text) as TextView?
                     if (infoView != null) {
-                        return DistanceViewHolder(ActivityBinding(card, card, valueView, infoView))
+                        return DistanceViewHolder(DeviceLayoutDistanceBinding(card, valueView, infoView))
                     }
                 }
                 throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(missingId))
@@ -126,7 +127,7 @@ class VelletraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (valueView != null) {
                         val infoView = inflated.findViewById<View>(R.id.device_info_text) as TextView?
                         if (infoView != null) {
-                            return LocationViewHolder(ActivityBinding(card, actionView, valueView, infoView))
+                            return LocationViewHolder(DeviceLayoutBinding(card, actionView, valueView, infoView))
                         }
                         missingId = R.id.device_info_text
                     } else {
@@ -289,41 +290,41 @@ class VelletraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 val info = item.info
 
-                (binding.infoView as TextView).text = info
-                (binding.valueView as TextView).text = "$distance KM"
+                (binding.deviceInfoText as TextView).text = info
+                (binding.distanceValueText as TextView).text = "$distance KM"
 
                 // Only the first distance row gets the filled blue card, zero elevation and white
                 // text. This path needs context to be a Context.
                 if (position == 0) {
-                    (binding.actionView as CardView).setCardBackgroundColor(Color.parseColor("#389AFF"))
-                    (binding.actionView as CardView).setCardElevation(0f)
-                    (binding.valueView as TextView).setTextColor(
+                    (binding.root as CardView).setCardBackgroundColor(Color.parseColor("#389AFF"))
+                    (binding.root as CardView).setCardElevation(0f)
+                    (binding.distanceValueText as TextView).setTextColor(
                         ContextCompat.getColor(
                             context as Context,
                             R.color.white
                         )
                     );
-                    (binding.infoView as TextView).setTextColor(
+                    (binding.deviceInfoText as TextView).setTextColor(
                         ContextCompat.getColor(
                             context as Context,
                             R.color.white
                         )
                     );
-                    (binding.valueView as TextView).setText("$distance KM")
+                    (binding.distanceValueText as TextView).setText("$distance KM")
                 } else {
                     // A holder that showed row 0 gets the layout's card and text colours back.
                     val ctx = context as Context
-                    (binding.actionView as CardView).setCardBackgroundColor(
+                    (binding.root as CardView).setCardBackgroundColor(
                         ContextCompat.getColor(ctx, androidx.cardview.R.color.cardview_light_background)
                     )
-                    (binding.actionView as CardView).setCardElevation(
+                    (binding.root as CardView).setCardElevation(
                         ctx.resources.getDimension(androidx.cardview.R.dimen.cardview_default_elevation)
                     )
                     val attrs = ctx.obtainStyledAttributes(intArrayOf(android.R.attr.textColorSecondary))
                     val textColors = attrs.getColorStateList(0)
                     attrs.recycle()
-                    (binding.valueView as TextView).setTextColor(textColors)
-                    (binding.infoView as TextView).setTextColor(textColors)
+                    (binding.distanceValueText as TextView).setTextColor(textColors)
+                    (binding.deviceInfoText as TextView).setTextColor(textColors)
                 }
 
 
@@ -341,10 +342,10 @@ class VelletraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Coordinates are shown as "lat, long". The tap handler receives the same values
                 // together with this adapter.
                 val binding = bh.binding;
-                (binding.infoView as TextView).text = info
-                (binding.valueView as TextView).text = "$lat, $longe"
+                (binding.deviceInfoText as TextView).text = info
+                (binding.deviceValueText as TextView).text = "$lat, $longe"
 
-                (binding.actionView as TextView).setOnClickListener(
+                (binding.actionText as TextView).setOnClickListener(
                     ClickActionListener(
                         lat,
                         longe,

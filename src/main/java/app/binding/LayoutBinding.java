@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import id.go.valdazo.epresence.R;
-import views.EmptyStateBinding;
+import id.go.valdazo.epresence.databinding.LayoutEmptyStateBinding;
 
 /**
  * Views of layout/fragment_log_presence.xml (LogPresenceFragment): the info card with its close
@@ -31,7 +31,7 @@ public final class LayoutBinding {
 	public final SwipeRefreshLayout swipeRefresh;
 	public final RecyclerView recyclerView;
 	public final ProgressBar progressBar;
-	public final EmptyStateBinding emptyState;
+	public final LayoutEmptyStateBinding emptyState;
 
 	private LayoutBinding(View view) {
 		root = (ConstraintLayout) view;
@@ -43,7 +43,7 @@ public final class LayoutBinding {
 		swipeRefresh = find(view, R.id.swipe_refresh);
 		recyclerView = find(view, R.id.recycler_view);
 		progressBar = find(view, R.id.progress_bar);
-		emptyState = EmptyStateBinding.bind(find(view, R.id.empty_state));
+		emptyState = LayoutEmptyStateBinding.bind(find(view, R.id.empty_state));
 	}
 
 	/** A missing view throws a NullPointerException naming its ID. */

@@ -1,9 +1,9 @@
 package app.listener
 
 import androidx.recyclerview.widget.RecyclerView
-import views.ActivityBinding
+import id.go.valdazo.epresence.databinding.DeviceLayoutDistanceBinding
 
 /**
  * A distance row of VelletraAdapter (type 3).
  */
-class DistanceViewHolder(val binding: ActivityBinding) : RecyclerView.ViewHolder(binding.root)
+class DistanceViewHolder(val binding: DeviceLayoutDistanceBinding) : RecyclerView.ViewHolder(binding.root)

@@ -1,9 +1,9 @@
 package app.listener
 
 import androidx.recyclerview.widget.RecyclerView
-import views.ActivityBinding
+import id.go.valdazo.epresence.databinding.DeviceLayoutBinding
 
 /**
  * A location row of VelletraAdapter (type 4).
  */
-class LocationViewHolder(val binding: ActivityBinding) : RecyclerView.ViewHolder(binding.root)
+class LocationViewHolder(val binding: DeviceLayoutBinding) : RecyclerView.ViewHolder(binding.root)

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import id.go.valdazo.epresence.R;
-import views.EmptyStateBinding;
+import id.go.valdazo.epresence.databinding.LayoutEmptyStateBinding;
 import app.helpers.MultiTypeHelper;
 
 public final class FilterBinding {
 
 	public final ConstraintLayout root;
 	public final AppCompatButton applyButton;
-	public final EmptyStateBinding filterPanel;
+	public final LayoutEmptyStateBinding filterPanel;
 	public final MultiTypeHelper headerSection;
 	public final ProgressBar loadingBar;
 	public final RecyclerView itemList;
@@ -28,10 +28,10 @@ public final class FilterBinding {
 	public final SwipeRefreshLayout refreshLayout;
 
 	/**
-	 * filterPanel holds an EmptyStateBinding rather than a view.
+	 * filterPanel holds a LayoutEmptyStateBinding rather than a view.
 	 * The first Spinner argument becomes sortSpinner and the second becomes categorySpinner.
 	 */
-	public FilterBinding(ConstraintLayout constraintlayout, AppCompatButton appcompatbutton, EmptyStateBinding emptystatebinding,
+	public FilterBinding(ConstraintLayout constraintlayout, AppCompatButton appcompatbutton, LayoutEmptyStateBinding emptystatebinding,
 	                     MultiTypeHelper multitypehelper, ProgressBar progressbar, RecyclerView recyclerview,
 	                     Spinner spinner, Spinner spinner1, SwipeRefreshLayout swiperefreshlayout) {
 		root = constraintlayout;
@@ -55,7 +55,7 @@ public final class FilterBinding {
 			parent.addView(view);
 		}
 		return new FilterBinding((ConstraintLayout) view, find(view, R.id.apply_button),
-				EmptyStateBinding.bind(find(view, R.id.filter_panel)), MultiTypeHelper.bind(find(view, R.id.header_section)),
+				LayoutEmptyStateBinding.bind(find(view, R.id.filter_panel)), MultiTypeHelper.bind(find(view, R.id.header_section)),
 				find(view, R.id.loading_bar), find(view, R.id.item_list), find(view, R.id.sort_spinner),
 				find(view, R.id.category_spinner), find(view, R.id.refresh_layout));
 	}

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import views.EmptyStateBinding;
+import id.go.valdazo.epresence.databinding.LayoutEmptyStateBinding;
 
 /**
  * Three constructors map different layouts onto the same fields. Most fields are Object or View,
@@ -58,10 +58,10 @@ public final class ScrollPageBinding {
 	}
 
 	/**
-	 * loadingView holds an EmptyStateBinding here, not a view. topView and bottomView are
+	 * loadingView holds a LayoutEmptyStateBinding here, not a view. topView and bottomView are
 	 * RecyclerViews and listView is a SwipeRefreshLayout.
 	 */
-	public ScrollPageBinding(ConstraintLayout constraintlayout, EmptyStateBinding emptystatebinding, LinearLayout linearlayoutcompat, TextView textview, LinearLayout linearlayout, LinearLayout linearlayout1, RecyclerView recyclerview, RecyclerView recyclerview1, SwipeRefreshLayout swiperefreshlayout) {
+	public ScrollPageBinding(ConstraintLayout constraintlayout, LayoutEmptyStateBinding emptystatebinding, LinearLayout linearlayoutcompat, TextView textview, LinearLayout linearlayout, LinearLayout linearlayout1, RecyclerView recyclerview, RecyclerView recyclerview1, SwipeRefreshLayout swiperefreshlayout) {
 		loadingView = emptystatebinding;
 		appBar = linearlayoutcompat;
 		messageText = textview;

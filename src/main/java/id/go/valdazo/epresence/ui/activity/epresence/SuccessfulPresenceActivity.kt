@@ -10,13 +10,13 @@ import androidx.core.view.updatePadding
 import util.ApiClient
 import id.go.valdazo.epresence.R
 import utils.dateFormat
-import views.PresenceBinding
+import id.go.valdazo.epresence.databinding.ActivitySuccessfulPresenceBinding
 
 /**
  * Shows the result of a presence submission from the date, time, type and detail extras.
  */
 class SuccessfulPresenceActivity : AppCompatActivity() {
-    private lateinit var binding: PresenceBinding
+    private lateinit var binding: ActivitySuccessfulPresenceBinding
     private lateinit var type: String
     private lateinit var presenceType: String
     private lateinit var date: String
@@ -28,7 +28,7 @@ class SuccessfulPresenceActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        binding = PresenceBinding.inflate(layoutInflater)
+        binding = ActivitySuccessfulPresenceBinding.inflate(layoutInflater)
         setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.editLayout)) { view, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())

@@ -1,4 +1,4 @@
-package views;
+package id.go.valdazo.epresence.databinding;
 
 import android.view.View;
 
@@ -6,19 +6,19 @@ import android.view.View;
  * Views of layout/layout_empty_state.xml: the "no data" view shown in place of an empty list
  * (included by the presence lists).
  */
-public final class EmptyStateBinding {
+public final class LayoutEmptyStateBinding {
 
 	public final View root;
 
-	public EmptyStateBinding(View view) {
+	public LayoutEmptyStateBinding(View view) {
 		root = view;
 	}
 
 	/** Binds the included layout's root. */
-	public static EmptyStateBinding bind(View view) {
+	public static LayoutEmptyStateBinding bind(View view) {
 		if (view == null) {
 			throw new NullPointerException("rootView");
 		}
-		return new EmptyStateBinding(view);
+		return new LayoutEmptyStateBinding(view);
 	}
 }

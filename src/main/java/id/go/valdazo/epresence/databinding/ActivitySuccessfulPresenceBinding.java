@@ -1,4 +1,4 @@
-package views;
+package id.go.valdazo.epresence.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import id.go.valdazo.epresence.R;
 /**
  * Views of layout/activity_successful_presence.xml (SuccessfulPresenceActivity).
  */
-public final class PresenceBinding {
+public final class ActivitySuccessfulPresenceBinding {
 
 	public final ConstraintLayout root;
 	public final ImageView closeButton;
@@ -22,7 +22,7 @@ public final class PresenceBinding {
 	public final Button primaryButton;
 	public final Button secondaryButton;
 
-	public PresenceBinding(ConstraintLayout root, ImageView closeButton, TextView titleText, TextView summaryText, Button primaryButton, Button secondaryButton) {
+	public ActivitySuccessfulPresenceBinding(ConstraintLayout root, ImageView closeButton, TextView titleText, TextView summaryText, Button primaryButton, Button secondaryButton) {
 		this.root = root;
 		this.closeButton = closeButton;
 		this.titleText = titleText;
@@ -35,9 +35,9 @@ public final class PresenceBinding {
 		return root;
 	}
 
-	public static PresenceBinding inflate(LayoutInflater inflater) {
+	public static ActivitySuccessfulPresenceBinding inflate(LayoutInflater inflater) {
 		View root = inflater.inflate(R.layout.activity_successful_presence, null, false);
-		return new PresenceBinding((ConstraintLayout) root,
+		return new ActivitySuccessfulPresenceBinding((ConstraintLayout) root,
 				root.findViewById(R.id.close_button),
 				root.findViewById(R.id.title_text),
 				root.findViewById(R.id.summary_text),
