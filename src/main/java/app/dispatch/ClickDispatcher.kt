@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import network.ApiClient
 import retrofit2.Call
 import app.util.WindowHelper
-import app.binding.LayoutBinding
+import id.go.valdazo.epresence.databinding.FragmentLogPresenceBinding
 import dispatch.TaggedDispatcher
 import app.velletra.ActionClickListener
 import app.velletra.DisposisiLanjutanCallback
@@ -68,7 +68,7 @@ class ClickDispatcher(
     override fun onClick(v: View) {
         when (kind) {
             26 -> {
-                val b = target as LayoutBinding
+                val b = target as FragmentLogPresenceBinding
                 (b.cardView as CardView).visibility = View.GONE
             }
             25 -> {

@@ -12,7 +12,7 @@ import app.dispatch.ClickDispatcher
 import app.velletra.ObserverWrapper
 import app.listener.PresenceAdapter
 import app.presence.LogsViewModel
-import app.binding.LayoutBinding
+import id.go.valdazo.epresence.databinding.FragmentLogPresenceBinding
 import id.go.valdazo.epresence.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -21,14 +21,14 @@ import java.util.Locale
 import util.DateFormatUtils
 
 class LogPresenceFragment : Fragment() {
-    var binding: LayoutBinding? = null
+    var binding: FragmentLogPresenceBinding? = null
     lateinit var logPresenceViewModel: LogsViewModel
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = LayoutBinding.inflate(inflater, container, false)
+        binding = FragmentLogPresenceBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 

@@ -1,4 +1,4 @@
-package app.binding;
+package id.go.valdazo.epresence.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import id.go.valdazo.epresence.R;
-import id.go.valdazo.epresence.databinding.LayoutEmptyStateBinding;
 
 /**
  * Views of layout/fragment_log_presence.xml (LogPresenceFragment): the info card with its close
  * icon (imageView), the month and year spinners with the filter button, and the log list.
  */
-public final class LayoutBinding {
+public final class FragmentLogPresenceBinding {
 
 	public final ConstraintLayout root;
 	public final CardView cardView;
@@ -33,7 +32,7 @@ public final class LayoutBinding {
 	public final ProgressBar progressBar;
 	public final LayoutEmptyStateBinding emptyState;
 
-	private LayoutBinding(View view) {
+	private FragmentLogPresenceBinding(View view) {
 		root = (ConstraintLayout) view;
 		cardView = find(view, R.id.card_view);
 		imageView = find(view, R.id.image_view);
@@ -47,12 +46,12 @@ public final class LayoutBinding {
 	}
 
 	/** A missing view throws a NullPointerException naming its ID. */
-	public static LayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+	public static FragmentLogPresenceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
 		View view = inflater.inflate(R.layout.fragment_log_presence, parent, false);
 		if (attachToParent) {
 			parent.addView(view);
 		}
-		return new LayoutBinding(view);
+		return new FragmentLogPresenceBinding(view);
 	}
 
 	static <T extends View> T find(View view, int id) {
