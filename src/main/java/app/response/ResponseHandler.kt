@@ -355,7 +355,7 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                 setErrorVisible(true)
                                 with(binding!!) {
                                     refreshLayout.isRefreshing = false
-                                    headerSection.second.text = resource.message
+                                    headerSection.headerMessage.text = resource.message
                                 }
                             }
                         }
@@ -395,7 +395,7 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                                 setErrorVisible(true)
                                 with(binding!!) {
                                     refreshLayout.isRefreshing = false
-                                    headerSection.second.text = resource.message
+                                    headerSection.headerMessage.text = resource.message
                                 }
                             }
                         }

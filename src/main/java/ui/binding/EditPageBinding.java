@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.helpers.MultiTypeHelper;
+import id.go.valdazo.epresence.databinding.LayoutServiceHeaderBinding;
 import id.go.valdazo.epresence.R;
 
 public final class EditPageBinding {
 
 	public final Button primaryButton;
 	public final Button secondaryButton;
-	public final MultiTypeHelper headerSection;
+	public final LayoutServiceHeaderBinding headerSection;
 	public final ConstraintLayout contentLayout;
 	public final ConstraintLayout footerLayout;
 	public final EditText titleInput;
@@ -40,13 +40,13 @@ public final class EditPageBinding {
 	 * contentLayout and footerLayout. Arguments are positional, so same-typed views must follow
 	 * the field order exactly.
 	 */
-	public EditPageBinding(ConstraintLayout constraintlayout, Button button, Button button1, MultiTypeHelper multitypehelper,
+	public EditPageBinding(ConstraintLayout constraintlayout, Button button, Button button1, LayoutServiceHeaderBinding layoutserviceheaderbinding,
 	                       ConstraintLayout linearlayoutcompat, ConstraintLayout linearlayout, EditText edittext,
 	                       EditText edittext1, ImageView imageview, ImageView imageview1, ImageView imageview2,
 	                       TextView textview, TextView textview1, TextView textview2, ProgressBar progressbar, Toolbar toolbar1) {
 		primaryButton = button;
 		secondaryButton = button1;
-		headerSection = multitypehelper;
+		headerSection = layoutserviceheaderbinding;
 		contentLayout = linearlayoutcompat;
 		footerLayout = linearlayout;
 		titleInput = edittext;
@@ -72,7 +72,7 @@ public final class EditPageBinding {
 	public static EditPageBinding inflate(LayoutInflater layoutinflater) {
 		View view = layoutinflater.inflate(R.layout.activity_service, null, false);
 		EditPageBinding binding = new EditPageBinding((ConstraintLayout) view, find(view, R.id.primary_button),
-				find(view, R.id.secondary_button), MultiTypeHelper.bind(find(view, R.id.header_section)),
+				find(view, R.id.secondary_button), LayoutServiceHeaderBinding.bind(find(view, R.id.header_section)),
 				find(view, R.id.content_layout), find(view, R.id.footer_layout), find(view, R.id.title_input),
 				find(view, R.id.body_input), find(view, R.id.cover_image), find(view, R.id.icon_image),
 				find(view, R.id.close_image), find(view, R.id.title_text), find(view, R.id.subtitle_text),

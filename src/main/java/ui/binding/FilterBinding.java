@@ -13,14 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import id.go.valdazo.epresence.R;
 import id.go.valdazo.epresence.databinding.LayoutEmptyStateBinding;
-import app.helpers.MultiTypeHelper;
+import id.go.valdazo.epresence.databinding.LayoutErrorHeaderBinding;
 
 public final class FilterBinding {
 
 	public final ConstraintLayout root;
 	public final AppCompatButton applyButton;
 	public final LayoutEmptyStateBinding filterPanel;
-	public final MultiTypeHelper headerSection;
+	public final LayoutErrorHeaderBinding headerSection;
 	public final ProgressBar loadingBar;
 	public final RecyclerView itemList;
 	public final Spinner sortSpinner;
@@ -32,12 +32,12 @@ public final class FilterBinding {
 	 * The first Spinner argument becomes sortSpinner and the second becomes categorySpinner.
 	 */
 	public FilterBinding(ConstraintLayout constraintlayout, AppCompatButton appcompatbutton, LayoutEmptyStateBinding emptystatebinding,
-	                     MultiTypeHelper multitypehelper, ProgressBar progressbar, RecyclerView recyclerview,
+	                     LayoutErrorHeaderBinding layouterrorheaderbinding, ProgressBar progressbar, RecyclerView recyclerview,
 	                     Spinner spinner, Spinner spinner1, SwipeRefreshLayout swiperefreshlayout) {
 		root = constraintlayout;
 		applyButton = appcompatbutton;
 		filterPanel = emptystatebinding;
-		headerSection = multitypehelper;
+		headerSection = layouterrorheaderbinding;
 		loadingBar = progressbar;
 		itemList = recyclerview;
 		sortSpinner = spinner;
@@ -55,7 +55,7 @@ public final class FilterBinding {
 			parent.addView(view);
 		}
 		return new FilterBinding((ConstraintLayout) view, find(view, R.id.apply_button),
-				LayoutEmptyStateBinding.bind(find(view, R.id.filter_panel)), MultiTypeHelper.bind(find(view, R.id.header_section)),
+				LayoutEmptyStateBinding.bind(find(view, R.id.filter_panel)), LayoutErrorHeaderBinding.bind(find(view, R.id.header_section)),
 				find(view, R.id.loading_bar), find(view, R.id.item_list), find(view, R.id.sort_spinner),
 				find(view, R.id.category_spinner), find(view, R.id.refresh_layout));
 	}

@@ -157,13 +157,13 @@ class ServiceStateCallback(
                         } else {
                             activity.setContentVisible(true)
                             activity.binding.contentLayout.visibility = View.GONE
-                            activity.binding.headerSection.messageText.text = response.message
+                            activity.binding.headerSection.headerMessage.text = response.message
                         }
                     } else if (result is ApiError) {
                         activity.setLoading(false)
                         activity.setContentVisible(true)
                         activity.binding.contentLayout.visibility = View.GONE
-                        activity.binding.headerSection.messageText.text = result.message
+                        activity.binding.headerSection.headerMessage.text = result.message
                     } else {
                         throw NoWhenBranchMatchedException()
                     }
