@@ -1,4 +1,0 @@
-package emptystate
-
-/** The submitted and disposition archive lists' name for their rows' click owner. */
-typealias EmptyStateBinding = owner.ListOwner
