@@ -16,12 +16,12 @@ public final class ActivityPreviewImageBinding {
 
 	public final ConstraintLayout root;
 	public final Toolbar toolbar;
-	public final ImageView image;
+	public final ImageView previewImage;
 
 	private ActivityPreviewImageBinding(View view) {
 		root = (ConstraintLayout) view;
 		toolbar = ActivityPresenceListBinding.find(view, R.id.toolbar);
-		image = ActivityPresenceListBinding.find(view, R.id.preview_image);
+		previewImage = ActivityPresenceListBinding.find(view, R.id.preview_image);
 	}
 
 	/** Inflates with a null parent; a missing view throws a NullPointerException naming its ID. */

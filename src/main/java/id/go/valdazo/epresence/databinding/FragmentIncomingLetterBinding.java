@@ -21,12 +21,12 @@ public final class FragmentIncomingLetterBinding {
 	public final FrameLayout root;
 	public final SwipeRefreshLayout swipeRefresh;
 	public final RecyclerView recyclerView;
-	public final LetterStateBinding emptyStateView;
+	public final LayoutLetterStateBinding emptyStateView;
 	public final LinearLayout errorLayout;
 	public final TextView errorText;
 
 	public FragmentIncomingLetterBinding(FrameLayout root, SwipeRefreshLayout swipeRefresh, RecyclerView recyclerView,
-	                                     LetterStateBinding emptyStateView, LinearLayout errorLayout, TextView errorText) {
+	                                     LayoutLetterStateBinding emptyStateView, LinearLayout errorLayout, TextView errorText) {
 		this.root = root;
 		this.swipeRefresh = swipeRefresh;
 		this.recyclerView = recyclerView;
@@ -53,7 +53,7 @@ public final class FragmentIncomingLetterBinding {
 			id = R.id.empty_state_view;
 			View emptyStateView = root.findViewById(id);
 			if (emptyStateView != null) {
-				LetterStateBinding state = LetterStateBinding.bind(emptyStateView);
+				LayoutLetterStateBinding state = LayoutLetterStateBinding.bind(emptyStateView);
 				id = R.id.error_layout;
 				LinearLayout errorLayout = root.findViewById(id);
 				if (errorLayout != null) {

@@ -20,7 +20,7 @@ import id.go.valdazo.epresence.R;
 public final class FragmentKonsepSuratBinding {
 
 	public final ConstraintLayout root;
-	public final LetterStateBinding loadingView;
+	public final LayoutLetterStateBinding loadingView;
 	public final LinearLayout appBar;
 	public final TextView messageText;
 	public final LinearLayout listContainer;
@@ -29,7 +29,7 @@ public final class FragmentKonsepSuratBinding {
 	public final RecyclerView bottomView;
 	public final SwipeRefreshLayout listView;
 
-	public FragmentKonsepSuratBinding(ConstraintLayout root, LetterStateBinding loadingView, LinearLayout appBar, TextView messageText,
+	public FragmentKonsepSuratBinding(ConstraintLayout root, LayoutLetterStateBinding loadingView, LinearLayout appBar, TextView messageText,
 	                                  LinearLayout listContainer, LinearLayout emptyContainer, RecyclerView topView,
 	                                  RecyclerView bottomView, SwipeRefreshLayout listView) {
 		this.root = root;
@@ -53,7 +53,7 @@ public final class FragmentKonsepSuratBinding {
 		int id = R.id.loading_view;
 		View loadingView = root.findViewById(id);
 		if (loadingView != null) {
-			LetterStateBinding state = LetterStateBinding.bind(loadingView);
+			LayoutLetterStateBinding state = LayoutLetterStateBinding.bind(loadingView);
 			id = R.id.app_bar;
 			LinearLayout appBar = root.findViewById(id);
 			if (appBar != null) {

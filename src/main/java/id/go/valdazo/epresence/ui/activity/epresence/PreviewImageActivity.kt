@@ -43,7 +43,7 @@ class PreviewImageActivity : AppCompatActivity() {
             setNavigationOnClickListener { finish() }
             title = nameImg
         }
-        AvatarLoader.load(binding.image, urlImg)
+        AvatarLoader.load(binding.previewImage, urlImg)
         // Consumes clicks on the download item and returns false for any other item, leaving it to
         // other handlers.
         binding.toolbar.setOnMenuItemClickListener { item: MenuItem ->
