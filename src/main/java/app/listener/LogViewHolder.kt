@@ -1,7 +1,7 @@
 package app.listener
 
 import androidx.recyclerview.widget.RecyclerView
-import ui.binding.LogItemBinding
+import id.go.valdazo.epresence.databinding.ItemPresenceLogBinding
 
 /** A presence log kept on the device (PresenceAdapter type 1). */
-class LogViewHolder(val binding: LogItemBinding) : RecyclerView.ViewHolder(binding.root)
+class LogViewHolder(val binding: ItemPresenceLogBinding) : RecyclerView.ViewHolder(binding.root)

@@ -20,8 +20,8 @@ import id.go.valdazo.epresence.database.Logs
 import id.go.valdazo.epresence.model.HistoryItem
 import id.go.valdazo.epresence.model.performance.PekerjaanItem
 import id.go.valdazo.epresence.model.performance.SubPekerjaanItem
-import ui.binding.LogItemBinding
-import ui.binding.HistoryItemBinding
+import id.go.valdazo.epresence.databinding.ItemPresenceLogBinding
+import id.go.valdazo.epresence.databinding.ItemPresenceHistoryBinding
 import util.DateFormatUtils
 import androidx.recyclerview.widget.RecyclerView
 import cache.b_2
@@ -134,7 +134,7 @@ class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val statusText = view.findViewById<TextView>(R.id.status_text) ?: return@run
                     missingId = R.id.divider_view
                     if (view.findViewById<View>(R.id.divider_view) == null) return@run
-                    val binding = HistoryItemBinding(
+                    val binding = ItemPresenceHistoryBinding(
                         rootLayout, cardInfo, expandableLayout, expandIcon, statusIcon,
                         jamDatangText, jamPulangText, tanggalText, infoText, terlambatText,
                         mendahuluiText, statusText
@@ -160,7 +160,7 @@ class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val titleText = view.findViewById<TextView>(R.id.title_text) ?: return@run
                     missingId = R.id.divider_view
                     if (view.findViewById<View>(R.id.divider_view) == null) return@run
-                    val binding = LogItemBinding(layout, statusIcon, dateText, descriptionText, titleText)
+                    val binding = ItemPresenceLogBinding(layout, statusIcon, dateText, descriptionText, titleText)
                     return LogViewHolder(binding)
                 }
                 val resourceName = view.resources.getResourceName(missingId)

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.appbar.AppBarLayout
-import ui.binding.WebPageBinding
+import id.go.valdazo.epresence.databinding.ActivityFaqBinding
 import id.go.valdazo.epresence.R
 import app.attendance.handlers.WebPageStateClient
 
@@ -22,7 +22,7 @@ import app.attendance.handlers.WebPageStateClient
  * Shows the FAQ page inside a WebView, with a toolbar back action.
  */
 class FaqActivity : AppCompatActivity() {
-    lateinit var binding: WebPageBinding
+    lateinit var binding: ActivityFaqBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +37,7 @@ class FaqActivity : AppCompatActivity() {
         val progressBar = requireChild<ProgressBar>(R.id.progress_bar)
         val toolbarView = requireChild<Toolbar>(R.id.toolbar)
         val webViewChild = requireChild<WebView>(R.id.web_view)
-        binding = WebPageBinding(rootLayout, progressBar, toolbarView, webViewChild)
+        binding = ActivityFaqBinding(rootLayout, progressBar, toolbarView, webViewChild)
         setContentView(rootLayout)
         // Pads the root by system bar insets because edge-to-edge draws behind them. The insets
         // are passed on unconsumed.

@@ -1,4 +1,4 @@
-package ui.binding;
+package id.go.valdazo.epresence.databinding;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Views of layout/item_presence_log.xml, a presence log kept on the device (PresenceAdapter
  * type 1, which looks the views up and builds this).
  */
-public final class LogItemBinding {
+public final class ItemPresenceLogBinding {
 
 	public final ConstraintLayout root;
 	public final ImageView ivStatus;
@@ -17,8 +17,8 @@ public final class LogItemBinding {
 	public final TextView descriptionText;
 	public final TextView titleText;
 
-	public LogItemBinding(ConstraintLayout root, ImageView ivStatus,
-	                      TextView dateText, TextView descriptionText, TextView titleText) {
+	public ItemPresenceLogBinding(ConstraintLayout root, ImageView ivStatus,
+	                              TextView dateText, TextView descriptionText, TextView titleText) {
 		this.root = root;
 		this.ivStatus = ivStatus;
 		this.dateText = dateText;

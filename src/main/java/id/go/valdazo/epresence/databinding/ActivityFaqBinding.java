@@ -1,4 +1,4 @@
-package ui.binding;
+package id.go.valdazo.epresence.databinding;
 
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class WebPageBinding {
+public final class ActivityFaqBinding {
 
 	public final ProgressBar progressBar;
 	public final Toolbar toolbar;
@@ -15,7 +15,7 @@ public final class WebPageBinding {
 	/**
 	 * The root layout is accepted but not kept; only the three child views are stored.
 	 */
-	public WebPageBinding(ConstraintLayout constraintlayout, ProgressBar progressbar, Toolbar toolbar1, WebView webview) {
+	public ActivityFaqBinding(ConstraintLayout constraintlayout, ProgressBar progressbar, Toolbar toolbar1, WebView webview) {
 		progressBar = progressbar;
 		toolbar = toolbar1;
 		webView = webview;

@@ -1,4 +1,4 @@
-package ui.binding;
+package id.go.valdazo.epresence.databinding;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Views of layout/item_presence_history.xml, an attendance day of the presence records
  * (PresenceAdapter type 0, which looks the views up and builds this).
  */
-public final class HistoryItemBinding {
+public final class ItemPresenceHistoryBinding {
 
 	public final ConstraintLayout root;
 	public final CardView cardInfo;
@@ -25,10 +25,10 @@ public final class HistoryItemBinding {
 	public final TextView mendahuluiText;
 	public final TextView statusText;
 
-	public HistoryItemBinding(ConstraintLayout root, CardView cardInfo, ConstraintLayout expandableLayout,
-	                          ImageView expandIcon, ImageView ivStatus,
-	                          TextView jamDatangText, TextView jamPulangText, TextView dateText, TextView infoText,
-	                          TextView terlambatText, TextView mendahuluiText, TextView statusText) {
+	public ItemPresenceHistoryBinding(ConstraintLayout root, CardView cardInfo, ConstraintLayout expandableLayout,
+	                                  ImageView expandIcon, ImageView ivStatus,
+	                                  TextView jamDatangText, TextView jamPulangText, TextView dateText, TextView infoText,
+	                                  TextView terlambatText, TextView mendahuluiText, TextView statusText) {
 		this.root = root;
 		this.cardInfo = cardInfo;
 		this.expandableLayout = expandableLayout;
