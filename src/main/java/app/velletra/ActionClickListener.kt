@@ -23,7 +23,7 @@ import id.go.valdazo.epresence.ui.activity.performance.AddUpdatePerformanceActiv
 import id.go.valdazo.epresence.ui.activity.performance.JobListActivity
 import id.go.valdazo.epresence.ui.activity.performance.PerformanceActivity
 import id.go.valdazo.epresence.ui.activity.performance.PerformanceDetailActivity
-import ui.binding.ActivityArsipDisposisiDetailBinding
+import id.go.valdazo.epresence.databinding.ActivityArsipDisposisiDetailBinding
 import id.go.valdazo.epresence.databinding.ActivityAddUpdatePerformanceBinding
 import kotlinx.coroutines.launch
 import java.util.Calendar

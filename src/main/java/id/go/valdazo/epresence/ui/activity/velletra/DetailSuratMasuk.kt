@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.activity.OnBackPressedCallback
 
 import id.go.valdazo.epresence.R
-import ui.binding.ActivityArsipDisposisiDetailBinding
+import id.go.valdazo.epresence.databinding.ActivityArsipDisposisiDetailBinding
 
 import id.go.valdazo.epresence.model.velletra.DataItemSuratMasuk
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import avatar.IconRotator
-import ui.binding.FragmentHomeBinding
+import id.go.valdazo.epresence.databinding.FragmentHomeBinding
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.UserResponse
 import id.go.valdazo.epresence.ui.activity.epresence.ServiceActivity

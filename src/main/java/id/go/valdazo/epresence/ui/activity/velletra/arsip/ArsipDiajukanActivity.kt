@@ -18,7 +18,7 @@ import velletra.viewmodel.ArsipDiajukanViewModel
 import app.base.ActivityHost
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
-import ui.binding.ArsipBinding
+import id.go.valdazo.epresence.databinding.ArsipBinding
 
 /**
  * Lists the submitted archive. The four sibling archive screens repeat this setup and differ

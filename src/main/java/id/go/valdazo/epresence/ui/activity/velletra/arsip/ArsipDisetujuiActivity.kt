@@ -15,7 +15,7 @@ import velletra.viewmodel.ArsipDisetujuiViewModel
 import app.base.ActivityHost
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
-import ui.binding.ArsipBinding
+import id.go.valdazo.epresence.databinding.ArsipBinding
 
 /**
  * Lists the approved archive, one page at a time.

@@ -15,7 +15,7 @@ import velletra.viewmodel.ArsipDisposisiViewModel
 import app.base.ActivityHost
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
-import ui.binding.ArsipBinding
+import id.go.valdazo.epresence.databinding.ArsipBinding
 
 /**
  * Lists the disposition archive; the first page is requested at the end of onCreate.

@@ -11,7 +11,7 @@ import app.dispatch.TaskDispatcher
 import app.velletra.arsip.ArsipDitindaklanjutiObserver
 import app.velletra.arsip.ArsipScrollListener
 import app.holder.TypedHolder
-import ui.binding.ArsipBinding
+import id.go.valdazo.epresence.databinding.ArsipBinding
 import velletra.viewmodel.ArsipDitindaklanjutiViewModel
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra

@@ -14,7 +14,7 @@ import app.velletra.arsip.ArsipScrollListener
 import app.velletra.arsip.ResponseHandler
 import app.velletra.ObserverWrapper
 import app.response.ResponseHandler as ResultCallback
-import ui.binding.ArsipBinding
+import id.go.valdazo.epresence.databinding.ArsipBinding
 import velletra.viewmodel.ArsipLainViewModel
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra

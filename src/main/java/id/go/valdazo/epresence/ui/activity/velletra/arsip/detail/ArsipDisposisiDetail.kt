@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.ActivityHost
 import compat.BackCompat
 import id.go.valdazo.epresence.R
-import ui.binding.ArsipDisposisiDetailBinding as ActivityArsipDisposisiDetailBinding
+import id.go.valdazo.epresence.databinding.ArsipDisposisiDetailBinding
 import app.velletra.arsip.ArsipCallbackHandler
 import app.dispatch.TaskRunnable
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDisposisi
@@ -22,7 +22,7 @@ import velletra.viewmodel.ArsipDisposisiDetailViewModel
 
 class ArsipDisposisiDetail : ActivityHost() {
 
-    lateinit var binding: ActivityArsipDisposisiDetailBinding
+    lateinit var binding: ArsipDisposisiDetailBinding
     lateinit var viewModel: ArsipDisposisiDetailViewModel
     lateinit var idSurat: String
     lateinit var idHistori: String
@@ -38,7 +38,7 @@ class ArsipDisposisiDetail : ActivityHost() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityArsipDisposisiDetailBinding.inflate(layoutInflater)
+        binding = ArsipDisposisiDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)

@@ -1,4 +1,4 @@
-package ui.binding;
+package id.go.valdazo.epresence.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import id.go.valdazo.epresence.R;
+import ui.binding.ItemBinding;
 
 public final class FragmentHomeBinding {
 

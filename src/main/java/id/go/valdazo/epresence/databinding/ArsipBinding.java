@@ -1,4 +1,4 @@
-package ui.binding;
+package id.go.valdazo.epresence.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import id.go.valdazo.epresence.databinding.EmptyStateBinding;
 import id.go.valdazo.epresence.R;
 
 /**

@@ -1,4 +1,4 @@
-package ui.binding;
+package id.go.valdazo.epresence.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
