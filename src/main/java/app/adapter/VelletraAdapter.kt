@@ -296,8 +296,8 @@ class VelletraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Only the first distance row gets the filled blue card, zero elevation and white
                 // text. This path needs context to be a Context.
                 if (position == 0) {
-                    (binding.root as CardView).setCardBackgroundColor(Color.parseColor("#389AFF"))
-                    (binding.root as CardView).setCardElevation(0f)
+                    binding.root.setCardBackgroundColor(Color.parseColor("#389AFF"))
+                    binding.root.setCardElevation(0f)
                     (binding.distanceValueText as TextView).setTextColor(
                         ContextCompat.getColor(
                             context as Context,
@@ -314,10 +314,10 @@ class VelletraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     // A holder that showed row 0 gets the layout's card and text colours back.
                     val ctx = context as Context
-                    (binding.root as CardView).setCardBackgroundColor(
+                    binding.root.setCardBackgroundColor(
                         ContextCompat.getColor(ctx, androidx.cardview.R.color.cardview_light_background)
                     )
-                    (binding.root as CardView).setCardElevation(
+                    binding.root.setCardElevation(
                         ctx.resources.getDimension(androidx.cardview.R.dimen.cardview_default_elevation)
                     )
                     val attrs = ctx.obtainStyledAttributes(intArrayOf(android.R.attr.textColorSecondary))
@@ -345,7 +345,7 @@ class VelletraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 (binding.deviceInfoText as TextView).text = info
                 (binding.deviceValueText as TextView).text = "$lat, $longe"
 
-                (binding.actionText as TextView).setOnClickListener(
+                binding.actionText.setOnClickListener(
                     ClickActionListener(
                         lat,
                         longe,

@@ -20,7 +20,6 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import backend.BackendConfig
 import backend.BackendResponse
@@ -532,12 +531,12 @@ class TaskDispatcher(
                         val dialog = builder.create()
                         (binding.titleText as TextView).text = activity.getString(R.string.text_canceled)
                         (binding.messageText as TextView).text = activity.getString(R.string.text_cancel_msg)
-                        val backButton = binding.dismissButton as AppCompatButton
+                        val backButton = binding.dismissButton
                         backButton.text = activity.getString(R.string.text_back)
                         // Back only dismisses the dialog; the confirm button hands the dialog to
                         // the action listener together with the activity.
                         backButton.setOnClickListener(DismissOnClickListener(dialog, 6))
-                        val cancelButton = binding.actionButton as AppCompatButton
+                        val cancelButton = binding.actionButton
                         cancelButton.text = activity.getString(R.string.text_cancel_performance)
                         cancelButton.setOnClickListener(ActionClickListener(6, activity, dialog))
                         dialog.setCancelable(true)
