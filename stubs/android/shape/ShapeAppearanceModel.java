@@ -3,6 +3,7 @@ package shape;
 
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
 
 public final class ShapeAppearanceModel {
     public CornerTreatment topLeftCorner;
@@ -13,10 +14,10 @@ public final class ShapeAppearanceModel {
     public CornerSize topRightSize;
     public CornerSize bottomRightSize;
     public CornerSize bottomLeftSize;
-    public com.google.android.material.shape.EdgeTreatment topEdge;
-    public com.google.android.material.shape.EdgeTreatment rightEdge;
-    public com.google.android.material.shape.EdgeTreatment bottomEdge;
-    public com.google.android.material.shape.EdgeTreatment leftEdge;
+    public EdgeTreatment topEdge;
+    public EdgeTreatment rightEdge;
+    public EdgeTreatment bottomEdge;
+    public EdgeTreatment leftEdge;
 
     public ShapeAppearanceModel(int unused) {
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Play in-app-update library's internal view of an update (its pending intent and "used" flag) and its options factory, which the app's copy of the update flow (ClickActionListener 3) reads: AppUpdateInfo's own package-private members, reached by reflection.
+// Stand-in for the Play in-app-update library's internal view of an update (its pending intent and "used" flag), which the app's copy of the update flow (ClickActionListener 3) reads: AppUpdateInfo's own package-private members, reached by reflection.
 package support
 
 import android.app.PendingIntent
@@ -6,16 +6,10 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 
-typealias UpdateInfo = AppUpdateInfo
-
-object UpdateOptions {
-    fun create(): AppUpdateOptions = AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)
-}
-
 /** The intent that starts the immediate update flow, or null when that flow is not allowed. */
 val AppUpdateInfo.pendingIntent: PendingIntent?
     get() = AppUpdateInfo::class.java.getDeclaredMethod("zza", AppUpdateOptions::class.java)
-        .apply { isAccessible = true }.invoke(this, UpdateOptions.create()) as PendingIntent?
+        .apply { isAccessible = true }.invoke(this, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)) as PendingIntent?
 
 /** An update flow can be started once per info. */
 var AppUpdateInfo.used: Boolean
