@@ -1,8 +1,7 @@
-// Stand-ins for the private members of library classes that TypedHolder's copies reach: ActionMenuView's listeners (E, mMenuBuilderCallback), Toolbar's menu host (L) and item listener (N_3), CoordinatorLayout's last insets (s) and status-bar flag (t), BottomAppBar's inset flags and fields (m0, n0, o0, s0, u0, t0, c0, d0, I, J), ViewPager2's input flag (w) and setCurrentItemInternal (b), WindowInsetsCompat's impl and insets (a, a(), b(), c(), d()), CoordinatorLayout.LayoutParams' behavior (a) and SupportSQLiteDatabase.query (A); read through reflection or the public API.
+// Stand-ins for the private members of library classes that TypedHolder's copies reach: ActionMenuView's listeners (E, mMenuBuilderCallback), Toolbar's menu host (L) and item listener (N_3), CoordinatorLayout's last insets (s) and status-bar flag (t), BottomAppBar's inset flags and fields (m0, n0, o0, s0, u0, t0, c0, d0, I, J), ViewPager2's setCurrentItemInternal (b) and WindowInsetsCompat's impl and insets (a, a(), b(), c(), d()); read through reflection or the public API.
 package app.holder
 
 import android.animation.Animator
-import android.database.Cursor
 import android.view.MenuItem
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.ActionMenuView
@@ -10,7 +9,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.MenuHostHelper
 import androidx.core.view.WindowInsetsCompat
-import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomappbar.BottomAppBar
 
@@ -24,13 +22,8 @@ private fun call(owner: Class<*>, target: Any, name: String, vararg args: Pair<C
 val ActionMenuView.E: ActionMenuView.OnMenuItemClickListener?
     get() = field(ActionMenuView::class.java, "mOnMenuItemClickListener").get(this) as ActionMenuView.OnMenuItemClickListener?
 
-/** ActionMenuView's MenuBuilder.Callback (its shrunk name z clashes with View.getZ); o = onMenuModeChange. */
-class MenuModeCallback(private val callback: MenuBuilder.Callback) {
-    fun o(menu: MenuBuilder) = callback.onMenuModeChange(menu)
-}
-
-val ActionMenuView.mMenuBuilderCallback: MenuModeCallback?
-    get() = (field(ActionMenuView::class.java, "mMenuBuilderCallback").get(this) as MenuBuilder.Callback?)?.let { MenuModeCallback(it) }
+val ActionMenuView.mMenuBuilderCallback: MenuBuilder.Callback?
+    get() = field(ActionMenuView::class.java, "mMenuBuilderCallback").get(this) as MenuBuilder.Callback?
 
 /** Toolbar's MenuHostHelper; h_2 = its providers. */
 class MenuHostProviders(private val helper: MenuHostHelper) {
@@ -51,9 +44,6 @@ var CoordinatorLayout.s: WindowInsetsCompat?
 var CoordinatorLayout.t: Boolean
     get() = field(CoordinatorLayout::class.java, "mDrawStatusBarBackground").getBoolean(this)
     set(value) = field(CoordinatorLayout::class.java, "mDrawStatusBarBackground").setBoolean(this, value)
-
-val CoordinatorLayout.LayoutParams.a: CoordinatorLayout.Behavior<*>?
-    get() = behavior
 
 /** WindowInsetsCompat's impl; m = isConsumed. */
 class InsetsImpl(private val insets: WindowInsetsCompat) {
@@ -110,11 +100,6 @@ fun BottomAppBar.I() {
     call(BottomAppBar::class.java, this, "setActionMenuViewPosition")
 }
 
-val ViewPager2.w: Boolean
-    get() = isUserInputEnabled
-
 fun ViewPager2.b(item: Int) {
     call(ViewPager2::class.java, this, "setCurrentItemInternal", Int::class.javaPrimitiveType!! to item, Boolean::class.javaPrimitiveType!! to true)
 }
-
-fun SupportSQLiteDatabase.A(sql: String): Cursor = query(sql)

@@ -7,7 +7,7 @@ import I4.h
 import I4.n_2
 import P.M_2
 import P.f_2
-import androidx.core.view.WindowInsetsCompat as n0_2
+import androidx.core.view.WindowInsetsCompat
 import P2.l_2
 import Q.r_2
 import android.content.ClipData
@@ -28,10 +28,14 @@ import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.room.RoomOpenHelper
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.W_2
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomappbar.BottomAppBar
+import com.google.android.material.internal.ViewUtils
 import id.go.valdazo.epresence.model.velletra.DataItemArsip
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDisetujui
 import id.go.valdazo.epresence.ui.activity.velletra.arsip.ArsipDisetujuiActivity
@@ -55,14 +59,17 @@ import k1.t_2
 import k1.y_2
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import l.k_2
-import l.m_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
+import androidx.appcompat.view.menu.MenuBuilder
 import dispatch.h1_2
 
 // Holder whose behaviour depends on [kind]; [target] is the wrapped object.
 class TypedHolder(@JvmField var target: Any?,
                   @JvmField val kind: Int) : androidx.core.view.OnApplyWindowInsetsListener, G2.c_2, g_2, h, n_2, r_2, f_2, O1.b_2,
-    p2.q_2, B1.a_2, t_2, k1.a_2, D_2, k4.b_2, k_2 {
+    ViewUtils.OnApplyWindowInsetsListener, B1.a_2, t_2, k1.a_2, D_2, Flow<Any?>, MenuBuilder.Callback {
 
     constructor(kind: Int) : this(null, kind) {
     }
@@ -103,26 +110,26 @@ class TypedHolder(@JvmField var target: Any?,
         }
 
         @JvmStatic
-        fun validateLogsTable(db: A0.c_2): N.g_2 {
-            val _columns = HashMap<String, x0.a_2>(12)
+        fun validateLogsTable(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
+            val _columns = HashMap<String, TableInfo.Column>(12)
             // id is the only primary-key column, at position 1; every other column is nullable.
-            _columns.put("id", x0.a_2("id", "INTEGER", true, 1, null, 1))
-            _columns.put("uri_face", x0.a_2("uri_face", "TEXT", false, 0, null, 1))
-            _columns.put("name", x0.a_2("name", "TEXT", false, 0, null, 1))
-            _columns.put("date", x0.a_2("date", "TEXT", false, 0, null, 1))
-            _columns.put("time", x0.a_2("time", "TEXT", false, 0, null, 1))
-            _columns.put("capture_time", x0.a_2("capture_time", "TEXT", false, 0, null, 1))
-            _columns.put("latitude", x0.a_2("latitude", "TEXT", false, 0, null, 1))
-            _columns.put("longitude", x0.a_2("longitude", "TEXT", false, 0, null, 1))
-            _columns.put("distance", x0.a_2("distance", "TEXT", false, 0, null, 1))
-            _columns.put("description", x0.a_2("description", "TEXT", false, 0, null, 1))
-            _columns.put("type", x0.a_2("type", "TEXT", false, 0, null, 1))
-            _columns.put("isUploaded", x0.a_2("isUploaded", "INTEGER", false, 0, null, 1))
-            val _foreignKeys = HashSet<x0.b_2>(0)
-            val _indices = HashSet<x0.d_2>(0)
+            _columns.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+            _columns.put("uri_face", TableInfo.Column("uri_face", "TEXT", false, 0, null, 1))
+            _columns.put("name", TableInfo.Column("name", "TEXT", false, 0, null, 1))
+            _columns.put("date", TableInfo.Column("date", "TEXT", false, 0, null, 1))
+            _columns.put("time", TableInfo.Column("time", "TEXT", false, 0, null, 1))
+            _columns.put("capture_time", TableInfo.Column("capture_time", "TEXT", false, 0, null, 1))
+            _columns.put("latitude", TableInfo.Column("latitude", "TEXT", false, 0, null, 1))
+            _columns.put("longitude", TableInfo.Column("longitude", "TEXT", false, 0, null, 1))
+            _columns.put("distance", TableInfo.Column("distance", "TEXT", false, 0, null, 1))
+            _columns.put("description", TableInfo.Column("description", "TEXT", false, 0, null, 1))
+            _columns.put("type", TableInfo.Column("type", "TEXT", false, 0, null, 1))
+            _columns.put("isUploaded", TableInfo.Column("isUploaded", "INTEGER", false, 0, null, 1))
+            val _foreignKeys = HashSet<TableInfo.ForeignKey>(0)
+            val _indices = HashSet<TableInfo.Index>(0)
             val _infoLogs = x0.e_2(_columns, _foreignKeys, _indices)
 
-            val existingColumns: Map<String, x0.a_2> = db.A("PRAGMA table_info(`logs`)").use { cursor ->
+            val existingColumns: Map<String, TableInfo.Column> = db.query("PRAGMA table_info(`logs`)").use { cursor ->
                 if (cursor.columnCount <= 0) {
                     emptyMap()
                 } else {
@@ -131,20 +138,20 @@ class TypedHolder(@JvmField var target: Any?,
                     val notNullIndex = cursor.getColumnIndex("notnull")
                     val pkIndex = cursor.getColumnIndex("pk")
                     val defaultValueIndex = cursor.getColumnIndex("dflt_value")
-                    buildMap<String, x0.a_2> {
+                    buildMap<String, TableInfo.Column> {
                         while (cursor.moveToNext()) {
                             val name = cursor.getString(nameIndex)
                             val type = cursor.getString(typeIndex)
                             val notNull = cursor.getInt(notNullIndex) != 0
                             val primaryKeyPosition = cursor.getInt(pkIndex)
                             val defaultValue = cursor.getString(defaultValueIndex)
-                            put(name, x0.a_2(name, type, notNull, primaryKeyPosition, defaultValue, 2))
+                            put(name, TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, 2))
                         }
                     }
                 }
             }
 
-            val existingForeignKeys: Set<x0.b_2> = db.A("PRAGMA foreign_key_list(`logs`)").use { cursor ->
+            val existingForeignKeys: Set<TableInfo.ForeignKey> = db.query("PRAGMA foreign_key_list(`logs`)").use { cursor ->
                 val idIndex = cursor.getColumnIndex("id")
                 val seqIndex = cursor.getColumnIndex("seq")
                 val tableIndex = cursor.getColumnIndex("table")
@@ -154,7 +161,7 @@ class TypedHolder(@JvmField var target: Any?,
                 // Rewinds so the loop starts at the first row whatever position the mapping read
                 // left the cursor in.
                 cursor.moveToPosition(-1)
-                buildSet<x0.b_2> {
+                buildSet<TableInfo.ForeignKey> {
                     while (cursor.moveToNext()) {
                         // only the first row of each foreign key starts a new entry
                         if (cursor.getInt(seqIndex) != 0) {
@@ -169,7 +176,7 @@ class TypedHolder(@JvmField var target: Any?,
                             referenceColumnNames.add(mapping.i)
                         }
                         add(
-                            x0.b_2(
+                            TableInfo.ForeignKey(
                                 cursor.getString(tableIndex),
                                 cursor.getString(onDeleteIndex),
                                 cursor.getString(onUpdateIndex),
@@ -181,14 +188,14 @@ class TypedHolder(@JvmField var target: Any?,
                 }
             }
 
-            val existingIndices: Set<x0.d_2>? = db.A("PRAGMA index_list(`logs`)").use { cursor ->
+            val existingIndices: Set<TableInfo.Index>? = db.query("PRAGMA index_list(`logs`)").use { cursor ->
                 val nameIndex = cursor.getColumnIndex("name")
                 val originIndex = cursor.getColumnIndex("origin")
                 val uniqueIndex = cursor.getColumnIndex("unique")
                 if (nameIndex == -1 || originIndex == -1 || uniqueIndex == -1) {
                     return@use null
                 }
-                buildSet<x0.d_2> {
+                buildSet<TableInfo.Index> {
                     while (cursor.moveToNext()) {
                         // Only indices created by CREATE INDEX (origin "c") are compared; those
                         // from UNIQUE or PRIMARY KEY constraints are skipped.
@@ -208,12 +215,12 @@ class TypedHolder(@JvmField var target: Any?,
             // Any difference in columns, foreign keys or indices fails validation, and the message
             // carries both the expected and the found schema.
             if (_infoLogs != _existingLogs) {
-                return N.g_2(
-                    "logs(id.go.valdazo.epresence.database.Logs).\n Expected:\n" + _infoLogs +
-                            "\n Found:\n" + _existingLogs, false
+                return RoomOpenHelper.ValidationResult(
+                    false, "logs(id.go.valdazo.epresence.database.Logs).\n Expected:\n" + _infoLogs +
+                            "\n Found:\n" + _existingLogs
                 )
             }
-            return N.g_2(null, true)
+            return RoomOpenHelper.ValidationResult(true, null)
         }
     }
 
@@ -234,7 +241,7 @@ class TypedHolder(@JvmField var target: Any?,
 
     }
 
-    override fun d(menu: m_2, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         // With no listener set, the click is reported as not handled.
         val listener = (target as ActionMenuView).E ?: return false
         val toolbar = (listener as l3.d_2).g as Toolbar
@@ -260,8 +267,8 @@ class TypedHolder(@JvmField var target: Any?,
         }
     }
 
-    override fun o(menu: m_2) {
-        (target as ActionMenuView).mMenuBuilderCallback?.o(menu)
+    override fun onMenuModeChange(menu: MenuBuilder) {
+        (target as ActionMenuView).mMenuBuilderCallback?.onMenuModeChange(menu)
     }
 
     override fun get(): Any {
@@ -284,7 +291,7 @@ class TypedHolder(@JvmField var target: Any?,
     }
 
     override fun e(value: Any?): Any {
-        return Optional.ofNullable((target as n_2).e(value as r4.B_2))
+        return Optional.ofNullable((target as n_2).e(value as okhttp3.ResponseBody))
     }
 
     override fun j(): Any {
@@ -305,14 +312,14 @@ class TypedHolder(@JvmField var target: Any?,
 
     // a shared flow never completes, so this never returns
     override suspend fun collect(
-        collector: k4.c_2
+        collector: FlowCollector<Any?>
     ): Nothing {
-        (target as k4.k_2).collect(collector)
+        (target as SharedFlow<Any?>).collect(collector)
     }
 
     override fun i(call: I4.e_2, response: T_2) {
         val success = response.a.e()
-        val continuation = target as h4.f_2
+        val continuation = target as CancellableContinuation<Any?>
         // A successful response with a null body fails the continuation and names the interface
         // method that was called.
         if (success) {
@@ -321,7 +328,7 @@ class TypedHolder(@JvmField var target: Any?,
                 val request = call.s()
                 val invocation = I4.u_2::class.java.cast((request.c as Map<*, *>)[I4.u_2::class.java])!!
                 continuation.resumeWithException(
-                    L3.b_2(
+                    KotlinNullPointerException(
                         "Response from " + invocation.a.name + "." + invocation.c.name +
                                 " was null but response body type was declared as non-null"
                     )
@@ -337,7 +344,7 @@ class TypedHolder(@JvmField var target: Any?,
     }
 
     override fun r(call: I4.e_2, t: Throwable) {
-        (target as h4.f_2).resumeWithException(t)
+        (target as CancellableContinuation<Any?>).resumeWithException(t)
     }
 
     fun fromJson(
@@ -414,7 +421,7 @@ class TypedHolder(@JvmField var target: Any?,
     constructor(view: TextView) : this(c0.h(view), 17) {
     }
 
-    override fun onApplyWindowInsets(view: View, insets: n0_2): n0_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val collapsingToolbarLayout = target as CoordinatorLayout
         // Work is done only when the insets differ from those already stored.
         if (!Objects.equals(collapsingToolbarLayout.s, insets)) {
@@ -429,7 +436,7 @@ class TypedHolder(@JvmField var target: Any?,
                 for (i in 0 until childCount) {
                     val childAt: View = collapsingToolbarLayout.getChildAt(i)
                     M_2.a
-                    if (childAt.fitsSystemWindows && (childAt.layoutParams as B.e_2).a != null && impl.m()) {
+                    if (childAt.fitsSystemWindows && (childAt.layoutParams as CoordinatorLayout.LayoutParams).behavior != null && impl.m()) {
                         break
                     }
                 }
@@ -439,7 +446,7 @@ class TypedHolder(@JvmField var target: Any?,
         return insets
     }
 
-    override fun k(view: View, n0: n0_2, padding: p2.r_2): n0_2 {
+    override fun onApplyWindowInsets(view: View, n0: WindowInsetsCompat, padding: ViewUtils.RelativePadding): WindowInsetsCompat {
         val bottomAppBar = target as BottomAppBar
         // Each inset is stored only when its flag is set on the bar.
         if (bottomAppBar.m0) {
@@ -551,9 +558,9 @@ class TypedHolder(@JvmField var target: Any?,
         val viewpager = view as ViewPager2
         val i = viewpager.getCurrentItem() + 1
         val viewPor = (target as B.j_2).i as ViewPager2
-        // The pager advances to the next page only when w is set on it, yet the call always
+        // The pager advances to the next page only when isUserInputEnabled is set on it, yet the call always
         // reports the event as handled.
-        if (viewPor.w) {
+        if (viewPor.isUserInputEnabled) {
             viewPor.b(i)
         }
         return true

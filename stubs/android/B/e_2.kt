@@ -1,4 +1,0 @@
-// Points the shrunk name B.e_2 at CoordinatorLayout.LayoutParams.
-package B
-
-typealias e_2 = androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams
