@@ -1,4 +1,4 @@
-// Stand-ins for RecyclerView internals named in the cache package by the copies: N_2 = LayoutManager with its width (n), height (o), left/right/bottom padding (E, F, D), child (u) and child count (G); O_2 = LayoutParams with decor insets (b) and insets-dirty flag (c); a_2 = AdapterHelper.UpdateOp (cmd a, positionStart b, itemCount c); n0_2 points at ListUpdateCallback.
+// Stand-ins for RecyclerView internals named in the cache package by the copies: N_2 = LayoutManager with its width (n), height (o), left/right/bottom padding (E, F, D), child (u) and child count (G); O_2 = LayoutParams with decor insets (b) and insets-dirty flag (c); a_2 = AdapterHelper.UpdateOp (cmd a, positionStart b, itemCount c).
 package cache
 
 import android.graphics.Rect
@@ -29,6 +29,3 @@ open class O_2(width: Int, height: Int) : RecyclerView.LayoutParams(width, heigh
 }
 
 class a_2(@JvmField val a: Int, @JvmField val b: Int, @JvmField val c: Int)
-
-/** RecyclerView's ListUpdateCallback, which ArsipCallbackHandler carries for its adapter-update role (kind 14). */
-typealias n0_2 = androidx.recyclerview.widget.ListUpdateCallback

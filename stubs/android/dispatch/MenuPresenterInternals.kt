@@ -2,10 +2,12 @@
 package dispatch
 
 import android.view.View
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
 
 abstract class l_2 {
-    @JvmField var j: l.x_2? = null
-    @JvmField var h: l.m_2? = null
+    @JvmField var j: MenuPresenter.Callback? = null
+    @JvmField var h: MenuBuilder? = null
     @JvmField var D: Int = 0
 }
 

@@ -21,8 +21,7 @@ import id.go.valdazo.epresence.model.velletra.SuratDetailResponse
 import id.go.valdazo.epresence.model.velletra.SuratMasukResponse
 import java.io.IOException
 import java.util.ArrayDeque
-import l.m_2
-import menu.LayoutCallback
+import androidx.appcompat.view.menu.MenuBuilder
 import pool.RecycledHolder
 import provider.ViewProvider
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as ItemViewHolder
@@ -48,7 +47,7 @@ import app.util.WindowHelper
 class TaggedDispatcher(
     val target: Any,
     val kind: Int
-) : LayoutCallback, ApiCallback<Any>, UpdateListener {
+) : MenuBuilder.Callback, ApiCallback<Any>, UpdateListener {
 
     // kind 14 keeps a list of registry entries, any other kind a queue of recycled holders
     constructor(
@@ -101,7 +100,7 @@ class TaggedDispatcher(
     /**
      * Always returns false, so the click is never consumed here.
      */
-    override fun onMenuItemClick(menu: m_2, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         val toolbar = target as Toolbar
         return false
     }
@@ -411,7 +410,7 @@ class TaggedDispatcher(
     /**
      * The menu reaches the listeners only when toolbar.f_3.y is null or its e() returns false.
      */
-    override fun onMenuPrepared(menu: m_2) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         val toolbar = target as Toolbar
         val state = toolbar.f_3.y
         if (state == null || !state.e()) {

@@ -25,9 +25,9 @@ import id.go.valdazo.epresence.ui.activity.velletra.arsip.detail.ArsipDitelaahDe
 import java.io.IOException
 import java.io.Serializable
 import java.util.LinkedHashMap
-import l.E_2
-import l.m_2
-import l.x_2
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.appcompat.view.menu.SubMenuBuilder
 import dispatch.l_2
 import dispatch.o_2
 import retrofit2.Call
@@ -36,7 +36,7 @@ import retrofit2.Response
 import t0.c_2
 import cache.N_2
 import cache.O_2
-import cache.n0_2
+import androidx.recyclerview.widget.ListUpdateCallback
 import velletra.viewmodel.DisposisiViewModel
 import viewmodel.KonsepKhususDetailViewModel
 import velletra.viewmodel.SuratKonsepViewModel
@@ -52,7 +52,7 @@ import viewmodel.StatusDelegasiViewModel
 class ArsipCallbackHandler(
     @JvmField var target: Any?,
     @JvmField val kind: Int
-) : x_2, o_2, c_2, Callback<Any>, n0_2 {
+) : MenuPresenter.Callback, o_2, c_2, Callback<Any>, ListUpdateCallback {
 
     /**
      * target must be an N_2 for this kind, or the cast throws ClassCastException. The result is n
@@ -64,14 +64,14 @@ class ArsipCallbackHandler(
     }
 
     /**
-     * An E_2 menu has c(false) applied on E.k() before the call is passed to the presenter's j.
+     * A SubMenuBuilder's root menu is closed (close(false)) before the presenter's j is called.
      * When j is null, only that first step runs.
      */
-    override fun b(menu: m_2?, closeAll: Boolean) {
-        if (menu is E_2) {
-            menu.E.k().c(false)
+    override fun onCloseMenu(menu: MenuBuilder, closeAll: Boolean) {
+        if (menu is SubMenuBuilder) {
+            menu.rootMenu.close(false)
         }
-        (target as l_2).j?.b(menu, closeAll)
+        (target as l_2).j?.onCloseMenu(menu, closeAll)
     }
 
     /**
@@ -281,7 +281,7 @@ class ArsipCallbackHandler(
         activity.startActivity(intent)
     }
 
-    override fun k(menu: m_2?): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         val presenter = target as l_2
         // Returns false for the presenter's own h menu, without touching D or j.
         if (menu === presenter.h) {
@@ -289,11 +289,11 @@ class ArsipCallbackHandler(
         }
         // D is recorded before delegating, so it is set even when j is null and the method returns
         // false.
-        presenter.D = (menu as E_2).F.f
+        presenter.D = (menu as SubMenuBuilder).item.itemId
         var z = false
         val j = presenter.j
         if (j != null) {
-            z = j.k(menu)
+            z = j.onOpenSubMenu(menu)
         }
         return z
     }
