@@ -1,12 +1,10 @@
-// Stand-ins for ContentInfoCompat's private builder interface (ContentInfoBuilder), its pre-31 builder (ContentBindingLegacy) and ViewCompat.performReceiveContent (ContentReceiver); both builders hand on to the public ContentInfoCompat.Builder.
+// Stand-ins for ContentInfoCompat's private builder interface (ContentInfoBuilder) and its pre-31 builder (ContentBindingLegacy); both builders hand on to the public ContentInfoCompat.Builder.
 package coreview
 
 import android.content.ClipData
 import android.net.Uri
 import android.os.Bundle
-import android.view.View
 import androidx.core.view.ContentInfoCompat
-import androidx.core.view.ViewCompat
 
 interface ContentInfoBuilder {
     fun setLinkUri(uri: Uri?)
@@ -32,10 +30,4 @@ class ContentBindingLegacy : ContentInfoBuilder {
 
     override fun build(): ContentInfoCompat =
         ContentInfoCompat.Builder(clip!!, source).setLinkUri(linkUri).setExtras(extras).build()
-}
-
-object ContentReceiver {
-    @JvmStatic
-    fun performReceiveContent(view: View, payload: ContentInfoCompat): ContentInfoCompat? =
-        ViewCompat.performReceiveContent(view, payload)
 }

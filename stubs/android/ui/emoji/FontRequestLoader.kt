@@ -3,7 +3,7 @@ package ui.emoji
 
 import android.content.Context
 import androidx.core.provider.FontsContractCompat
-import metadata.ActivityBinding
+import androidx.emoji2.text.MetadataRepo
 
 abstract class FontRequestLoader(@JvmField val context: Context) {
     @JvmField val lock: Any = Any()
@@ -14,7 +14,7 @@ abstract class FontRequestLoader(@JvmField val context: Context) {
     abstract fun cleanUp()
 
     interface Callback {
-        fun z(metadata: ActivityBinding)
+        fun z(metadata: MetadataRepo)
 
         fun y(throwable: Throwable)
     }

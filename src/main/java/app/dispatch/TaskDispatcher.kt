@@ -35,7 +35,7 @@ import contentinfo.ContentBinding
 import contexts.EventRecord
 import coreview.ContentBindingLegacy
 import coreview.ContentInfoBuilder
-import coreview.ContentReceiver
+import androidx.core.view.ViewCompat
 import id.go.valdazo.epresence.databinding.DialogConfirmBinding
 import encoding.EventEncoderInput
 import encoding.LogResponse
@@ -65,17 +65,16 @@ import logging.Logging
 import metrics.DroppedEventsStats
 import metrics.EventReason
 import persistence.EventStore
-import priority.PriorityMapping
+import com.google.android.datatransport.runtime.util.PriorityMapping
 import queries.MetricsQueryCallback
 import records.DetailItemBinding
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import sync.DatabaseWork
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.tabs.TabLayout
-import transform.EventEncoder
+import com.google.android.datatransport.Transformer
 import uploader.EventBatch
 import uploader.EventHolder
-import widget.ContentEditText
 import androidx.appcompat.widget.Toolbar
 import work.DispatchCallback
 import java.io.BufferedReader
@@ -100,7 +99,7 @@ class TaskDispatcher(
     val kind: Int,
 ) : Toolbar.OnMenuItemClickListener,
     SwipeRefreshLayout.OnRefreshListener,
-    EventEncoder,
+    Transformer<Any, Any>,
     ActivityResultCallback<ActivityResult>,
     DatabaseWork,
     OnSuccessListener<Any>,
@@ -319,7 +318,7 @@ class TaskDispatcher(
                             list.add(
                                 EventRecord.builder().apply {
                                     setName(cursor.getString(1))
-                                    extra = PriorityMapping.fromInt(cursor.getInt(2))
+                                    extra = PriorityMapping.valueOf(cursor.getInt(2))
                                     // A null extras column leaves the payload null instead of
                                     // decoding an empty array.
                                     payload = cursor.getString(3)?.let { Base64.decode(it, 0) }
@@ -466,7 +465,7 @@ class TaskDispatcher(
         val payload = committer.build()
         // True only when the receiver returns null, meaning it consumed all of the content; a
         // non-null leftover counts as not committed.
-        return ContentReceiver.performReceiveContent(target as ContentEditText, payload) == null
+        return ViewCompat.performReceiveContent(target as View, payload) == null
     }
 
     override fun handle(deferredRemoteConfigProvider: Provider<Any>) {

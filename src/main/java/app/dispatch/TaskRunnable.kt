@@ -44,7 +44,7 @@ import m3.ArsipDitelaahDetailClickListener
 import app.velletra.ObserverWrapper
 import app.velletra.arsip.ArsipObserver
 import network.ApiClient
-import metadata.ActivityBinding
+import androidx.emoji2.text.MetadataRepo
 import storage.StorageGuard
 import com.orhanobut.hawk.Hawk
 import relaunch.ActivityRelauncher
@@ -56,8 +56,9 @@ import component.PendingTask
 import component.ActivityCallbacks
 import sheet.SettleTracker
 import ui.emoji.FontRequestLoader
-import typeface.TypefaceHolder
-import compat.CompatUtils
+import androidx.core.graphics.TypefaceCompat
+import androidx.core.graphics.TypefaceCompatUtil
+import androidx.core.os.TraceCompat
 import compat.TypefaceHelper
 
 /**
@@ -102,14 +103,14 @@ class TaskRunnable(val payload: Any, val taskType: Int) : Runnable {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                 val context = loader.context
                 val fonts = arrayOf(result)
-                CompatUtils.beginTraceSection("TypefaceCompat.createFromFontInfo")
+                TraceCompat.beginSection("TypefaceCompat.createFromFontInfo")
                 val typeface = try {
-                    TypefaceHolder.impl.createFromFontInfo(context, fonts, 0)
+                    TypefaceCompat.createFromFontInfo(context, null, fonts, 0)
                 } finally {
                     Trace.endSection()
                 }
 
-                val byteBuffer = CompatUtils.mapFontFile(loader.context, result.uri)
+                val byteBuffer = TypefaceCompatUtil.mmap(loader.context, null, result.uri)
                 // A null buffer and a null typeface both produce the same "Unable to open file."
                 // failure.
                 if (byteBuffer == null || typeface == null) {
@@ -118,7 +119,7 @@ class TaskRunnable(val payload: Any, val taskType: Int) : Runnable {
 
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                    ActivityBinding(typeface, TypefaceHelper.readMetadata(byteBuffer))
+                    MetadataRepo.create(typeface, TypefaceHelper.readMetadata(byteBuffer))
                 } finally {
                     Trace.endSection()
                 }

@@ -1,21 +1,20 @@
 package app.navigation
 
 import android.os.Bundle
+import androidx.navigation.FloatingWindow
 import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import com.google.android.material.navigation.NavigationBarView
 import java.lang.ref.WeakReference
-import l0.A_2
-import l0.d_2
-import l0.w_2
-import r2.l_2
 
 class NavigationMenuListener(
-    val viewRef: WeakReference<l_2>,
-    val controller: A_2
+    val viewRef: WeakReference<NavigationBarView>,
+    val controller: NavController
 ) : NavController.OnDestinationChangedListener {
 
     override fun onDestinationChanged(
-        controller: A_2,
-        destination: w_2,
+        controller: NavController,
+        destination: NavDestination,
         arguments: Bundle?
     ) {
         // The view is held weakly. Once it has been collected, the listener removes itself from
@@ -26,8 +25,8 @@ class NavigationMenuListener(
             this.controller.p.remove(this)
             return
         }
-        // A d_2 destination leaves the menu checks unchanged.
-        if (destination is d_2) return
+        // A FloatingWindow destination leaves the menu checks unchanged.
+        if (destination is FloatingWindow) return
         val menu = view.getMenu()
         val size = menu.size()
         for (i in 0 until size) {

@@ -37,8 +37,8 @@ import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import matching.DestinationMatcher
-import naming.DisplayNames
-import navgraph.NavGraphs
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import okhttp3.Route
 import okhttp3.internal.concurrent.TaskRunner
 import okhttp3.internal.connection.RealConnectionPool
@@ -215,7 +215,7 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
     // Primary items pop back to the graph's start destination and save state, so switching items
     // does not stack up entries. Secondary items use -1 and pop nothing.
     if ((item.order and Menu.CATEGORY_SECONDARY) == 0) {
-      popUpToId = NavGraphs.findStartDestination(navController.graph).id
+      popUpToId = navController.graph.findStartDestination().id
       saveState = true
     } else {
       popUpToId = -1
@@ -236,7 +236,7 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
       Log.i(
         "NavigationUI",
         "Ignoring onNavDestinationSelected for MenuItem " +
-          DisplayNames.displayName(navController.context, itemId) +
+          NavDestination.getDisplayName(navController.context, itemId) +
           " as it cannot be found from the current destination " + navController.currentDestination,
         e
       )

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelProvider
 import app.base.ActivityHost
-import compat.BackCompat
+import android.window.OnBackInvokedDispatcher
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.databinding.ArsipDisposisiDetailBinding
 import app.velletra.arsip.ArsipCallbackHandler
@@ -107,7 +107,7 @@ class ArsipDisposisiDetail : ActivityHost() {
         // From API 33 back goes through onBackInvokedDispatcher, below that through
         // onBackPressedDispatcher; either way it just finishes.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            BackCompat.register(onBackInvokedDispatcher) { finish() }
+            onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT) { finish() }
         } else {
             onBackPressedDispatcher.addCallback(this) { finish() }
         }

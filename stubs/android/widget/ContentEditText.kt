@@ -1,4 +1,0 @@
-// Points the shrunk name widget.ContentEditText at android.view.View (the view InputConnectionCompat commits content to).
-package widget
-
-typealias ContentEditText = android.view.View
