@@ -25,10 +25,10 @@ class ArsipDikoreksiObserver(val activity: ArsipDikoreksiActivity, val kind: Int
                         if (page == 1) {
                             adapter.items.clear()
                             adapter.items.addAll(result.data as List<DataItemArsipDikoreksi>)
-                            adapter.c()
+                            adapter.notifyDataSetChanged()
                         } else {
                             adapter.items.addAll(result.data as List<DataItemArsipDikoreksi>)
-                            adapter.c()
+                            adapter.notifyDataSetChanged()
                         }
                         // totalPage must be non-null, or `!!` throws.
                         statusCode = result.totalPage!!

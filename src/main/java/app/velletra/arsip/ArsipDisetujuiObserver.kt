@@ -45,10 +45,10 @@ class ArsipDisetujuiObserver(
                             val items = a.adapter.items
                             items.clear()
                             items.addAll(it.data as List<DataItemArsipDisetujui>)
-                            a.adapter.c()
+                            a.adapter.notifyDataSetChanged()
                         } else {
                             a.adapter.items.addAll(it.data as List<DataItemArsipDisetujui>)
-                            a.adapter.c()
+                            a.adapter.notifyDataSetChanged()
                         }
                         // The !! throws if totalPage is null. statusCode here holds the page
                         // count.

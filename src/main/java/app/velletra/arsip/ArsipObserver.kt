@@ -13,8 +13,8 @@ import id.go.valdazo.epresence.model.velletra.ResponsePenerimaDispo
 import id.go.valdazo.epresence.model.velletra.ResultArsipDiajukan
 import id.go.valdazo.epresence.ui.activity.velletra.arsip.ArsipDiajukanActivity
 import id.go.valdazo.epresence.ui.activity.velletra.arsip.detail.ArsipDisposisiDetail
-import cache.j_2
-import cache.q_2
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.DividerItemDecoration
 
 /**
  * The kind selects the branch: 0 is a list page, 1 the refresh indicator, 2 an error message, and
@@ -34,10 +34,10 @@ class ArsipObserver(val owner: AppCompatActivity, val kind: Int) : Observer<Any?
                         if (page == 1) {
                             adapter.items.clear()
                             adapter.items.addAll(result.data as List<DataItemArsipDiajukan>)
-                            adapter.c()
+                            adapter.notifyDataSetChanged()
                         } else {
                             adapter.items.addAll(result.data as List<DataItemArsipDiajukan>)
-                            adapter.c()
+                            adapter.notifyDataSetChanged()
                         }
                         // totalPage must be non-null here, or `!!` throws.
                         statusCode = result.totalPage!!
@@ -88,9 +88,9 @@ class ArsipObserver(val owner: AppCompatActivity, val kind: Int) : Observer<Any?
                     if (status.equals("success", false)) {
                         applicationContext
                         binding.recyclerView.layoutManager = LinearLayoutManager(applicationContext)
-                        binding.recyclerView.itemAnimator = j_2()
-                        binding.recyclerView.i(
-                            q_2(applicationContext)
+                        binding.recyclerView.itemAnimator = DefaultItemAnimator()
+                        binding.recyclerView.addItemDecoration(
+                            DividerItemDecoration(applicationContext, DividerItemDecoration.VERTICAL)
                         )
                         binding.recyclerView.adapter = SwitchableListAdapter(
                             applicationContext,

@@ -9,16 +9,15 @@ import id.go.valdazo.epresence.ui.activity.velletra.arsip.ArsipDisposisiActivity
 import id.go.valdazo.epresence.ui.activity.velletra.arsip.ArsipDitelaahActivity
 import id.go.valdazo.epresence.ui.activity.velletra.arsip.ArsipDitindaklanjutiActivity
 import id.go.valdazo.epresence.ui.activity.velletra.arsip.ArsipLainActivity
-import cache.Q_2
 import cache.r_2
 
 /**
  * Kinds 0 to 6 page the matching archive activity when the scroll state changes. Kind 7 updates
  * the r_2 thumbs on each scroll.
  */
-class ArsipScrollListener(val owner: Any, val kind: Int) : Q_2() {
+class ArsipScrollListener(val owner: Any, val kind: Int) : RecyclerView.OnScrollListener() {
 
-    override fun b(view: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
+    override fun onScrolled(view: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
         return when (kind) {
             // Recomputes the scrollbar thumbs after the list has scrolled
             7 -> with(owner as r_2) {
@@ -68,7 +67,7 @@ class ArsipScrollListener(val owner: Any, val kind: Int) : Q_2() {
     }
 
     // Loads the next page once the end of the list has been reached
-    override fun a(
+    override fun onScrollStateChanged(
         recyclerView: androidx.recyclerview.widget.RecyclerView,
         newState: Int
     ) {
@@ -76,9 +75,9 @@ class ArsipScrollListener(val owner: Any, val kind: Int) : Q_2() {
             0 -> {
                 // This assumes a LinearLayoutManager, and any other layout manager throws.
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val visibleItemCount = layoutManager.v()
-                val totalItemCount = layoutManager.B()
-                val firstVisibleItemPosition = layoutManager.N0()
+                val visibleItemCount = layoutManager.getChildCount()
+                val totalItemCount = layoutManager.getItemCount()
+                val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                 return with(owner as ArsipDiajukanActivity) {
                     // The fetch fires once the last visible position reaches the item count. For
                     // example, 5 visible from position 15 with 20 items gives 20 >= 20. A negative
@@ -96,9 +95,9 @@ class ArsipScrollListener(val owner: Any, val kind: Int) : Q_2() {
             // page.
             1 -> {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val visibleItemCount = layoutManager.v()
-                val totalItemCount = layoutManager.B()
-                val firstVisibleItemPosition = layoutManager.N0()
+                val visibleItemCount = layoutManager.getChildCount()
+                val totalItemCount = layoutManager.getItemCount()
+                val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                 return with(owner as ArsipDikoreksiActivity) {
                     if (!isEmpty && !isLoaded) if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0) {
                         isEmpty = true
@@ -108,9 +107,9 @@ class ArsipScrollListener(val owner: Any, val kind: Int) : Q_2() {
             }
             2 -> {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val visibleItemCount = layoutManager.v()
-                val totalItemCount = layoutManager.B()
-                val firstVisibleItemPosition = layoutManager.N0()
+                val visibleItemCount = layoutManager.getChildCount()
+                val totalItemCount = layoutManager.getItemCount()
+                val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                 return with(owner as ArsipDisetujuiActivity) {
                     if (!isEmpty && !isLoaded) if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0) {
                         isEmpty = true
@@ -120,9 +119,9 @@ class ArsipScrollListener(val owner: Any, val kind: Int) : Q_2() {
             }
             3 -> {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val visibleItemCount = layoutManager.v()
-                val totalItemCount = layoutManager.B()
-                val firstVisibleItemPosition = layoutManager.N0()
+                val visibleItemCount = layoutManager.getChildCount()
+                val totalItemCount = layoutManager.getItemCount()
+                val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                 return with(owner as ArsipDisposisiActivity) {
                     if (!isEmpty && !isLoaded) if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0) {
                         isEmpty = true
@@ -132,9 +131,9 @@ class ArsipScrollListener(val owner: Any, val kind: Int) : Q_2() {
             }
             4 -> {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val visibleItemCount = layoutManager.v()
-                val totalItemCount = layoutManager.B()
-                val firstVisibleItemPosition = layoutManager.N0()
+                val visibleItemCount = layoutManager.getChildCount()
+                val totalItemCount = layoutManager.getItemCount()
+                val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                 return with(owner as ArsipDitelaahActivity) {
                     if (!isEmpty && !isLoaded) if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0) {
                         isEmpty = true
@@ -144,9 +143,9 @@ class ArsipScrollListener(val owner: Any, val kind: Int) : Q_2() {
             }
             5 -> {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val visibleItemCount = layoutManager.v()
-                val totalItemCount = layoutManager.B()
-                val firstVisibleItemPosition = layoutManager.N0()
+                val visibleItemCount = layoutManager.getChildCount()
+                val totalItemCount = layoutManager.getItemCount()
+                val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                 return with(owner as ArsipDitindaklanjutiActivity) {
                     // Kinds 5 and 6 use hasError as the in-flight flag and loading as the
                     // last-page flag.
@@ -158,9 +157,9 @@ class ArsipScrollListener(val owner: Any, val kind: Int) : Q_2() {
             }
             6 -> {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val visibleItemCount = layoutManager.v()
-                val totalItemCount = layoutManager.B()
-                val firstVisibleItemPosition = layoutManager.N0()
+                val visibleItemCount = layoutManager.getChildCount()
+                val totalItemCount = layoutManager.getItemCount()
+                val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                 return with(owner as ArsipLainActivity) {
                     if (!hasError && !loading) if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0) {
                         hasError = true
