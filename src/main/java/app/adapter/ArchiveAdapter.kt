@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import cache.ItemViewHolder
-import cache.RecyclerAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -36,7 +36,7 @@ import owner.ListOwner
  * holder class and the item class the list must hold. Every holder inflates the same
  * ItemArsipBinding, so each bind branch decides which of its views are filled or hidden.
  */
-class ArchiveAdapter : RecyclerAdapter {
+class ArchiveAdapter : RecyclerView.Adapter<ViewHolder> {
 
     // Selects which kind of archive item this adapter shows
     val type: Int
@@ -110,7 +110,7 @@ class ArchiveAdapter : RecyclerAdapter {
         return items.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // The holder class depends only on type, never on position, so all rows of one adapter
         // share one holder class. Type 6 reaches the else branch.
@@ -125,7 +125,7 @@ class ArchiveAdapter : RecyclerAdapter {
         }
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         // Each branch casts both the holder and items[position]. If items holds an object of
         // another class than this type expects, binding throws ClassCastException.

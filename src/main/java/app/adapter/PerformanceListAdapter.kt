@@ -20,8 +20,8 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 
-import cache.ItemViewHolder
-import cache.RecyclerAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 import id.go.valdazo.epresence.databinding.ItemLetterHistoryBinding
 import id.go.valdazo.epresence.databinding.ItemDetailRowBinding
@@ -32,7 +32,7 @@ import id.go.valdazo.epresence.databinding.ItemPerformanceBinding
 import util.DateFormatUtils
 
 // viewType picks the list shown: 0 letter history, 1 letter details, 2 service history, else performance items
-class PerformanceListAdapter(val viewType: Int, val items: List<Any?>) : RecyclerAdapter(){
+class PerformanceListAdapter(val viewType: Int, val items: List<Any?>) : RecyclerView.Adapter<ViewHolder>(){
 
     /**
      * Every mode needs a non-null items list, because a null list throws NullPointerException
@@ -47,7 +47,7 @@ class PerformanceListAdapter(val viewType: Int, val items: List<Any?>) : Recycle
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): ItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, itemViewType: Int): ViewHolder {
         when(viewType){
             0 -> {
                 // Child views are checked in a fixed order. The first one that is missing stops
@@ -162,7 +162,7 @@ class PerformanceListAdapter(val viewType: Int, val items: List<Any?>) : Recycle
         }
     }
 
-        override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             when(viewType){
                 0 -> {
                     // The cast holds only because this adapter creates holders from the same
