@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder as ItemViewHolder
 import recycler.UpdateListener
 import registry.RegistryEntry
 import text.StringUtils
-import cache.N_2
+import androidx.recyclerview.widget.RecyclerView.LayoutManager
 import cache.O_2
 import cache.a_2
 import velletra.viewmodel.ArsipDisposisiDetailViewModel
@@ -58,8 +58,8 @@ class TaggedDispatcher(
     )
 
     override fun getAdjustedCount(): Int {
-        val h = target as N_2
-        return h.o - h.D()
+        val h = target as LayoutManager
+        return h.height - h.paddingBottom
     }
 
     /**
@@ -111,15 +111,15 @@ class TaggedDispatcher(
      */
     override fun getDecoratedStart(view: View): Int {
         val params = view.layoutParams as O_2
-        val helper = target as N_2
+        val helper = target as LayoutManager
         return view.top - (view.layoutParams as O_2).b.top - params.topMargin
     }
 
     override fun getChildAt(index: Int): View =
-        (target as N_2).u(index)
+        (target as LayoutManager).getChildAt(index)!!
 
     override fun getChildCount(): Int =
-        (target as N_2).G()
+        (target as LayoutManager).getChildCount()
 
     /**
      * Adds the inset and the margin to the bottom. For example, bottom 300, inset 8 and margin 4
@@ -127,7 +127,7 @@ class TaggedDispatcher(
      */
     override fun getDecoratedEnd(view: View): Int {
         val params = view.layoutParams as O_2
-        val helper = target as N_2
+        val helper = target as LayoutManager
         return view.bottom + (view.layoutParams as O_2).b.bottom + params.bottomMargin
     }
 

@@ -10,7 +10,7 @@ import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.installations.FirebaseInstallations
-import storage.StorageGuard
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import worker.StoreWorker
 
 private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
@@ -34,7 +34,7 @@ abstract class ActionHandler(@JvmField val autoCompleteTextView: AutoCompleteTex
 }
 
 /** datatransport's critical-section lambda: runs the store worker's job [kind]. */
-class DeferredTask(@JvmField val worker: StoreWorker, @JvmField val kind: Int) : StorageGuard.CriticalSection<Any?> {
+class DeferredTask(@JvmField val worker: StoreWorker, @JvmField val kind: Int) : SynchronizationGuard.CriticalSection<Any?> {
     override fun execute(): Any? = worker.work(kind)
 }
 

@@ -3,12 +3,12 @@ package app.dispatch
 import G0.r_2
 import G0.s_2
 import G0.t_2
-import J1.e_2
 import J1.h
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.OnApplyWindowInsetsListener
 import android.content.Context
 import android.view.View
+import com.google.android.datatransport.Transformer
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
@@ -25,7 +25,7 @@ public class CallbackRouter(val kind: Int) :
     h,
     LibraryVersionComponent.VersionExtractor<Context>,
     OnFailureListener,
-    e_2,
+    Transformer<Any?, Any?>,
     Continuation<Any?, Any?>,
     OnApplyWindowInsetsListener {
 

@@ -69,7 +69,7 @@ import com.google.android.datatransport.runtime.util.PriorityMapping
 import queries.MetricsQueryCallback
 import records.DetailItemBinding
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import sync.DatabaseWork
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.tabs.TabLayout
 import com.google.android.datatransport.Transformer
@@ -101,7 +101,7 @@ class TaskDispatcher(
     SwipeRefreshLayout.OnRefreshListener,
     Transformer<Any, Any>,
     ActivityResultCallback<ActivityResult>,
-    DatabaseWork,
+    SynchronizationGuard.CriticalSection<Any?>,
     OnSuccessListener<Any>,
     TabLayoutMediator.TabConfigurationStrategy,
     DispatchCallback,
@@ -229,7 +229,7 @@ class TaskDispatcher(
      * Each branch runs its statements inside one transaction, so a failure part way leaves the
      * tables as they were.
      */
-    override fun doDatabaseWork(): Any? {
+    override fun execute(): Any? {
         return when (kind) {
             3 -> {
                 val eventStore = (target as EventHolder).store as EventStore

@@ -45,7 +45,7 @@ import app.velletra.ObserverWrapper
 import app.velletra.arsip.ArsipObserver
 import network.ApiClient
 import androidx.emoji2.text.MetadataRepo
-import storage.StorageGuard
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.orhanobut.hawk.Hawk
 import relaunch.ActivityRelauncher
 import relaunch.RecreateCallbacks
@@ -251,7 +251,7 @@ class TaskRunnable(val payload: Any, val taskType: Int) : Runnable {
             5 -> {
                 (payload as StoreWorker).apply {
                     val task = DeferredTask(this, 6)
-                    (store as StorageGuard).runGuarded(task)
+                    (store as SynchronizationGuard).runCriticalSection(task)
                 }
             }
             6 -> (loadEmojiMetadata())

@@ -36,6 +36,7 @@ import androidx.fragment.app.W_2
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.internal.ViewUtils
+import com.google.gson.reflect.TypeToken
 import id.go.valdazo.epresence.model.velletra.DataItemArsip
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDisetujui
 import id.go.valdazo.epresence.ui.activity.velletra.arsip.ArsipDisetujuiActivity
@@ -356,7 +357,7 @@ class TypedHolder(@JvmField var target: Any?,
             return null
         }
         val gson = target as l_2
-        val typeToken = W2.a_2(type)
+        val typeToken = TypeToken.get(type)
         var result: Any? = null
         if (str != null) {
             val reader = X2.a_2(StringReader(str))

@@ -34,7 +34,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import t0.c_2
-import cache.N_2
+import androidx.recyclerview.widget.RecyclerView.LayoutManager
 import cache.O_2
 import androidx.recyclerview.widget.ListUpdateCallback
 import velletra.viewmodel.DisposisiViewModel
@@ -55,12 +55,12 @@ class ArsipCallbackHandler(
 ) : MenuPresenter.Callback, o_2, c_2, Callback<Any>, ListUpdateCallback {
 
     /**
-     * target must be an N_2 for this kind, or the cast throws ClassCastException. The result is n
-     * minus F(); for example, n = 20 and F() = 5 gives 15.
+     * target must be a LayoutManager for this kind, or the cast throws ClassCastException. The
+     * result is width minus paddingRight; for example, width = 20 and paddingRight = 5 gives 15.
      */
     override fun a(): Int {
-        val layoutManager = target as N_2
-        return layoutManager.n - layoutManager.F()
+        val layoutManager = target as LayoutManager
+        return layoutManager.width - layoutManager.paddingRight
     }
 
     /**
@@ -137,13 +137,13 @@ class ArsipCallbackHandler(
     }
 
     override fun f(i: Int): View? {
-        val layoutManager = target as N_2
-        return layoutManager.u(i)
+        val layoutManager = target as LayoutManager
+        return layoutManager.getChildAt(i)
     }
 
     override fun g(): Int {
-        val layoutManager = target as N_2
-        return layoutManager.E()
+        val layoutManager = target as LayoutManager
+        return layoutManager.getPaddingLeft()
     }
 
     /**
