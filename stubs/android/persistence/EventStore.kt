@@ -3,12 +3,12 @@ package persistence
 
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
-import metrics.EventReason
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 
 abstract class EventStore(@JvmField val clock: Clock, @JvmField val config: Config) {
     abstract fun getDatabase(): SQLiteDatabase
 
-    abstract fun recordLogEventDropped(count: Int, reason: EventReason, logSource: String)
+    abstract fun recordLogEventDropped(count: Int, reason: LogEventDropped.Reason, logSource: String)
 
     fun interface Clock {
         fun getTime(): Long

@@ -32,13 +32,13 @@ import com.google.firebase.encoders.EncodingException
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
 import contentinfo.ContentBinding
-import contexts.EventRecord
+import com.google.android.datatransport.runtime.TransportContext
 import coreview.ContentBindingLegacy
 import coreview.ContentInfoBuilder
 import androidx.core.view.ViewCompat
 import id.go.valdazo.epresence.databinding.DialogConfirmBinding
-import encoding.EventEncoderInput
-import encoding.LogResponse
+import com.google.android.datatransport.cct.internal.BatchedLogRequest
+import com.google.android.datatransport.cct.internal.LogResponse
 import holder.FieldHolder
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.ui.activity.velletra.HistoriActivity
@@ -63,7 +63,7 @@ import app.ui.DismissOnClickListener
 import app.ui.MainResultHandler
 import logging.Logging
 import metrics.DroppedEventsStats
-import metrics.EventReason
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason
 import persistence.EventStore
 import com.google.android.datatransport.runtime.util.PriorityMapping
 import queries.MetricsQueryCallback
@@ -288,7 +288,7 @@ class TaskDispatcher(
                     // same rows. The closing finally releases the cursor even if recording throws.
                     try {
                         while (cursor.moveToNext()) {
-                            store.recordLogEventDropped(cursor.getInt(0), EventReason.MESSAGE_TOO_OLD, cursor.getString(1))
+                            store.recordLogEventDropped(cursor.getInt(0), Reason.MESSAGE_TOO_OLD, cursor.getString(1))
                         }
                     } finally {
                         cursor.close()
@@ -313,15 +313,15 @@ class TaskDispatcher(
                         "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
                         arrayOf()
                     ).use { cursor ->
-                        val list = ArrayList<EventRecord>()
+                        val list = ArrayList<TransportContext>()
                         while (cursor.moveToNext()) {
                             list.add(
-                                EventRecord.builder().apply {
-                                    setName(cursor.getString(1))
-                                    extra = PriorityMapping.valueOf(cursor.getInt(2))
-                                    // A null extras column leaves the payload null instead of
+                                TransportContext.builder().apply {
+                                    setBackendName(cursor.getString(1))
+                                    setPriority(PriorityMapping.valueOf(cursor.getInt(2)))
+                                    // A null extras column leaves the extras null instead of
                                     // decoding an empty array.
-                                    payload = cursor.getString(3)?.let { Base64.decode(it, 0) }
+                                    setExtras(cursor.getString(3)?.let { Base64.decode(it, 0) })
                                 }.build()
                             )
                         }
@@ -375,7 +375,7 @@ class TaskDispatcher(
             connection.outputStream.use { output ->
                 GZIPOutputStream(output).use { gzipOutput ->
                     binding.encoder.encode(
-                        request.payload as EventEncoderInput,
+                        request.payload as BatchedLogRequest,
                         BufferedWriter(OutputStreamWriter(gzipOutput))
                     )
                 }
