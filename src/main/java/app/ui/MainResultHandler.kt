@@ -7,7 +7,6 @@ import api.LoadingState
 import api.Resource
 import id.go.valdazo.epresence.databinding.DialogConfirmBinding
 import app.listener.ClickActionListener
-import app.result.Logger
 import app.util.WindowHelper
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType
@@ -33,7 +32,6 @@ class MainResultHandler(
                 val updateInfo = receiver as AppUpdateInfo
                 // Only an available update that may be installed immediately opens the dialog.
                 if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
-                    Logger.log()
                     if (updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                         val dialogBinding = DialogConfirmBinding.inflate(activity.layoutInflater)
                         val dialogBuilder = AlertDialog.Builder(activity)

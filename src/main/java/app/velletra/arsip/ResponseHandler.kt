@@ -34,6 +34,7 @@ import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.LinkedHashSet
 import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.ThreadFactory
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import matching.DestinationMatcher
@@ -47,7 +48,6 @@ import com.orhanobut.hawk.Hawk
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import threads.NamedThreadFactory
 import velletra.viewmodel.HistoryViewModel
 import velletra.viewmodel.LetterApprovalViewModel
 import velletra.viewmodel.ArsipDisposisiViewModel
@@ -84,7 +84,7 @@ class ResponseHandler : PageChangeListener, ByteReader, DataRewinder<Any>, Callb
    * No core threads, no thread limit and a SynchronousQueue: each task goes straight to an idle
    * thread or a new one, and idle threads end after 60 seconds.
    */
-  constructor(threadFactory: NamedThreadFactory) {
+  constructor(threadFactory: ThreadFactory) {
     this.kind = 15
     this.target = ThreadPoolExecutor(
       0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue<Runnable>(), threadFactory
