@@ -1,14 +1,12 @@
-// Stand-ins for TaskRunnable's library copies in this package: IconToggle / ActionHandler (Material end-icon delegates), DeferredTask (datatransport critical-section lambda), and the private members of TextInputLayout, ProcessLifecycleOwner, SideSheetBehavior, CarouselLayoutManager and FirebaseInstallations they reach (reflection or public API).
+// Stand-ins for TaskRunnable's library copies in this package: IconToggle / ActionHandler (Material end-icon delegates), DeferredTask (datatransport critical-section lambda), and the private members of ProcessLifecycleOwner, SideSheetBehavior, CarouselLayoutManager and FirebaseInstallations they reach (reflection or public API).
 package app.dispatch
 
-import android.view.View
 import android.widget.AutoCompleteTextView
 import androidx.customview.widget.ViewDragHelper
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
-import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import worker.StoreWorker
@@ -38,10 +36,6 @@ class DeferredTask(@JvmField val worker: StoreWorker, @JvmField val kind: Int) :
     override fun execute(): Any? = worker.work(kind)
 }
 
-/** TextInputLayout's edit text, re-laid out after its height changed. */
-val TextInputLayout.i: View
-    get() = editText!!
-
 val ProcessLifecycleOwner.g: Int
     get() = field(ProcessLifecycleOwner::class.java, "resumedCounter").getInt(this)
 
@@ -61,11 +55,6 @@ var ProcessLifecycleOwner.i: Boolean
 
 val SideSheetBehavior<*>.i: ViewDragHelper?
     get() = field(SideSheetBehavior::class.java, "viewDragHelper").get(this) as ViewDragHelper?
-
-fun ViewDragHelper.continueSettling(): Boolean = continueSettling(true)
-
-val SideSheetBehavior<*>.h: Int
-    get() = state
 
 fun SideSheetBehavior<*>.x(state: Int) {
     call(SideSheetBehavior::class.java, this, "setStateInternal", Int::class.javaPrimitiveType!! to state)

@@ -1,4 +1,4 @@
-// Stand-ins for the private members of library classes that TypedHolder's copies reach: ActionMenuView's listeners (E, mMenuBuilderCallback), Toolbar's menu host (L) and item listener (N_3), CoordinatorLayout's last insets (s) and status-bar flag (t), BottomAppBar's inset flags and fields (m0, n0, o0, s0, u0, t0, c0, d0, I, J), ViewPager2's setCurrentItemInternal (b) and WindowInsetsCompat's impl and insets (a, a(), b(), c(), d()); read through reflection or the public API.
+// Stand-ins for the private members of library classes that TypedHolder's copies reach: ActionMenuView's listeners (E, mMenuBuilderCallback), Toolbar's menu host (L) and item listener (N_3), CoordinatorLayout's last insets (s) and status-bar flag (t), BottomAppBar's inset flags and fields (m0, n0, o0, s0, u0, t0, c0, d0, I, J) and ViewPager2's setCurrentItemInternal (b); read through reflection or the public API.
 package app.holder
 
 import android.animation.Animator
@@ -44,26 +44,6 @@ var CoordinatorLayout.s: WindowInsetsCompat?
 var CoordinatorLayout.t: Boolean
     get() = field(CoordinatorLayout::class.java, "mDrawStatusBarBackground").getBoolean(this)
     set(value) = field(CoordinatorLayout::class.java, "mDrawStatusBarBackground").setBoolean(this, value)
-
-/** WindowInsetsCompat's impl; m = isConsumed. */
-class InsetsImpl(private val insets: WindowInsetsCompat) {
-    fun m(): Boolean = insets.isConsumed
-}
-
-val WindowInsetsCompat.a: InsetsImpl
-    get() = InsetsImpl(this)
-
-@Suppress("DEPRECATION")
-fun WindowInsetsCompat.a(): Int = systemWindowInsetBottom
-
-@Suppress("DEPRECATION")
-fun WindowInsetsCompat.b(): Int = systemWindowInsetLeft
-
-@Suppress("DEPRECATION")
-fun WindowInsetsCompat.c(): Int = systemWindowInsetRight
-
-@Suppress("DEPRECATION")
-fun WindowInsetsCompat.d(): Int = systemWindowInsetTop
 
 val BottomAppBar.m0: Boolean
     get() = field(BottomAppBar::class.java, "paddingBottomSystemWindowInsets").getBoolean(this)

@@ -157,7 +157,7 @@ class TaskRunnable(val payload: Any, val taskType: Int) : Runnable {
                     popupShowing = showing
                 }
             }
-            2 -> (payload as TextInputLayout).i.requestLayout()
+            2 -> (payload as TextInputLayout).editText!!.requestLayout()
             3 -> {
                 (payload as Activity).apply {
                     // Nothing happens for an activity that is already finishing.
@@ -585,9 +585,9 @@ class TaskRunnable(val payload: Any, val taskType: Int) : Runnable {
                     // While the drag helper reports it is still settling, settleTo runs again with
                     // the same target. Once settling stops and h is 2, x receives the target
                     // state.
-                    if (dragHelper != null && dragHelper.continueSettling()) {
+                    if (dragHelper != null && dragHelper.continueSettling(true)) {
                         settleTo(targetState)
-                    } else if (sideSheetBehavior.h == 2) {
+                    } else if (sideSheetBehavior.state == 2) {
                         sideSheetBehavior.x(targetState)
                     }
                 }

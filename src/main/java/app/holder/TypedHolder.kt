@@ -427,17 +427,16 @@ class TypedHolder(@JvmField var target: Any?,
         // Work is done only when the insets differ from those already stored.
         if (!Objects.equals(collapsingToolbarLayout.s, insets)) {
             collapsingToolbarLayout.s = insets
-            val hasInset = insets.d() > 0
+            val hasInset = insets.getSystemWindowInsetTop() > 0
             collapsingToolbarLayout.t = hasInset
             // Drawing is skipped only when there is no inset to paint and no background.
             collapsingToolbarLayout.setWillNotDraw(!hasInset && collapsingToolbarLayout.background == null)
-            val impl = insets.a
-            if (!impl.m()) {
+            if (!insets.isConsumed()) {
                 val childCount = collapsingToolbarLayout.childCount
                 for (i in 0 until childCount) {
                     val childAt: View = collapsingToolbarLayout.getChildAt(i)
                     M_2.a
-                    if (childAt.fitsSystemWindows && (childAt.layoutParams as CoordinatorLayout.LayoutParams).behavior != null && impl.m()) {
+                    if (childAt.fitsSystemWindows && (childAt.layoutParams as CoordinatorLayout.LayoutParams).behavior != null && insets.isConsumed()) {
                         break
                     }
                 }
@@ -451,17 +450,17 @@ class TypedHolder(@JvmField var target: Any?,
         val bottomAppBar = target as BottomAppBar
         // Each inset is stored only when its flag is set on the bar.
         if (bottomAppBar.m0) {
-            bottomAppBar.s0 = n0.a()
+            bottomAppBar.s0 = n0.getSystemWindowInsetBottom()
         }
         var bottomInsetChanged = false
         if (bottomAppBar.n0) {
-            bottomInsetChanged = bottomAppBar.u0 != n0.b()
-            bottomAppBar.u0 = n0.b()
+            bottomInsetChanged = bottomAppBar.u0 != n0.getSystemWindowInsetLeft()
+            bottomAppBar.u0 = n0.getSystemWindowInsetLeft()
         }
         var sideInsetChanged = false
         if (bottomAppBar.o0) {
-            sideInsetChanged = bottomAppBar.t0 != n0.c()
-            bottomAppBar.t0 = n0.c()
+            sideInsetChanged = bottomAppBar.t0 != n0.getSystemWindowInsetRight()
+            bottomAppBar.t0 = n0.getSystemWindowInsetRight()
         }
         // Animations are cancelled and the bar repositioned only when the bottom or side inset
         // actually changed; a change to s0 alone does not trigger this.
