@@ -1,4 +1,4 @@
-// Stand-in for the archive detail screens' back callback (API 33 and later) under its shrunk name (kinds 6 and 7, one per screen): going back finishes the activity.
+// Stand-in for the archive detail screens' back callback (API 33 and later; kinds 6 and 7, one per screen): going back finishes the activity.
 package callbacks
 
 import android.app.Activity
@@ -6,6 +6,6 @@ import android.window.OnBackInvokedCallback
 import androidx.annotation.RequiresApi
 
 @RequiresApi(33)
-class MasukViewHolder(@JvmField val activity: Activity, @JvmField val kind: Int) : OnBackInvokedCallback {
+class FinishOnBackInvokedCallback(@JvmField val activity: Activity, @JvmField val kind: Int) : OnBackInvokedCallback {
     override fun onBackInvoked() = activity.finish()
 }

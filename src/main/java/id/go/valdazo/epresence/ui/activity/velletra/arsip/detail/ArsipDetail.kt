@@ -9,8 +9,8 @@ import android.view.MenuItem
 import android.view.View
 import android.window.OnBackInvokedDispatcher
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.V_2
-import callbacks.MasukViewHolder
+import callbacks.FinishOnBackPressedCallback
+import callbacks.FinishOnBackInvokedCallback
 import id.go.valdazo.epresence.R
 import tasks.KonsepCallback
 import id.go.valdazo.epresence.model.velletra.DataItemArsip
@@ -78,10 +78,10 @@ class ArsipDetail : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= 33) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,
-                MasukViewHolder(this, 6)
+                FinishOnBackInvokedCallback(this, 6)
             )
         } else {
-            onBackPressedDispatcher.addCallback(this, V_2(this, 7))
+            onBackPressedDispatcher.addCallback(this, FinishOnBackPressedCallback(this, 7))
         }
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

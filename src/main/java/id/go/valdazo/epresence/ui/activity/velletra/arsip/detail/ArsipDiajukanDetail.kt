@@ -9,8 +9,8 @@ import android.view.MenuItem
 import android.view.View
 import android.window.OnBackInvokedDispatcher
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.V_2
-import callbacks.MasukViewHolder
+import callbacks.FinishOnBackPressedCallback
+import callbacks.FinishOnBackInvokedCallback
 import id.go.valdazo.epresence.R
 import tasks.KonsepCallback
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDiajukan
@@ -80,10 +80,10 @@ class ArsipDiajukanDetail : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= 33) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,
-                MasukViewHolder(this, 7)
+                FinishOnBackInvokedCallback(this, 7)
             )
         } else {
-            onBackPressedDispatcher.addCallback(this, V_2(this, 8))
+            onBackPressedDispatcher.addCallback(this, FinishOnBackPressedCallback(this, 8))
         }
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.window.OnBackInvokedDispatcher
-import androidx.fragment.app.V_2
+import callbacks.FinishOnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDikoreksi
 import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
@@ -106,7 +106,7 @@ class ArsipDikoreksiDetail : AppCompatActivity() {
                 finish()
             }
         } else {
-            onBackPressedDispatcher.addCallback(this, V_2(this, 9))
+            onBackPressedDispatcher.addCallback(this, FinishOnBackPressedCallback(this, 9))
         }
     }
 

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.window.OnBackInvokedDispatcher
-import androidx.fragment.app.V_2
+import callbacks.FinishOnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDisetujui
 import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
@@ -103,7 +103,7 @@ class ArsipDisetujuiDetail : AppCompatActivity() {
                 finish()
             }
         } else {
-            onBackPressedDispatcher.addCallback(this, V_2(this, 10))
+            onBackPressedDispatcher.addCallback(this, FinishOnBackPressedCallback(this, 10))
         }
     }
 
