@@ -1,4 +1,4 @@
-// Stand-ins for ContentInfoCompat's private builder interface (ContentInfoBuilder) and its pre-31 builder (ContentBindingLegacy); both builders hand on to the public ContentInfoCompat.Builder.
+// Stand-ins for ContentInfoCompat's private builder interface (BuilderCompat) and its pre-31 builder (BuilderCompatImpl); both builders hand on to the public ContentInfoCompat.Builder.
 package coreview
 
 import android.content.ClipData
@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.core.view.ContentInfoCompat
 
-interface ContentInfoBuilder {
+interface BuilderCompat {
     fun setLinkUri(uri: Uri?)
 
     fun setExtras(extras: Bundle?)
@@ -14,7 +14,7 @@ interface ContentInfoBuilder {
     fun build(): ContentInfoCompat
 }
 
-class ContentBindingLegacy : ContentInfoBuilder {
+class BuilderCompatImpl : BuilderCompat {
     @JvmField var clip: ClipData? = null
     @JvmField var source: Int = 0
     private var linkUri: Uri? = null

@@ -1,7 +1,7 @@
-// Stand-ins for kotlinx.coroutines.flow internals used by BufferSlotHandle: SharedBuffer = SharedFlowImpl (head, buffer, cleanup), PdfDownloadTask = SharedFlowKt (setBufferAt, NO_VALUE).
+// Stand-ins for kotlinx.coroutines.flow internals used by BufferSlotHandle: SharedFlowImpl (head, buffer, cleanup) and SharedFlowKt (setBufferAt as clearSlot, NO_VALUE as EMPTY).
 package app.flow
 
-abstract class SharedBuffer {
+abstract class SharedFlowImpl {
     @JvmField
     var buffer: Array<Any?>? = null
 
@@ -10,7 +10,7 @@ abstract class SharedBuffer {
     abstract fun cleanup()
 }
 
-object PdfDownloadTask {
+object SharedFlowKt {
     @JvmField
     val EMPTY: Any = Any()
 

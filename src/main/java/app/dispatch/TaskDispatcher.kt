@@ -31,10 +31,10 @@ import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
 import com.google.firebase.encoders.EncodingException
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
-import contentinfo.ContentBinding
+import contentinfo.BuilderCompat31Impl
 import com.google.android.datatransport.runtime.TransportContext
-import coreview.ContentBindingLegacy
-import coreview.ContentInfoBuilder
+import coreview.BuilderCompat
+import coreview.BuilderCompatImpl
 import androidx.core.view.ViewCompat
 import id.go.valdazo.epresence.databinding.DialogConfirmBinding
 import com.google.android.datatransport.cct.internal.BatchedLogRequest
@@ -67,7 +67,7 @@ import com.google.android.datatransport.runtime.firebase.transport.LogEventDropp
 import persistence.EventStore
 import com.google.android.datatransport.runtime.util.PriorityMapping
 import queries.MetricsQueryCallback
-import records.DetailItemBinding
+import records.HttpRequest
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.material.tabs.TabLayoutMediator
@@ -343,7 +343,7 @@ class TaskDispatcher(
     }
 
     @Throws(IOException::class)
-    fun postRequest(request: DetailItemBinding): BackendResponse {
+    fun postRequest(request: HttpRequest): BackendResponse {
         val binding = target as BackendConfig
         val url = request.url as URL
         Logging.tagFor("CctTransportBackend").let { tag ->
@@ -450,12 +450,12 @@ class TaskDispatcher(
         }
 
         val extra1 = t.target as InputContentInfoImpl
-        // API 31 and up uses ContentBinding, older versions the legacy builder. Both get the same
+        // API 31 and up uses BuilderCompat31Impl, older versions the legacy builder. Both get the same
         // clip and source.
-        val committer: ContentInfoBuilder = if (Build.VERSION.SDK_INT >= 31) {
-            ContentBinding(ClipData(extra1.getDescription(), ClipData.Item(extra1.getContentUri())), 2)
+        val committer: BuilderCompat = if (Build.VERSION.SDK_INT >= 31) {
+            BuilderCompat31Impl(ClipData(extra1.getDescription(), ClipData.Item(extra1.getContentUri())), 2)
         } else {
-            ContentBindingLegacy().apply {
+            BuilderCompatImpl().apply {
                 clip = ClipData(extra1.getDescription(), ClipData.Item(extra1.getContentUri()))
                 source = 2
             }

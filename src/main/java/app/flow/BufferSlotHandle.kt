@@ -4,13 +4,13 @@ import kotlin.coroutines.Continuation as Continuation2
 import kotlinx.coroutines.DisposableHandle
 
 public class BufferSlotHandle(
-    channel: SharedBuffer,
+    channel: SharedFlowImpl,
     index: Long,
     value: Any?,
     val continuation: Continuation2<Boolean>,
 ) : DisposableHandle {
 
-    val channel: SharedBuffer
+    val channel: SharedFlowImpl
 
     val index: Long
 
@@ -32,7 +32,7 @@ public class BufferSlotHandle(
                 return
             }
 
-            PdfDownloadTask.clearSlot(buffer, index, PdfDownloadTask.EMPTY)
+            SharedFlowKt.clearSlot(buffer, index, SharedFlowKt.EMPTY)
             channel.cleanup()
         }
     }

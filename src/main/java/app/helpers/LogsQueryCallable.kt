@@ -11,7 +11,7 @@ import support.CoroutineUtil
  * Reads every row of statement into Logs objects; a query with no rows gives an empty list.
  */
 class LogsQueryCallable(
-    val callback: KonsepCallback,
+    val callback: LogsDaoImpl,
     val statement: RoomQuery
 ): Callable<List<Logs?>> {
     // hands the statement back to the shared pool and trims the pool once it holds more than 15 entries
