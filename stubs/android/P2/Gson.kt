@@ -1,4 +1,4 @@
-// Stand-in for Gson under its shrunk name l_2 (lenient g, getAdapter b returning an adapter whose read is a); points P2.p at JsonSyntaxException.
+// Stand-in for Gson under its shrunk name l_2 (lenient g, getAdapter b returning an adapter whose read is a).
 package P2
 
 import com.google.gson.reflect.TypeToken
@@ -12,5 +12,3 @@ abstract class l_2 {
         fun a(reader: X2.a_2): Any?
     }
 }
-
-typealias p = com.google.gson.JsonSyntaxException

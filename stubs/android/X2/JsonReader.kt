@@ -1,4 +1,4 @@
-// Stand-in for Gson's JsonReader under its shrunk name a_2 (lenient g, peek P as the token's ordinal), handing on to the real reader; points X2.c_2 at MalformedJsonException.
+// Stand-in for Gson's JsonReader under its shrunk name a_2 (lenient g, peek P as the token's ordinal), handing on to the real reader.
 package X2
 
 import com.google.gson.stream.JsonReader
@@ -16,5 +16,3 @@ class a_2(reader: Reader) {
 
     fun P(): Int = reader.peek().ordinal
 }
-
-typealias c_2 = com.google.gson.stream.MalformedJsonException

@@ -36,7 +36,9 @@ import androidx.fragment.app.W_2
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.internal.ViewUtils
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.MalformedJsonException
 import id.go.valdazo.epresence.model.velletra.DataItemArsip
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDisetujui
 import id.go.valdazo.epresence.ui.activity.velletra.arsip.ArsipDisetujuiActivity
@@ -373,12 +375,12 @@ class TypedHolder(@JvmField var target: Any?,
             } catch (e: EOFException) {
                 // an empty document reads as null
                 if (!isEmpty) {
-                    throw P2.p(e)
+                    throw JsonSyntaxException(e)
                 }
             } catch (e: IllegalStateException) {
-                throw P2.p(e)
+                throw JsonSyntaxException(e)
             } catch (e: IOException) {
-                throw P2.p(e)
+                throw JsonSyntaxException(e)
             } catch (e: AssertionError) {
                 throw AssertionError("AssertionError (GSON 2.10.1): " + e.message, e)
             } finally {
@@ -391,12 +393,12 @@ class TypedHolder(@JvmField var target: Any?,
                     // Anything left after the first value is rejected rather than silently
                     // ignored.
                     if (reader.P() != 10) {
-                        throw P2.p("JSON document was not fully consumed.")
+                        throw JsonSyntaxException("JSON document was not fully consumed.")
                     }
-                } catch (e: X2.c_2) {
-                    throw P2.p(e)
+                } catch (e: MalformedJsonException) {
+                    throw JsonSyntaxException(e)
                 } catch (e: IOException) {
-                    throw P2.p(e)
+                    throw JsonSyntaxException(e)
                 }
             }
         }
