@@ -137,12 +137,12 @@ class TaggedDispatcher(
         // back to SuratMasukViewModel. A body of another type throws ClassCastException.
         when (kind) {
             4 -> {
-                val result = response.raw
+                val result = response.raw()
                 val vm = target as ArsipDiajukanViewModel
                 // Only a successful response is published. A failure just logs the message under
                 // the kind's tag, and both branches reset errorLive and loadingLive.
-                if (result.isSuccessful()) {
-                    val arsipDiajukan = response.body as ResultArsipDiajukan
+                if (result.isSuccessful) {
+                    val arsipDiajukan = response.body() as ResultArsipDiajukan
                     vm.startLive.setValue(arsipDiajukan)
                     vm.errorLive.setValue(false)
                     vm.loadingLive.setValue(false)
@@ -153,10 +153,10 @@ class TaggedDispatcher(
                 }
             }
             5 -> {
-                val result = response.raw
+                val result = response.raw()
                 val vm = target as ArsipDisposisiDetailViewModel
-                if (result.isSuccessful()) {
-                    val arsipDisposisi = response.body as ResponsePenerimaDispo
+                if (result.isSuccessful) {
+                    val arsipDisposisi = response.body() as ResponsePenerimaDispo
                     vm.startLive.setValue(arsipDisposisi)
                     vm.errorLive.setValue(false)
                     vm.loadingLive.setValue(false)
@@ -167,10 +167,10 @@ class TaggedDispatcher(
                 }
             }
             6 -> {
-                val result = response.raw
+                val result = response.raw()
                 val vm = target as ArsipLainViewModel
-                if (result.isSuccessful()) {
-                    val arsipLain = response.body as ResultArsip
+                if (result.isSuccessful) {
+                    val arsipLain = response.body() as ResultArsip
                     vm.startLive.setValue(arsipLain)
                     vm.errorLive.setValue(false)
                     vm.loadingLive.setValue(false)
@@ -186,9 +186,9 @@ class TaggedDispatcher(
                 val vm = target as DisposisiLanjutanViewModel
                 vm.loadingLive.setValue(false)
                 vm.loadingLive.setValue(false)
-                val result = response.raw
-                if (result.isSuccessful()) {
-                    val responStandar = response.body as ResponStandar
+                val result = response.raw()
+                if (result.isSuccessful) {
+                    val responStandar = response.body() as ResponStandar
                     // Kind 7 publishes to resultLive, not startLive.
                     vm.resultLive.setValue(responStandar)
                 } else {
@@ -199,9 +199,9 @@ class TaggedDispatcher(
                 val vm = target as HistoriSuratMasukViewModel
                 vm.loadingLive.setValue(false)
                 vm.loadingLive.setValue(false)
-                val listResult = response.raw
-                if (listResult.isSuccessful()) {
-                    val result = response.body as ResultHistory
+                val listResult = response.raw()
+                if (listResult.isSuccessful) {
+                    val result = response.body() as ResultHistory
                     vm.startLive.setValue(result)
                 } else {
                     WindowHelper.appendAndLog(StringBuilder("onFailure: "), listResult.message, "HistorySuratMasukModel")
@@ -212,9 +212,9 @@ class TaggedDispatcher(
                 vm.loadingLive.setValue(false)
                 // Kind 9 uses resultLive as a flag and sends the body to startLive.
                 vm.resultLive.setValue(false)
-                val listResult = response.raw
-                if (listResult.isSuccessful()) {
-                    val result = response.body as SuratDetailResponse
+                val listResult = response.raw()
+                if (listResult.isSuccessful) {
+                    val result = response.body() as SuratDetailResponse
                     vm.startLive.setValue(result)
                 } else {
                     WindowHelper.appendAndLog(StringBuilder("onFailure: "), listResult.message, "SuratDetail")
@@ -224,9 +224,9 @@ class TaggedDispatcher(
                 val vm = target as SuratMasukViewModel
                 vm.errorLive.setValue(false)
                 vm.loadingLive.setValue(false)
-                val result = response.raw
-                if (result.isSuccessful()) {
-                    val suratMasukResponse = response.body as SuratMasukResponse
+                val result = response.raw()
+                if (result.isSuccessful) {
+                    val suratMasukResponse = response.body() as SuratMasukResponse
                     vm.startLive.setValue(suratMasukResponse)
                 } else {
                     WindowHelper.appendAndLog(StringBuilder("onFailure: "), result.message, "SuratMasuk")
