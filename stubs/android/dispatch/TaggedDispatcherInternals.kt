@@ -1,8 +1,7 @@
-// Stand-ins for the RecyclerView and Toolbar internals that TaggedDispatcher's copies of AdapterHelper.Callback and Toolbar's menu callback reach: RecyclerView's child helper (k), layout manager calls (s), view cache (h), state (m0), flags, getChildViewHolderInt (M) and DEBUG (G0); the ViewHolder's package-private flag methods; Toolbar's menu view (f_3) and menu host (L). Private parts are read through reflection.
+// Stand-ins for the RecyclerView and Toolbar internals that TaggedDispatcher's copies of AdapterHelper.Callback and Toolbar's menu callback reach: RecyclerView's child helper (k), view cache (h), state (m0), flags, getChildViewHolderInt (M) and DEBUG (G0); the ViewHolder's package-private flag methods; Toolbar's menu view (mMenuView) and menu host (mMenuHostHelper) with its providers. Private parts are read through reflection.
 package dispatch
 
 import android.content.Context
-import android.view.Menu
 import android.view.View
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
@@ -20,7 +19,6 @@ private fun call(owner: Class<*>, target: Any, name: String, vararg args: Pair<C
 
 abstract class RecyclerView(context: Context) : androidx.recyclerview.widget.RecyclerView(context) {
     @JvmField val k: Children = Children(this)
-    @JvmField val s: LayoutCalls = LayoutCalls(this)
     @JvmField val h: ViewCache = ViewCache(this)
     @JvmField val m0: StateFlags = StateFlags()
     @JvmField var q0_3: Boolean = false
@@ -39,17 +37,6 @@ abstract class RecyclerView(context: Context) : androidx.recyclerview.widget.Rec
                 field(androidx.recyclerview.widget.RecyclerView::class.java, view, "mChildHelper")!!,
                 "mHiddenViews"
             )
-    }
-
-    /** The layout manager's item callbacks as AdapterHelper.Callback dispatches them. */
-    class LayoutCalls(private val view: androidx.recyclerview.widget.RecyclerView) {
-        fun Y(start: Int, count: Int) = view.layoutManager!!.onItemsAdded(view, start, count)
-
-        fun b0(start: Int, count: Int) = view.layoutManager!!.onItemsRemoved(view, start, count)
-
-        fun c0(start: Int, count: Int) = view.layoutManager!!.onItemsUpdated(view, start, count)
-
-        fun a0(from: Int, to: Int) = view.layoutManager!!.onItemsMoved(view, from, to, 1)
     }
 
     /** RecyclerView.Recycler's view cache. */
@@ -95,33 +82,15 @@ fun ViewHolder.offsetPosition(offset: Int, applyToPreLayout: Boolean) {
     )
 }
 
-/** Toolbar's menu view (mMenuView); y is its presenter while one is set, e = overflow showing. */
-class ToolbarMenu(private val view: ActionMenuView?) {
-    val y: Overflow?
-        get() = view?.let { Overflow(it) }
+/** Toolbar's menu view (private in appcompat). */
+val Toolbar.mMenuView: ActionMenuView?
+    get() = field(Toolbar::class.java, this, "mMenuView") as ActionMenuView?
 
-    class Overflow(private val view: ActionMenuView) {
-        fun e(): Boolean = view.isOverflowMenuShowing
-    }
-}
+/** Toolbar's MenuHostHelper (private in appcompat). */
+val Toolbar.mMenuHostHelper: MenuHostHelper
+    get() = field(Toolbar::class.java, this, "mMenuHostHelper") as MenuHostHelper
 
-val Toolbar.f_3: ToolbarMenu
-    get() = ToolbarMenu(field(Toolbar::class.java, this, "mMenuView") as ActionMenuView?)
-
-/** Toolbar's MenuHostHelper (mMenuHostHelper); h_2 its providers, each reached as a.s(menu) = onPrepareMenu. */
-class ToolbarMenuHost(private val helper: MenuHostHelper) {
-    @Suppress("UNCHECKED_CAST")
-    val h_2: List<ProviderEntry>
-        get() = (field(MenuHostHelper::class.java, helper, "mMenuProviders") as Collection<MenuProvider>).map { ProviderEntry(it) }
-
-    class ProviderEntry(provider: MenuProvider) {
-        @JvmField val a: PrepareCall = PrepareCall(provider)
-    }
-
-    class PrepareCall(private val provider: MenuProvider) {
-        fun s(menu: Menu) = provider.onPrepareMenu(menu)
-    }
-}
-
-val Toolbar.L: ToolbarMenuHost
-    get() = ToolbarMenuHost(field(Toolbar::class.java, this, "mMenuHostHelper") as MenuHostHelper)
+/** MenuHostHelper's registered providers (private in androidx.core). */
+@Suppress("UNCHECKED_CAST")
+val MenuHostHelper.mMenuProviders: Collection<MenuProvider>
+    get() = field(MenuHostHelper::class.java, this, "mMenuProviders") as Collection<MenuProvider>

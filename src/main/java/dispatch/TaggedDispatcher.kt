@@ -69,10 +69,10 @@ class TaggedDispatcher(
     fun dispatchUpdate(update: a_2) {
         val recycler = target as RecyclerView
         when (update.a) {
-            1 -> recycler.s.Y(update.b, update.c)
-            2 -> recycler.s.b0(update.b, update.c)
-            4 -> recycler.s.c0(update.b, update.c)
-            8 -> recycler.s.a0(update.b, update.c)
+            1 -> recycler.layoutManager!!.onItemsAdded(recycler, update.b, update.c)
+            2 -> recycler.layoutManager!!.onItemsRemoved(recycler, update.b, update.c)
+            4 -> recycler.layoutManager!!.onItemsUpdated(recycler, update.b, update.c)
+            8 -> recycler.layoutManager!!.onItemsMoved(recycler, update.b, update.c, 1)
         }
     }
 
@@ -408,15 +408,15 @@ class TaggedDispatcher(
     }
 
     /**
-     * The menu reaches the listeners only when toolbar.f_3.y is null or its e() returns false.
+     * The menu reaches the listeners only when the toolbar has no menu view or no overflow showing.
      */
     override fun onMenuModeChange(menu: MenuBuilder) {
         val toolbar = target as Toolbar
-        val state = toolbar.f_3.y
-        if (state == null || !state.e()) {
-            val listeners = toolbar.L.h_2
+        val menuView = toolbar.mMenuView
+        if (menuView == null || !menuView.isOverflowMenuShowing()) {
+            val listeners = toolbar.mMenuHostHelper.mMenuProviders
             for (provider in listeners) {
-                provider.a.s(menu)
+                provider.onPrepareMenu(menu)
             }
         }
     }
