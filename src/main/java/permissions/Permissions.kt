@@ -1,7 +1,7 @@
 package permissions
 
-import F2.CoroutineUtil
+import permissions.DeviceChecks
 import android.content.Context
 
 /** true when the camera permission is granted. */
-fun hasCameraPermissions(context: Context): Boolean = CoroutineUtil.hasCameraPermission(context)
+fun hasCameraPermissions(context: Context): Boolean = DeviceChecks.hasCameraPermission(context)

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import api.LoadingState
 import app.presence.verifyTime
 import location.isLocationEnabled
-import F2.CoroutineUtil
+import permissions.DeviceChecks
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.ui.activity.epresence.ChangeShiftActivity
 import id.go.valdazo.epresence.ui.activity.epresence.PresenceListActivity
@@ -36,7 +36,7 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) : View.OnCl
         0 -> if (fragment.hasLocationPermission()) {
             // The mock-location check runs before the location-services check, so a mocked location always
             // gets its alert, whatever the configuration.
-            if (CoroutineUtil.isMockLocation(fragment.requireContext()))
+            if (DeviceChecks.isMockLocation(fragment.requireContext()))
                 AppUtils.showMockLocationAlert(fragment.requireContext())
             else if (fragment.requireContext().isLocationEnabled())
                 // Clock-in goes ahead when isSd is the string "true", or when faceRecord is
@@ -59,7 +59,7 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) : View.OnCl
 
         /** Clock out **/
         1 -> if (fragment.hasLocationPermission()) {
-            if (CoroutineUtil.isMockLocation(fragment.requireContext()))
+            if (DeviceChecks.isMockLocation(fragment.requireContext()))
                 AppUtils.showMockLocationAlert(fragment.requireContext())
             else if (fragment.requireContext().isLocationEnabled())
                 // Same gate as clock-in, leading to clock-out.

@@ -8,7 +8,7 @@ import androidx.core.content.FileProvider
 import id.go.valdazo.epresence.ui.activity.epresence.ClockInOutActivity
 import imaging.AvatarLoader
 import app.helpers.NetworkHelper
-import F2.CoroutineUtil
+import permissions.DeviceChecks
 import location.isLocationEnabled
 import app.utils.AppUtils
 import java.text.SimpleDateFormat
@@ -28,8 +28,8 @@ class ClockInOutClickListener(
         when (kind) {
             0 -> {
                 // Check camera permission before opening the camera
-                if (CoroutineUtil.hasCameraPermission(activity)
-                    && CoroutineUtil.hasLocationPermission(activity)
+                if (DeviceChecks.hasCameraPermission(activity)
+                    && DeviceChecks.hasLocationPermission(activity)
                 ) {
                     val takePictureIntent = Intent(
                         MediaStore.ACTION_IMAGE_CAPTURE
@@ -103,10 +103,10 @@ class ClockInOutClickListener(
                                 activity
                             )
                         } else {
-                            if (CoroutineUtil.hasCameraPermission(
+                            if (DeviceChecks.hasCameraPermission(
                                     activity
                                 )
-                                && CoroutineUtil.hasLocationPermission(
+                                && DeviceChecks.hasLocationPermission(
                                     activity
                                 )
                             ) {
@@ -125,7 +125,7 @@ class ClockInOutClickListener(
                                     }
                                     activity.showConfirmDialog()
                                 } else {
-                                    if (CoroutineUtil.isOfflineRestricted(
+                                    if (DeviceChecks.isOfflineRestricted(
                                             activity
                                         )
                                     ) {
@@ -155,10 +155,10 @@ class ClockInOutClickListener(
                             activity
                         )
                     } else {
-                        if (CoroutineUtil.hasCameraPermission(
+                        if (DeviceChecks.hasCameraPermission(
                                 activity
                             )
-                            && CoroutineUtil.hasLocationPermission(
+                            && DeviceChecks.hasLocationPermission(
                                 activity
                             )
                         ) {
@@ -174,7 +174,7 @@ class ClockInOutClickListener(
                                 }
                                 activity.showConfirmDialog()
                             } else {
-                                if (CoroutineUtil.isOfflineRestricted(
+                                if (DeviceChecks.isOfflineRestricted(
                                         activity
                                     )
                                 ) {

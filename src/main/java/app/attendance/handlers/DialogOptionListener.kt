@@ -1,7 +1,7 @@
 package app.attendance.handlers
 
 import location.isLocationEnabled
-import F2.CoroutineUtil
+import permissions.DeviceChecks
 import android.app.AlertDialog
 import android.content.Intent
 import android.provider.Settings
@@ -33,8 +33,8 @@ class DialogOptionListener(
                         // then location enabled. Each failure shows its own prompt, and upload
                         // happens only if all pass.
                         if (activity.isLocationEnabled()) {
-                            if (CoroutineUtil.hasLocationPermission(activity)
-                                && CoroutineUtil.hasCameraPermission(activity)
+                            if (DeviceChecks.hasLocationPermission(activity)
+                                && DeviceChecks.hasCameraPermission(activity)
                             ) {
                                 if (activity.isLocationEnabled()) {
                                     activity.uploadPhoto()
@@ -52,8 +52,8 @@ class DialogOptionListener(
                     }
                 } catch (sne: Settings.SettingNotFoundException) {
                     if (activity.isLocationEnabled()) {
-                        if (CoroutineUtil.hasLocationPermission(activity)
-                            && CoroutineUtil.hasCameraPermission(activity)
+                        if (DeviceChecks.hasLocationPermission(activity)
+                            && DeviceChecks.hasCameraPermission(activity)
                         ) {
                             if (activity.isLocationEnabled()) {
                                 activity.uploadPhoto()

@@ -1,4 +1,4 @@
-package F2
+package permissions
 
 import android.Manifest
 import android.content.Context
@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import androidx.core.content.ContextCompat
 
-object CoroutineUtil {
+object DeviceChecks {
     /**
      * true when the device setting that allows mock locations is switched on.
      */
