@@ -20,7 +20,7 @@ import app.velletra.ActionClickListener
 import id.go.valdazo.epresence.databinding.LayoutAlertDialogBinding
 import androidx.core.content.ContextCompat
 import id.go.valdazo.epresence.databinding.ActivityPerformanceBinding
-import L3.StatusOption
+import id.go.valdazo.epresence.model.performance.StatusOption
 import com.orhanobut.hawk.Hawk
 import app.base.ActivityHost
 import id.go.valdazo.epresence.R

@@ -1,4 +1,4 @@
-package L3
+package id.go.valdazo.epresence.model.performance
 
 /**
  * One entry of the work-log status filter: the text shown and the status code sent.
