@@ -21,7 +21,7 @@ import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
 
 import app.velletra.ActionClickListener
 import app.velletra.ObserverWrapper
-import listeners.SuratDetailHandler
+import app.velletra.SuratDetailHandler
 import app.velletra.SuratMasukClickListener
 import app.velletra.arsip.ArsipCallbackHandler
 import android.content.Context

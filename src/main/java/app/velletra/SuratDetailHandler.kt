@@ -1,4 +1,4 @@
-package listeners
+package app.velletra
 
 import android.view.View
 import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
