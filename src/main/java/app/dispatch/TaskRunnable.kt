@@ -34,13 +34,13 @@ import java.util.ArrayList
 import java.util.Date
 
 import dispatch.TaggedDispatcher
-import m3.ArsipDetailClickListener
-import m3.ArsipDiajukanDetailClickListener
-import m3.ArsipDikoreksiDetailClickListener
-import m3.ArsipDisetujuiDetailClickListener
-import m3.ArsipDisposisiDetailClickListener
-import m3.ArsipDisposisiDetailCallback
-import m3.ArsipDitelaahDetailClickListener
+import app.velletra.arsip.ArsipDetailClickListener
+import app.velletra.arsip.ArsipDiajukanDetailClickListener
+import app.velletra.arsip.ArsipDikoreksiDetailClickListener
+import app.velletra.arsip.ArsipDisetujuiDetailClickListener
+import app.velletra.arsip.ArsipDisposisiDetailClickListener
+import app.velletra.arsip.ArsipDisposisiDetailCallback
+import app.velletra.arsip.ArsipDitelaahDetailClickListener
 import app.velletra.ObserverWrapper
 import app.velletra.arsip.ArsipObserver
 import network.ApiClient

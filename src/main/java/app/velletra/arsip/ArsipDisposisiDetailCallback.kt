@@ -1,4 +1,4 @@
-package m3
+package app.velletra.arsip
 
 import id.go.valdazo.epresence.ui.activity.velletra.arsip.detail.ArsipDisposisiDetail
 

@@ -1,4 +1,4 @@
-package m3
+package app.velletra.arsip
 
 import android.content.Intent
 import android.util.Log

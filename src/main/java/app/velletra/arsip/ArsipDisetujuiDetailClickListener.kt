@@ -1,4 +1,4 @@
-package m3
+package app.velletra.arsip
 
 import android.content.Intent
 import android.util.Log
@@ -7,11 +7,11 @@ import android.view.View
 import id.go.valdazo.epresence.ui.activity.velletra.HistoriActivity
 import id.go.valdazo.epresence.ui.activity.velletra.LampiranActivity
 import id.go.valdazo.epresence.ui.activity.velletra.WebViewActivity
-import id.go.valdazo.epresence.ui.activity.velletra.arsip.detail.ArsipDisposisiDetail
+import id.go.valdazo.epresence.ui.activity.velletra.arsip.detail.ArsipDisetujuiDetail
 
 // kind 0 opens the attachments, 1 the letter flow in a web view, anything else the history
-class ArsipDisposisiDetailClickListener(val detail: ArsipDisposisiDetail, val kind: Int): View.OnClickListener {
-  override fun onClick(view: View?) {
+class ArsipDisetujuiDetailClickListener(val detail: ArsipDisetujuiDetail, val kind: Int): View.OnClickListener {
+  override fun onClick(v: View?) {
     when(kind) {
       0 -> {
         Intent(detail.applicationContext, LampiranActivity::class.java).apply {
@@ -42,7 +42,7 @@ class ArsipDisposisiDetailClickListener(val detail: ArsipDisposisiDetail, val ki
           putExtra("id_histori", detail.idHistori)
           // A fixed literal here, unlike the web view path, which passes the field assigned in
           // that branch.
-          putExtra("jenis_surat", "surat_masuk")
+          putExtra("jenis_surat", "konsep")
         }.also { detail.startActivity(it) }
       }
     }

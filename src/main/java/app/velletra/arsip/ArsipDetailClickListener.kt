@@ -1,4 +1,4 @@
-package m3
+package app.velletra.arsip
 
 import android.content.Intent
 import android.util.Log
@@ -7,16 +7,15 @@ import android.view.View
 import id.go.valdazo.epresence.ui.activity.velletra.HistoriActivity
 import id.go.valdazo.epresence.ui.activity.velletra.LampiranActivity
 import id.go.valdazo.epresence.ui.activity.velletra.WebViewActivity
-import id.go.valdazo.epresence.ui.activity.velletra.arsip.detail.ArsipDikoreksiDetail
+import id.go.valdazo.epresence.ui.activity.velletra.arsip.detail.ArsipDetail
 
 // kind 0 opens the attachments, 1 the letter flow in a web view, anything else the history
-class ArsipDikoreksiDetailClickListener(val detail: ArsipDikoreksiDetail, val kind: Int): View.OnClickListener {
-  override fun onClick(v: View?) {
+class ArsipDetailClickListener(val detail: ArsipDetail, val kind: Int) : View.OnClickListener {
+  override fun onClick(view: View?) {
     when(kind) {
       0 -> {
-        Intent(detail.applicationContext, LampiranActivity::class.java).apply {
-          putExtra("lampiran", detail.lampiran)
-        }.also { detail.startActivity(it) }
+        detail.startActivity(Intent(detail.applicationContext, LampiranActivity::class.java)
+            .apply { putExtra("lampiran", detail.attachment) })
       }
       1 -> {
         // Set before the intent is built, since "jenis_surat" below reads this field. The new
@@ -28,10 +27,10 @@ class ArsipDikoreksiDetailClickListener(val detail: ArsipDikoreksiDetail, val ki
           putExtra("id_histori", detail.idHistori)
           putExtra("jenis_surat", detail.jenisSurat)
           putExtra("arsip", "arsip")
-          putExtra("jenis_penerima", detail.placeholder)
+          putExtra("jenis_penerima", detail.emptyValue)
           putExtra("pesan", "")
-          putExtra("jenis_tujuan", detail.jenisTujuanExtra)
-          // Logs the status and the type just assigned, so the second part is always
+          putExtra("jenis_tujuan", detail.tujuanType)
+          // Logs the flow status and the type just assigned, so the second part is always
           // keluarinternal.
           Log.d("alur/jenis", "${detail.alurSurat}/${detail.jenisSurat}")
         }.also { detail.startActivity(it) }
@@ -42,7 +41,7 @@ class ArsipDikoreksiDetailClickListener(val detail: ArsipDikoreksiDetail, val ki
           putExtra("id_histori", detail.idHistori)
           // A fixed literal here, unlike the web view path, which passes the field assigned in
           // that branch.
-          putExtra("jenis_surat", "konsep")
+          putExtra("jenis_surat", "surat_masuk")
         }.also { detail.startActivity(it) }
       }
     }
