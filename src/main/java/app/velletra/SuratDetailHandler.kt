@@ -1,6 +1,7 @@
 package app.velletra
 
 import android.view.View
+import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
 import id.go.valdazo.epresence.model.velletra.SuratDetailResponse
 import id.go.valdazo.epresence.ui.activity.velletra.DetailSuratMasuk
@@ -30,7 +31,7 @@ class SuratDetailHandler(
                 val response = value as SuratDetailResponse?
                 val detail = response?.data
                 if (response?.status != "success" || detail == null) {
-                    SnackbarHelper.make(activity, 2132083462, response?.pesan ?: "Kesalahan Server").show()
+                    SnackbarHelper.make(activity, R.style.ToastError, response?.pesan ?: "Kesalahan Server").show()
                     return
                 }
                 activity.strLampiran = detail.lampiran.orEmpty()
