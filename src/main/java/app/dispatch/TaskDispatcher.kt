@@ -56,7 +56,7 @@ import id.go.valdazo.epresence.ui.activity.epresence.PreviewPdfActivity
 import id.go.valdazo.epresence.ui.activity.performance.AddUpdatePerformanceActivity
 import id.go.valdazo.epresence.ui.activity.performance.PerformanceActivity
 import id.go.valdazo.epresence.ui.activity.performance.PerformanceDetailActivity
-import imaging.ImageUtils
+import imaging.PhotoFiles
 import app.holder.TypedHolder
 import inputinfo.InputContentInfoImpl
 import app.ui.DismissOnClickListener
@@ -131,7 +131,7 @@ class TaskDispatcher(
                 // The same path is given as source and destination, so the file is compressed in
                 // place, and the bitmap decoded next shows the compressed image, not the raw
                 // capture.
-                ImageUtils.compressImage(it.path, it.path)
+                PhotoFiles.compressImage(it.path, it.path)
             }
             activity.binding.faceImage.setImageBitmap(BitmapFactory.decodeFile(output.path))
             // The placeholder layout is hidden only while a photo file exists on disk, and is

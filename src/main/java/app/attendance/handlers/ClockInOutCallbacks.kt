@@ -12,7 +12,7 @@ import app.adapter.VelletraAdapter
 import common.DistanceComparator
 import id.go.valdazo.epresence.model.Distance
 import id.go.valdazo.epresence.ui.activity.epresence.ClockInOutActivity
-import imaging.AvatarLoader
+import imaging.PhotoFiles
 import location.LocationCallback
 import java.io.File
 import java.math.RoundingMode
@@ -118,7 +118,7 @@ class ClockInOutCallbacks(
 
                     // Compresses the file in place, because the source and target paths are the
                     // same.
-                    AvatarLoader.compressImage(
+                    PhotoFiles.compressImage(
                         imageFile.path,
                         imageFile.path
                     )

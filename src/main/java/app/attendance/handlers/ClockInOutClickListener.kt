@@ -6,7 +6,7 @@ import android.provider.MediaStore
 import android.provider.Settings
 import androidx.core.content.FileProvider
 import id.go.valdazo.epresence.ui.activity.epresence.ClockInOutActivity
-import imaging.AvatarLoader
+import imaging.PhotoFiles
 import app.helpers.NetworkHelper
 import permissions.DeviceChecks
 import location.isLocationEnabled
@@ -40,7 +40,7 @@ class ClockInOutClickListener(
 
                     // Create a File for the photo
                     val photoFile =
-                        AvatarLoader.createImageFile(
+                        PhotoFiles.createImageFile(
                             activity.application
                         )
                     // The camera writes into photoFile through this content URI, passed as

@@ -8,8 +8,8 @@ import id.go.valdazo.epresence.ui.activity.epresence.FaceRecordActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import media.createImageFile
-import permissions.hasCameraPermissions
+import imaging.PhotoFiles
+import permissions.DeviceChecks
 import app.utils.AppUtils
 
 class FaceRecordClickListener(
@@ -26,7 +26,7 @@ class FaceRecordClickListener(
             1 -> {
                 val intent = Intent("android.media.action.IMAGE_CAPTURE").apply {
                     resolveActivity(activity.packageManager)
-                    val file = activity.application.createImageFile()
+                    val file = PhotoFiles.createImageFile(activity.application)
                     val photoUri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", file)
                     // The camera writes to the URI passed as "output", which is
                     // MediaStore.EXTRA_OUTPUT. The file's path is therefore kept on the activity.
@@ -40,7 +40,7 @@ class FaceRecordClickListener(
             else -> {
                 // Without camera permission, the click only requests permissions and uploads
                 // nothing.
-                if (hasCameraPermissions(activity)) {
+                if (DeviceChecks.hasCameraPermission(activity)) {
                     // When there is no cached file, nothing happens and loading stays off.
                     activity.cacheFile?.let { compressedFile ->
                         val scope = CoroutineScope(Dispatchers.Main)

@@ -13,9 +13,7 @@ import java.util.Locale
 /**
  * The photo files of the camera screens: a new file for a capture, and JPEG compression.
  */
-object AvatarLoader {
-    const val tag = "AvatarLoader"
-
+object PhotoFiles {
     /** The longest side, in pixels, that a compressed photo keeps. */
     private const val MAX_SIDE = 1280
 
