@@ -1,15 +1,15 @@
 package app.attendance.handlers
 
 import kotlinx.coroutines.CoroutineScope
-import image.AvatarLoader
+import image.ImageHelper
 import java.io.File
 
 /**
- * Runs AvatarLoader.uploadFile on the file. The caller casts the result to File.
+ * Runs ImageHelper.compressForUpload on the file. The caller casts the result to File.
  */
 class FileUploadSuspendLambda(val file: File) : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        return AvatarLoader.uploadFile(file)
+        return ImageHelper.compressForUpload(file)
     }
 }

@@ -22,7 +22,7 @@ import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.ui.activity.epresence.ServiceActivity
 import app.ui.DismissOnClickListener
 import app.performance.listener.CancelListener
-import image.AvatarLoader
+import imaging.PhotoFiles
 import java.util.Calendar
 import java.util.Locale
 import id.go.valdazo.epresence.databinding.DialogConfirmBinding
@@ -62,7 +62,7 @@ class ServiceClickListener(
                 val takePicture = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 takePicture.resolveActivity(activity.packageManager)
                 val context = activity.application
-                val photoFile = AvatarLoader.createTempImageFile(context)
+                val photoFile = PhotoFiles.createImageFile(context)
                 // photoUri and the absolute path are stored on the activity before launch, so the
                 // result callback can find the file the camera writes into.
                 activity.photoUri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", photoFile)

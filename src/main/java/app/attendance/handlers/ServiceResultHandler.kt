@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.ui.activity.epresence.ServiceActivity
-import image.AvatarLoader
+import image.ImageHelper
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -47,7 +47,7 @@ class ServiceResultHandler(
                     var fileName = file.path
                     var filePath = file.path
                     // Both arguments are the same path.
-                    AvatarLoader.convertToBase64(fileName, filePath)
+                    ImageHelper.compressToJpeg(fileName, filePath)
                     activity.binding.iconImage.setImageBitmap(BitmapFactory.decodeFile(file.path))
 
                     // The footer is hidden only when the captured file exists on disk.
@@ -64,7 +64,7 @@ class ServiceResultHandler(
                     // The cast throws if the result carries no data URI.
                     val uri = activityResult.data?.data as Uri
                     val contentResolver = activity.getContentResolver()
-                    val cacheFile = AvatarLoader.createFile(activity)
+                    val cacheFile = ImageHelper.createFile(activity)
                     val inputStream = contentResolver.openInputStream(uri) as InputStream
                     val fileOutputStream: OutputStream = FileOutputStream(cacheFile)
                     val buf = ByteArray(1024)
@@ -93,7 +93,7 @@ class ServiceResultHandler(
             else -> {
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     val uri = activityResult.data?.data as Uri
-                    val prefix = AvatarLoader.prefix
+                    val prefix = ImageHelper.prefix
                     val contentResolver = activity.getContentResolver()
                     // createTempFile inserts random characters between prefix and ".pdf", so
                     // repeated picks never overwrite each other. A prefix shorter than 3

@@ -12,7 +12,7 @@ import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.databinding.ActivityPersonalInformationBinding
 import id.go.valdazo.epresence.model.LocationsItem
 import id.go.valdazo.epresence.model.UserResponse
-import image.AvatarLoader
+import image.ImageHelper
 import util.ApiClient
 
 /**
@@ -60,7 +60,7 @@ class PersonalInformationActivity : AppCompatActivity() {
         binding.nameText.text = name
         binding.positionText.text = position
         binding.organizationText.text = organization
-        AvatarLoader.load(binding.avatarImage, avatarUrl)
+        ImageHelper.load(binding.avatarImage, avatarUrl)
         //locations adapter
         binding.locationsList.adapter = VelletraAdapter(locationList, this)
         binding.locationsList.setHasFixedSize(true)

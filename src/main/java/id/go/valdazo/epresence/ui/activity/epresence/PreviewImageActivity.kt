@@ -11,7 +11,7 @@ import app.dispatch.TaskDispatcher
 import dispatch.TaggedDispatcher
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.databinding.ActivityPreviewImageBinding
-import image.AvatarLoader
+import image.ImageHelper
 import util.ApiClient
 
 /**
@@ -43,7 +43,7 @@ class PreviewImageActivity : AppCompatActivity() {
             setNavigationOnClickListener { finish() }
             title = nameImg
         }
-        AvatarLoader.load(binding.previewImage, urlImg)
+        ImageHelper.load(binding.previewImage, urlImg)
         // Consumes clicks on the download item and returns false for any other item, leaving it to
         // other handlers.
         binding.toolbar.setOnMenuItemClickListener { item: MenuItem ->
