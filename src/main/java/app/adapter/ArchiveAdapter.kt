@@ -29,7 +29,7 @@ import java.util.Locale
 import app.velletra.arsip.ArsipCallbackHandler
 import app.velletra.arsip.ResponseHandler
 import app.holder.TypedHolder
-import owner.ListOwner
+import app.velletra.arsip.ArsipDetailOpener
 
 /**
  * One adapter serves seven row kinds. The constructor overload fixes type, and type picks both the
@@ -49,17 +49,17 @@ class ArchiveAdapter : RecyclerView.Adapter<ViewHolder> {
     val items: ArrayList<Any> = ArrayList()
 
     /**
-     * ListOwner without a flag gives type 1 (DataItemArsipDiajukan rows). With a flag it gives
+     * ArsipDetailOpener without a flag gives type 1 (DataItemArsipDiajukan rows). With a flag it gives
      * type 4 (DataItemArsipDisposisi rows).
      */
-    constructor(context: Context, source: ListOwner?) : super() {
+    constructor(context: Context, source: ArsipDetailOpener?) : super() {
         type = 1
         this.context = context
         this.source = source
     }
 
     // The extra parameter only tells this overload apart from the one above
-    constructor(context: Context, source: ListOwner?, flag: Byte) : super() {
+    constructor(context: Context, source: ArsipDetailOpener?, flag: Byte) : super() {
         type = 4
         this.context = context
         this.source = source

@@ -10,7 +10,7 @@ import id.go.valdazo.epresence.model.velletra.DataItemArsipDikoreksi
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDisetujui
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDisposisi
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDitelaah
-import owner.ListOwner
+import app.velletra.arsip.ArsipDetailOpener
 
 /**
  * A tap on an archive row (mode 0) or on its container (mode 1): both open the row's detail
@@ -21,10 +21,10 @@ class ArsipClickListener(val adapter: ArchiveAdapter, val position: Int, val ite
     override fun onClick(view: View?) {
         when (adapter.type) {
             0 -> (adapter.source as ResponseHandler).openArsipDetail(item as DataItemArsip)
-            1 -> (adapter.source as ListOwner).openDiajukanDetail(item as DataItemArsipDiajukan)
+            1 -> (adapter.source as ArsipDetailOpener).openDiajukanDetail(item as DataItemArsipDiajukan)
             2 -> (adapter.source as ArsipCallbackHandler).openDikoreksiDetail(item as DataItemArsipDikoreksi)
             3 -> (adapter.source as TypedHolder).openApprovedDetail(item as DataItemArsipDisetujui)
-            4 -> (adapter.source as ListOwner).openDisposisiDetail(item as DataItemArsipDisposisi)
+            4 -> (adapter.source as ArsipDetailOpener).openDisposisiDetail(item as DataItemArsipDisposisi)
             5 -> (adapter.source as ArsipCallbackHandler).openDitelaahDetail(item as DataItemArsipDitelaah)
             else -> (adapter.source as TypedHolder).openFollowUpDetail(item as DataItemArsip)
         }

@@ -1,7 +1,7 @@
 package id.go.valdazo.epresence.ui.activity.velletra.arsip
 
 import com.orhanobut.hawk.Hawk
-import owner.ListOwner
+import app.velletra.arsip.ArsipDetailOpener
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -58,7 +58,7 @@ class ArsipDiajukanActivity : ActivityHost() {
         viewModel = ViewModelProvider(this).get(ArsipDiajukanViewModel::class.java)
 
         // Setup Adapter
-        adapter = ArchiveAdapter(applicationContext, ListOwner(this, 28))
+        adapter = ArchiveAdapter(applicationContext, ArsipDetailOpener(this, 28))
         binding.recyclerView.adapter = adapter
 
         // Setup LiveData

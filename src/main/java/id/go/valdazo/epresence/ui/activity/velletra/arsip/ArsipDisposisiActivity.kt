@@ -1,7 +1,7 @@
 package id.go.valdazo.epresence.ui.activity.velletra.arsip
 
 import com.orhanobut.hawk.Hawk
-import owner.ListOwner
+import app.velletra.arsip.ArsipDetailOpener
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
@@ -50,7 +50,7 @@ class ArsipDisposisiActivity : ActivityHost() {
         binding.recyclerView.layoutManager = manager
 
         // Setup Adapter
-        adapter = ArchiveAdapter(applicationContext, ListOwner(this, 29), 0.toByte())
+        adapter = ArchiveAdapter(applicationContext, ArsipDetailOpener(this, 29), 0.toByte())
         // The adapter is built with the extra 0.toByte() argument, which the submitted and
         // approved screens leave out.
         binding.recyclerView.adapter = adapter

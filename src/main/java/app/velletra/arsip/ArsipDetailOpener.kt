@@ -1,4 +1,4 @@
-package owner
+package app.velletra.arsip
 
 import android.content.Intent
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDiajukan
@@ -13,7 +13,7 @@ import id.go.valdazo.epresence.ui.activity.velletra.arsip.detail.ArsipDisposisiD
  * (target an ArsipDiajukanActivity), kind 29 the disposition list (target an
  * ArsipDisposisiActivity). Extras as the other archive lists send them.
  */
-class ListOwner(val target: Any, val kind: Int) {
+class ArsipDetailOpener(val target: Any, val kind: Int) {
 
     fun openDiajukanDetail(diajukan: DataItemArsipDiajukan) {
         val activity = target as ArsipDiajukanActivity
