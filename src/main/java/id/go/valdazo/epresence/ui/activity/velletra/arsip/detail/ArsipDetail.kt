@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import callbacks.FinishOnBackPressedCallback
 import callbacks.FinishOnBackInvokedCallback
 import id.go.valdazo.epresence.R
-import tasks.KonsepCallback
+import app.dispatch.TaskRunnable
 import id.go.valdazo.epresence.model.velletra.DataItemArsip
 import id.go.valdazo.epresence.databinding.ActivityArsipDetailBinding
 import id.go.valdazo.epresence.app.snackbar.SnackbarHelper
@@ -69,7 +69,7 @@ class ArsipDetail : AppCompatActivity() {
 
             }
             // onCreate runs on the UI thread, so runOnUiThread executes this callback immediately.
-            runOnUiThread(KonsepCallback(this, 14))
+            runOnUiThread(TaskRunnable(this, 14))
         } else {
             SnackbarHelper.make(this, R.style.ToastError, "Mohon maaf, kami tidak bisa mengambil data, silakan periksa internet Anda.").show()
         }
