@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
-import adapters.DisposisiCallback
+import app.adapter.DisposisiCallback
 import app.adapter.SubordinateAdapter
 
 import app.velletra.MessageDialogHelper
@@ -26,7 +26,7 @@ import com.orhanobut.hawk.Hawk
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.UserResponseVelletra
 
-import callbacks.DisposisiCallbackHandler
+import app.velletra.DisposisiCallbackHandler
 import app.velletra.DisposisiResponseCallback
 import app.velletra.ObserverWrapper
 
@@ -207,7 +207,7 @@ class DisposisiActivity : ActivityHost(), DisposisiCallback {
 
     var adapter: MessageDialogHelper? = null
     var dataHelper: ArsipCallbackHandler? = null
-    /** The loading dialog, under the name DisposisiCallback reads it by. */
+    /** The loading dialog, under the name DisposisiCallbackHandler reads it by. */
     val dialog: ArsipCallbackHandler get() = dataHelper!!
     lateinit var disposisiViewModel: DisposisiViewModel
     lateinit var token: String

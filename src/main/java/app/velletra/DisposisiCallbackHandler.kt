@@ -5,7 +5,7 @@ import android.view.View
 import id.go.valdazo.epresence.ui.activity.velletra.DisposisiActivity
 
 // Mode 0 toggles the loading dialog, any other mode shows the view model's error text.
-class DisposisiCallback(
+class DisposisiCallbackHandler(
     private val activity: DisposisiActivity,
     private val mode: Int
 ) : (Any?) -> Unit {
