@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.ItemClickListener
 import app.dispatch.ClickDispatcher
 import app.velletra.arsip.ArsipCallbackHandler
-import cache.ReportsDiffCallback
+import cache.LogsDiffCallback
 import id.go.valdazo.epresence.databinding.ItemOptionBinding
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.database.Logs
@@ -323,7 +323,7 @@ class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     fun submitList(logsList: List<Any?>) {
         val currentItems = items
-        val diffCallback = ReportsDiffCallback(currentItems, logsList)
+        val diffCallback = LogsDiffCallback(currentItems, logsList)
         val oldSize = currentItems.size
         val newSize = logsList.size
 
@@ -376,7 +376,7 @@ class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // After a down move the snake starts one row earlier. At d = 0 no move has
                         // been made yet.
                         val startY = if (d != 0 && x == startX) y - 1 else y
-                        while (x < range.b && y < range.d && diffCallback.e(x, y)) {
+                        while (x < range.b && y < range.d && diffCallback.areItemsTheSame(x, y)) {
                             x++
                             y++
                         }
@@ -418,7 +418,7 @@ class PresenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                         var y = range.d - (range.b - x - k)
                         val startY = if (d != 0 && x == startX) y + 1 else y
-                        while (x > range.a && y > range.c && diffCallback.e(x - 1, y - 1)) {
+                        while (x > range.a && y > range.c && diffCallback.areItemsTheSame(x - 1, y - 1)) {
                             x--
                             y--
                         }

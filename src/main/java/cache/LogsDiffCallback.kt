@@ -5,10 +5,9 @@ import id.go.valdazo.epresence.database.Logs
 
 /**
  * Compares the presence-log list before and after a reload: rows are the same log when their ids
- * match, and unchanged when every field matches. e is the same-item check as the inlined diff in
- * PresenceAdapter.submitList calls it.
+ * match, and unchanged when every field matches.
  */
-class ReportsDiffCallback(val oldList: List<Any?>, val newList: List<Any?>) : DiffUtil.Callback() {
+class LogsDiffCallback(val oldList: List<Any?>, val newList: List<Any?>) : DiffUtil.Callback() {
     override fun getOldListSize(): Int = oldList.size
 
     override fun getNewListSize(): Int = newList.size
@@ -21,6 +20,4 @@ class ReportsDiffCallback(val oldList: List<Any?>, val newList: List<Any?>) : Di
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
         oldList[oldItemPosition] == newList[newItemPosition]
-
-    fun e(oldItemPosition: Int, newItemPosition: Int): Boolean = areItemsTheSame(oldItemPosition, newItemPosition)
 }
