@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import util.ApiClient
 import id.go.valdazo.epresence.R
-import utils.dateFormat
+import util.DateFormatUtils
 import id.go.valdazo.epresence.databinding.ActivitySuccessfulPresenceBinding
 
 /**
@@ -92,7 +92,7 @@ class SuccessfulPresenceActivity : AppCompatActivity() {
 
         // presenceType is set only when type is "in" or "out"; any other type makes this line
         // throw. Example: "Mulai · <formatted date> · 08:05:12 WIB".
-        binding.summaryText.text = "$presenceType · ${date.dateFormat} · $time WIB"
+        binding.summaryText.text = "$presenceType · ${DateFormatUtils.formatDate(date)} · $time WIB"
 
 
     }
