@@ -38,7 +38,6 @@ import velletra.viewmodel.ArsipLainViewModel
 import velletra.viewmodel.ArsipDiajukanViewModel
 import velletra.viewmodel.SuratMasukViewModel
 import velletra.viewmodel.DisposisiLanjutanViewModel
-import app.util.WindowHelper
 
 /**
  * One object serves several callback roles. Each method casts target to the type it needs, so
@@ -94,9 +93,6 @@ class TaggedDispatcher(
         manager.enqueue(request)
     }
 
-    /** downloadFile under the name the preview menus (TaskDispatcher 25/26) call. */
-    fun download(url: String, fileName: String) = downloadFile(url, fileName)
-
     /**
      * Always returns false, so the click is never consumed here.
      */
@@ -147,7 +143,7 @@ class TaggedDispatcher(
                     vm.errorLive.setValue(false)
                     vm.loadingLive.setValue(false)
                 } else {
-                    WindowHelper.appendAndLog(StringBuilder("onFailure: "), result.message, "ArsipTindakLanjutModel")
+                    StringUtils.logError("onFailure: ", result.message, "ArsipTindakLanjutModel")
                     vm.errorLive.setValue(false)
                     vm.loadingLive.setValue(false)
                 }
@@ -161,7 +157,7 @@ class TaggedDispatcher(
                     vm.errorLive.setValue(false)
                     vm.loadingLive.setValue(false)
                 } else {
-                    WindowHelper.appendAndLog(StringBuilder("onFailure: "), result.message, "ArsipDisposisiModel")
+                    StringUtils.logError("onFailure: ", result.message, "ArsipDisposisiModel")
                     vm.errorLive.setValue(false)
                     vm.loadingLive.setValue(false)
                 }
@@ -175,7 +171,7 @@ class TaggedDispatcher(
                     vm.errorLive.setValue(false)
                     vm.loadingLive.setValue(false)
                 } else {
-                    WindowHelper.appendAndLog(StringBuilder("onFailure: "), result.message, "ArsipLain")
+                    StringUtils.logError("onFailure: ", result.message, "ArsipLain")
                     vm.errorLive.setValue(false)
                     vm.loadingLive.setValue(false)
                 }
@@ -192,7 +188,7 @@ class TaggedDispatcher(
                     // Kind 7 publishes to resultLive, not startLive.
                     vm.resultLive.setValue(responStandar)
                 } else {
-                    WindowHelper.appendAndLog(StringBuilder("onFailure: "), result.message, "DisposisiLanjutanModel")
+                    StringUtils.logError("onFailure: ", result.message, "DisposisiLanjutanModel")
                 }
             }
             8 -> {
@@ -204,7 +200,7 @@ class TaggedDispatcher(
                     val result = response.body() as ResultHistory
                     vm.startLive.setValue(result)
                 } else {
-                    WindowHelper.appendAndLog(StringBuilder("onFailure: "), listResult.message, "HistorySuratMasukModel")
+                    StringUtils.logError("onFailure: ", listResult.message, "HistorySuratMasukModel")
                 }
             }
             9 -> {
@@ -217,7 +213,7 @@ class TaggedDispatcher(
                     val result = response.body() as SuratDetailResponse
                     vm.startLive.setValue(result)
                 } else {
-                    WindowHelper.appendAndLog(StringBuilder("onFailure: "), listResult.message, "SuratDetail")
+                    StringUtils.logError("onFailure: ", listResult.message, "SuratDetail")
                 }
             }
             else -> {
@@ -229,7 +225,7 @@ class TaggedDispatcher(
                     val suratMasukResponse = response.body() as SuratMasukResponse
                     vm.startLive.setValue(suratMasukResponse)
                 } else {
-                    WindowHelper.appendAndLog(StringBuilder("onFailure: "), result.message, "SuratMasuk")
+                    StringUtils.logError("onFailure: ", result.message, "SuratMasuk")
                 }
             }
         }

@@ -493,7 +493,7 @@ class TaskDispatcher(
                 when (item.itemId) {
                     R.id.menu_save -> {
                         val activity = target as PreviewImageActivity
-                        activity.downloadUtils.download(activity.urlImg, activity.nameImg)
+                        activity.downloadUtils.downloadFile(activity.urlImg, activity.nameImg)
                     }
                     else -> return false
                 }
@@ -503,7 +503,7 @@ class TaskDispatcher(
                 when (item.itemId) {
                     R.id.menu_save -> {
                         val activity = target as PreviewPdfActivity
-                        activity.downloadUtils.download(activity.urlDoc, activity.nameDoc)
+                        activity.downloadUtils.downloadFile(activity.urlDoc, activity.nameDoc)
                     }
                     R.id.menu_viewGdrive -> {
                         (target as PreviewPdfActivity).viewInGdrive()

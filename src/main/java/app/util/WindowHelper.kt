@@ -1,7 +1,6 @@
 package app.util
 
 import android.graphics.drawable.ColorDrawable
-import android.util.Log
 import android.view.Window
 
 object WindowHelper {
@@ -12,12 +11,5 @@ object WindowHelper {
      */
     fun setBackgroundColor(color: Int, window: Window) {
         window.setBackgroundDrawable(ColorDrawable(color))
-    }
-
-    /**
-     * Logs the prefix followed by the message as an error under the tag.
-     */
-    fun appendAndLog(prefix: StringBuilder, message: String?, tag: String) {
-        Log.e(tag, prefix.append(message).toString())
     }
 }
