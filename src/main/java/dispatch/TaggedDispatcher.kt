@@ -1,6 +1,6 @@
 package dispatch
 
-import androidx.appcompat.app.AppCompatActivity as ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
@@ -9,9 +9,9 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import id.go.valdazo.epresence.model.velletra.ResponStandar
 import id.go.valdazo.epresence.model.velletra.ResponsePenerimaDispo
 import id.go.valdazo.epresence.model.velletra.ResultArsip
@@ -24,7 +24,7 @@ import java.util.ArrayDeque
 import androidx.appcompat.view.menu.MenuBuilder
 import pool.RecycledHolder
 import provider.ViewProvider
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as ItemViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import recycler.UpdateListener
 import registry.RegistryEntry
 import text.StringUtils
@@ -46,7 +46,7 @@ import velletra.viewmodel.DisposisiLanjutanViewModel
 class TaggedDispatcher(
     val target: Any,
     val kind: Int
-) : MenuBuilder.Callback, ApiCallback<Any>, UpdateListener {
+) : MenuBuilder.Callback, Callback<Any>, UpdateListener {
 
     // kind 14 keeps a list of registry entries, any other kind a queue of recycled holders
     constructor(
@@ -88,7 +88,7 @@ class TaggedDispatcher(
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 .setAllowedOverMetered(true)
                 .setAllowedOverRoaming(true)
-        val host = target as ActivityHost
+        val host = target as AppCompatActivity
         val manager = host.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         manager.enqueue(request)
     }
@@ -128,7 +128,7 @@ class TaggedDispatcher(
     }
 
     // kind selects which view model receives the result
-    override fun onResponse(call: ApiCall<Any>, response: ApiResponse<Any>) {
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
         // Kinds 4 to 9 each expect a specific view model and body type, and any other kind falls
         // back to SuratMasukViewModel. A body of another type throws ClassCastException.
         when (kind) {
@@ -236,10 +236,10 @@ class TaggedDispatcher(
      * is not in hiddenViews. A match found in hiddenViews is kept, but the re-check below finds it
      * in the same list, so the result is null and a message is logged when RecyclerView.G0 is set.
      */
-    fun findViewHolderForPosition(position: Int): ItemViewHolder? {
+    fun findViewHolderForPosition(position: Int): ViewHolder? {
         val recycler = target as RecyclerView
         val childCount = recycler.k.childCount
-        var hidden: ItemViewHolder? = null
+        var hidden: ViewHolder? = null
         for (index in 0 until childCount) {
             val view = recycler.k.getChildAt(index)
             val holder = RecyclerView.M(view)
@@ -432,7 +432,7 @@ class TaggedDispatcher(
      * IOException is reported as "Timeout", IllegalStateException as "ConversionError", and
      * anything else as "Other Error".
      */
-    override fun onFailure(call: ApiCall<Any>, e: Throwable) {
+    override fun onFailure(call: Call<Any>, e: Throwable) {
         fun errorTypeOf(error: Throwable): String = when (error) {
             is IOException -> "Timeout"
             is IllegalStateException -> "ConversionError"
