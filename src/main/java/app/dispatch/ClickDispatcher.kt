@@ -3,6 +3,7 @@ package app.dispatch
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Build
@@ -142,7 +143,7 @@ class ClickDispatcher(
                                 // The background is applied after show(). If the window is null,
                                 // the dialog keeps its default background.
                                 var window = dialog.window
-                                if (window != null) { WindowHelper.setBackgroundColor(0, window) }
+                                if (window != null) { WindowHelper.setBackgroundColor(Color.TRANSPARENT, window) }
                                 return
                             }
                         }

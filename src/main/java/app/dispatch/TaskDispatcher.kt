@@ -3,6 +3,7 @@ package app.dispatch
 import app.velletra.ActionClickListener
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.ClipData
 import android.content.Intent
@@ -120,10 +121,9 @@ class TaskDispatcher(
         EventGDTLogger.a(target as EventGDTLogger, event as SessionEvent)
 
     override fun onActivityResult(result: ActivityResult) {
-        val cameraResult = result
-        // Minus one is Activity.RESULT_OK, so a cancelled or failed capture leaves the previous
+        // A cancelled or failed capture leaves the previous
         // photo, the views and the button untouched.
-        if (cameraResult.resultCode == -1) {
+        if (result.resultCode == Activity.RESULT_OK) {
             val activity = target as FaceRecordActivity
             val output = File(activity.cameraFile!!).also {
                 activity.faceFile = it
@@ -433,7 +433,7 @@ class TaskDispatcher(
      * fails, false is returned and nothing is committed.
      */
     fun commitContent(t: TypedHolder, i: Int, bundle: Bundle?): Boolean {
-        val extras = if (Build.VERSION.SDK_INT >= 25 && (i and 1) != 0) {
+        val extras = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (i and 1) != 0) {
             try {
                 (t.target as InputContentInfoImpl).requestPermission()
             } catch (e: Exception) {
@@ -452,7 +452,7 @@ class TaskDispatcher(
         val extra1 = t.target as InputContentInfoImpl
         // API 31 and up uses BuilderCompat31Impl, older versions the legacy builder. Both get the same
         // clip and source.
-        val committer: BuilderCompat = if (Build.VERSION.SDK_INT >= 31) {
+        val committer: BuilderCompat = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             BuilderCompat31Impl(ClipData(extra1.getDescription(), ClipData.Item(extra1.getContentUri())), 2)
         } else {
             BuilderCompatImpl().apply {

@@ -164,11 +164,11 @@ class TaskRunnable(val payload: Any, val taskType: Int) : Runnable {
                     if (!isFinishing) {
                         val sdkInt = Build.VERSION.SDK_INT
                         // From API 28 on, plain recreate() is used and no reflection runs.
-                        if (sdkInt >= 28) {
+                        if (sdkInt >= Build.VERSION_CODES.P) {
                             recreate()
                         } else {
                             // API 26 and 27 relaunch the activity through the activity thread
-                            val needsRelaunch = sdkInt == 26 || sdkInt == 27
+                            val needsRelaunch = sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1
                             val relaunchMethod = ActivityRelauncher.relaunchMethod
                             // The reflective path needs relaunchMethod on 26 and 27, and one of
                             // the two performStop methods on every level. If these are missing, it

@@ -230,7 +230,7 @@ class TypedHolder(@JvmField var target: Any?,
     /**
      * Mode 0 opens the "Hawk2" preferences private to this app.
      */
-    constructor(context: Context) : this(context.getSharedPreferences("Hawk2", 0), 14) {
+    constructor(context: Context) : this(context.getSharedPreferences("Hawk2", Context.MODE_PRIVATE), 14) {
     }
 
     constructor(): this(I1.b_2().apply {
@@ -501,7 +501,7 @@ class TypedHolder(@JvmField var target: Any?,
     }
 
     constructor(uri: Uri, description: ClipDescription, linkUri: Uri) : this(
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             android.view.inputmethod.InputContentInfo(
                 uri,
                 description,

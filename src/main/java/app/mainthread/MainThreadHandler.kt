@@ -26,7 +26,7 @@ object MainThreadHandler {
     fun Looper.createHandler(): Handler {
         // From API 28 the async handler comes from the static createAsync factory, called
         // reflectively.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val created = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, this)
             return created as Handler
         }
