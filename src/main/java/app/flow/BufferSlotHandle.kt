@@ -1,13 +1,13 @@
 package app.flow
 
-import kotlin.coroutines.Continuation as Continuation2
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.DisposableHandle
 
 public class BufferSlotHandle(
     channel: SharedFlowImpl,
     index: Long,
     value: Any?,
-    val continuation: Continuation2<Boolean>,
+    val continuation: Continuation<Boolean>,
 ) : DisposableHandle {
 
     val channel: SharedFlowImpl
