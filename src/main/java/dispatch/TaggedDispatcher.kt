@@ -133,45 +133,45 @@ class TaggedDispatcher(
         // back to SuratMasukViewModel. A body of another type throws ClassCastException.
         when (kind) {
             4 -> {
-                val result = response.raw()
+                val httpResponse = response.raw()
                 val vm = target as ArsipDiajukanViewModel
                 // Only a successful response is published. A failure just logs the message under
                 // the kind's tag, and both branches reset errorLive and loadingLive.
-                if (result.isSuccessful) {
+                if (httpResponse.isSuccessful) {
                     val arsipDiajukan = response.body() as ResultArsipDiajukan
                     vm.startLive.setValue(arsipDiajukan)
                     vm.errorLive.setValue(false)
                     vm.loadingLive.setValue(false)
                 } else {
-                    StringUtils.logError("onFailure: ", result.message, "ArsipTindakLanjutModel")
+                    StringUtils.logError("onFailure: ", httpResponse.message, "ArsipTindakLanjutModel")
                     vm.errorLive.setValue(false)
                     vm.loadingLive.setValue(false)
                 }
             }
             5 -> {
-                val result = response.raw()
+                val httpResponse = response.raw()
                 val vm = target as ArsipDisposisiDetailViewModel
-                if (result.isSuccessful) {
+                if (httpResponse.isSuccessful) {
                     val arsipDisposisi = response.body() as ResponsePenerimaDispo
                     vm.startLive.setValue(arsipDisposisi)
                     vm.errorLive.setValue(false)
                     vm.loadingLive.setValue(false)
                 } else {
-                    StringUtils.logError("onFailure: ", result.message, "ArsipDisposisiModel")
+                    StringUtils.logError("onFailure: ", httpResponse.message, "ArsipDisposisiModel")
                     vm.errorLive.setValue(false)
                     vm.loadingLive.setValue(false)
                 }
             }
             6 -> {
-                val result = response.raw()
+                val httpResponse = response.raw()
                 val vm = target as ArsipLainViewModel
-                if (result.isSuccessful) {
+                if (httpResponse.isSuccessful) {
                     val arsipLain = response.body() as ResultArsip
                     vm.startLive.setValue(arsipLain)
                     vm.errorLive.setValue(false)
                     vm.loadingLive.setValue(false)
                 } else {
-                    StringUtils.logError("onFailure: ", result.message, "ArsipLain")
+                    StringUtils.logError("onFailure: ", httpResponse.message, "ArsipLain")
                     vm.errorLive.setValue(false)
                     vm.loadingLive.setValue(false)
                 }
@@ -182,25 +182,25 @@ class TaggedDispatcher(
                 val vm = target as DisposisiLanjutanViewModel
                 vm.loadingLive.setValue(false)
                 vm.loadingLive.setValue(false)
-                val result = response.raw()
-                if (result.isSuccessful) {
+                val httpResponse = response.raw()
+                if (httpResponse.isSuccessful) {
                     val responStandar = response.body() as ResponStandar
                     // Kind 7 publishes to resultLive, not startLive.
                     vm.resultLive.setValue(responStandar)
                 } else {
-                    StringUtils.logError("onFailure: ", result.message, "DisposisiLanjutanModel")
+                    StringUtils.logError("onFailure: ", httpResponse.message, "DisposisiLanjutanModel")
                 }
             }
             8 -> {
                 val vm = target as HistoriSuratMasukViewModel
                 vm.loadingLive.setValue(false)
                 vm.loadingLive.setValue(false)
-                val listResult = response.raw()
-                if (listResult.isSuccessful) {
+                val httpResponse = response.raw()
+                if (httpResponse.isSuccessful) {
                     val result = response.body() as ResultHistory
                     vm.startLive.setValue(result)
                 } else {
-                    StringUtils.logError("onFailure: ", listResult.message, "HistorySuratMasukModel")
+                    StringUtils.logError("onFailure: ", httpResponse.message, "HistorySuratMasukModel")
                 }
             }
             9 -> {
@@ -208,24 +208,24 @@ class TaggedDispatcher(
                 vm.loadingLive.setValue(false)
                 // Kind 9 uses resultLive as a flag and sends the body to startLive.
                 vm.resultLive.setValue(false)
-                val listResult = response.raw()
-                if (listResult.isSuccessful) {
+                val httpResponse = response.raw()
+                if (httpResponse.isSuccessful) {
                     val result = response.body() as SuratDetailResponse
                     vm.startLive.setValue(result)
                 } else {
-                    StringUtils.logError("onFailure: ", listResult.message, "SuratDetail")
+                    StringUtils.logError("onFailure: ", httpResponse.message, "SuratDetail")
                 }
             }
             else -> {
                 val vm = target as SuratMasukViewModel
                 vm.errorLive.setValue(false)
                 vm.loadingLive.setValue(false)
-                val result = response.raw()
-                if (result.isSuccessful) {
+                val httpResponse = response.raw()
+                if (httpResponse.isSuccessful) {
                     val suratMasukResponse = response.body() as SuratMasukResponse
                     vm.startLive.setValue(suratMasukResponse)
                 } else {
-                    StringUtils.logError("onFailure: ", result.message, "SuratMasuk")
+                    StringUtils.logError("onFailure: ", httpResponse.message, "SuratMasuk")
                 }
             }
         }
