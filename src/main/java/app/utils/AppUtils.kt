@@ -125,7 +125,7 @@ object AppUtils {
     /**
      * Copies the picked image into the app's cache and returns the copy's path.
      */
-    fun updateAvatar(context: Context, uri: Uri): String {
+    fun copyToCache(context: Context, uri: Uri): String {
         val file = File.createTempFile("IMG_", ".jpg", context.cacheDir)
         context.contentResolver.openInputStream(uri)?.use { input ->
             file.outputStream().use { output -> input.copyTo(output) }

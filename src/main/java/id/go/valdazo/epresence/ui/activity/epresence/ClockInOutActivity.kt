@@ -225,7 +225,7 @@ class ClockInOutActivity : ActivityHost() {
         {
             uri ->
             if (uri != null){
-                val filePath = AppUtils.updateAvatar(this, uri)
+                val filePath = AppUtils.copyToCache(this, uri)
 
                 photoUri = uri
                 imagePath = filePath
