@@ -10,37 +10,37 @@ import kotlin.jvm.internal.Lambda
  * default creation extras.
  */
 class ViewModelStoreSupplier(
-    val `$viewModel$delegate`: Lazy<*>,
+    val ownerLazy: Lazy<*>,
     val access: Int,
 ) : Lambda<Any>(0), Function0<Any> {
     override fun invoke(): Any {
         when (access) {
             // Reading value initializes the lazy. The cast throws ClassCastException if the result
             // is not a ViewModelStoreOwner.
-            0 -> return (`$viewModel$delegate`.value as ViewModelStoreOwner).viewModelStore
+            0 -> return (ownerLazy.value as ViewModelStoreOwner).viewModelStore
             1 -> {
                 // Falls back to CreationExtras.Empty when the value has no default factory.
-                return (`$viewModel$delegate`.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+                return (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
             }
 
-            2 -> return (`$viewModel$delegate`.value as ViewModelStoreOwner).viewModelStore
+            2 -> return (ownerLazy.value as ViewModelStoreOwner).viewModelStore
             3 -> {
-                return (`$viewModel$delegate`.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+                return (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
             }
 
-            4 -> return (`$viewModel$delegate`.value as ViewModelStoreOwner).viewModelStore
+            4 -> return (ownerLazy.value as ViewModelStoreOwner).viewModelStore
             5 -> {
-                return (`$viewModel$delegate`.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+                return (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
             }
 
-            6 -> return (`$viewModel$delegate`.value as ViewModelStoreOwner).viewModelStore
+            6 -> return (ownerLazy.value as ViewModelStoreOwner).viewModelStore
             7 -> {
-                return (`$viewModel$delegate`.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+                return (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
             }
 
-            8 -> return (`$viewModel$delegate`.value as ViewModelStoreOwner).viewModelStore
+            8 -> return (ownerLazy.value as ViewModelStoreOwner).viewModelStore
             else -> {
-                return (`$viewModel$delegate`.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+                return (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
             }
         }
     }
