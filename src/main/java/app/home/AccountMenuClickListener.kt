@@ -3,6 +3,7 @@ package app.home
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.net.toUri
@@ -46,7 +47,7 @@ class AccountMenuClickListener(
                 dialog.show()
                 // Runs after show(). The window is null-checked, so nothing is configured when the
                 // dialog has no window.
-                dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
+                dialog.window?.let { WindowHelper.setBackgroundColor(Color.TRANSPARENT, it) }
             }
 
             1 -> {
@@ -90,7 +91,7 @@ class AccountMenuClickListener(
                 }
                 dialog.setCancelable(true)
                 dialog.show()
-                dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
+                dialog.window?.let { WindowHelper.setBackgroundColor(Color.TRANSPARENT, it) }
             }
 
             4 -> {
@@ -148,7 +149,7 @@ class AccountMenuClickListener(
                 }
                 dialog.setCancelable(true)
                 dialog.show()
-                dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
+                dialog.window?.let { WindowHelper.setBackgroundColor(Color.TRANSPARENT, it) }
             }
         }
     }

@@ -2,6 +2,7 @@ package app.response
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.widget.Toast
 import app.adapter.PerformanceListAdapter
@@ -100,7 +101,7 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
 
                                         dialog.setCancelable(true)
                                         dialog.show()
-                                        dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
+                                        dialog.window?.let { WindowHelper.setBackgroundColor(Color.TRANSPARENT, it) }
                                     }
                                 }
                             }
@@ -118,7 +119,7 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
 
                                 dialog.setCancelable(true)
                                 dialog.show()
-                                dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
+                                dialog.window?.let { WindowHelper.setBackgroundColor(Color.TRANSPARENT, it) }
                             }
                         }
                     }
@@ -267,7 +268,7 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
 
                                 dialog.setCancelable(true)
                                 dialog.show()
-                                dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
+                                dialog.window?.let { WindowHelper.setBackgroundColor(Color.TRANSPARENT, it) }
                             }
                         }
                     }
@@ -316,7 +317,7 @@ class ResponseHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
 
                                 dialog.setCancelable(true)
                                 dialog.show()
-                                dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
+                                dialog.window?.let { WindowHelper.setBackgroundColor(Color.TRANSPARENT, it) }
                             }
                         }
                     }

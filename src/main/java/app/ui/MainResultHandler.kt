@@ -1,6 +1,7 @@
 package app.ui
 
 import android.app.AlertDialog
+import android.graphics.Color
 import api.ApiError
 import api.ApiSuccess
 import api.LoadingState
@@ -62,7 +63,7 @@ class MainResultHandler(
                         val window = dialog.window
                         // Window setup runs after show; a null window skips it.
                         if (window != null) {
-                            WindowHelper.setBackgroundColor(0, window)
+                            WindowHelper.setBackgroundColor(Color.TRANSPARENT, window)
                         }
                     }
                 }

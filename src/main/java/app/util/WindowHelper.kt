@@ -6,7 +6,7 @@ import android.view.Window
 object WindowHelper {
 
     /**
-     * Gives the window a plain background of the given colour; 0 makes it transparent, so a
+     * Gives the window a plain background of the given colour; Color.TRANSPARENT makes it see-through, so a
      * dialog's own layout shows its shape.
      */
     fun setBackgroundColor(color: Int, window: Window) {

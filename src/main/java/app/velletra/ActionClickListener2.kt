@@ -1,6 +1,7 @@
 package app.velletra
 
 import android.content.DialogInterface
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.widget.EditText
 import id.go.valdazo.epresence.databinding.LayoutAlertDialogBinding
@@ -120,7 +121,7 @@ class ActionClickListener2(
                     dialog.setCancelable(true)
                     dialog.show()
                     // Styling runs after show(); if the dialog has no window, it is skipped.
-                    dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
+                    dialog.window?.let { WindowHelper.setBackgroundColor(Color.TRANSPARENT, it) }
                 } else {
                     activity.submit(
                         activity.idSurat, activity.idHistori, activity.token, targetUserId, action,

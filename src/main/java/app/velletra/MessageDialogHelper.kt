@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.view.LayoutInflater
 import app.util.WindowHelper
 import id.go.valdazo.epresence.databinding.LayoutAlertDialogBinding
@@ -52,7 +53,7 @@ class MessageDialogHelper(val kind: Int, private val cancelable: Boolean) {
             }
         }
         dialog.show()
-        dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
+        dialog.window?.let { WindowHelper.setBackgroundColor(Color.TRANSPARENT, it) }
     }
 
     /** The name ClickDispatcher kind 7 shows a code by. */

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.Intent
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
@@ -70,7 +71,7 @@ class PerformanceClickListener(
                 val w = dialog.window
                 // The style is applied only when the shown dialog has a window.
                 if (w != null) {
-                    WindowHelper.setBackgroundColor(0, w)
+                    WindowHelper.setBackgroundColor(Color.TRANSPARENT, w)
                 }
             }
             2 -> act.loadPerformance()

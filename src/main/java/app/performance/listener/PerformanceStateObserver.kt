@@ -1,6 +1,7 @@
 package app.performance.listener
 
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
@@ -73,7 +74,7 @@ class PerformanceStateObserver(
 
                             val win = dialog.getWindow()
                             if (win != null) {
-                                WindowHelper.setBackgroundColor(0, win)
+                                WindowHelper.setBackgroundColor(Color.TRANSPARENT, win)
                             }
                         }
                     }
@@ -118,7 +119,7 @@ class PerformanceStateObserver(
                             dialog.show()
                             val win = dialog.getWindow()
                             if (win != null) {
-                                WindowHelper.setBackgroundColor(0, win)
+                                WindowHelper.setBackgroundColor(Color.TRANSPARENT, win)
                             }
                         }
                     }

@@ -59,8 +59,4 @@ class FaqActivity : AppCompatActivity() {
         binding.webView.webViewClient = WebPageStateClient(this@FaqActivity, 0)
         binding.webView.loadUrl(ServerConfig.faqUrl)
     }
-
-    companion object {
-        val DEFAULT_FLAGS = 0
-    }
 }

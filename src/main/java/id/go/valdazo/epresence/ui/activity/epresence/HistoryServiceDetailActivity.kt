@@ -135,8 +135,4 @@ class HistoryServiceDetailActivity : AppCompatActivity() {
         binding.actionText.setOnClickListener(HistoryClickListener(this, 0))
         binding.viewFileText.setOnClickListener(HistoryClickListener(this, 1))
     }
-
-    companion object {
-        val DEFAULT_FLAGS = 0
-    }
 }

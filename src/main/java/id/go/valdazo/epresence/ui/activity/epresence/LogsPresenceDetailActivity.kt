@@ -156,7 +156,6 @@ class LogsPresenceDetailActivity : AppCompatActivity() {
 
     companion object {
         const val EXTRA_LOGS = "extra_logs"
-        const val DEFAULT_VALUE = 0
     }
 
 }

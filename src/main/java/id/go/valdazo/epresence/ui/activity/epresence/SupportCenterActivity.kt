@@ -73,8 +73,4 @@ class SupportCenterActivity : ActivityHost() {
         binding.ticket.btnContactType.setOnClickListener(SupportCenterClickListener(this, 3))
     }
 
-    companion object{
-        const val DEFAULT_INT = 0
-    }
-
 }

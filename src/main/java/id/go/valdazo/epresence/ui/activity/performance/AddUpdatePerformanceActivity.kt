@@ -184,8 +184,4 @@ class AddUpdatePerformanceActivity : ActivityHost() {
         }
     }
 
-    companion object {
-        const val DEFAULT_INT = 0
-    }
-
 }

@@ -90,8 +90,4 @@ class DurationListActivity : ActivityHost() {
         }
     }
 
-    companion object {
-        const val DEFAULT_INT = 0
-    }
-
 }

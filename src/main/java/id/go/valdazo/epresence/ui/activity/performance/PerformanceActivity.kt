@@ -1,6 +1,7 @@
 package id.go.valdazo.epresence.ui.activity.performance
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -93,7 +94,7 @@ class PerformanceActivity : ActivityHost() {
                 alertBinding.button.setOnClickListener(ActionClickListener(5, dialog, this))
                 dialog.setCancelable(false)
                 dialog.show()
-                dialog.window?.let { w -> WindowHelper.setBackgroundColor(0, w) }
+                dialog.window?.let { w -> WindowHelper.setBackgroundColor(Color.TRANSPARENT, w) }
             }
         }
 

@@ -141,8 +141,4 @@ class PerformanceDetailActivity : ActivityHost() {
         binding.toolbar.setOnMenuItemClickListener(TaskDispatcher(this, 27))
     }
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
 }

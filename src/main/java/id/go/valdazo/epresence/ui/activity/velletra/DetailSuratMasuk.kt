@@ -170,9 +170,4 @@ class DetailSuratMasuk : AppCompatActivity() {
         onBackPressed()
         return true
     }
-
-    companion object {
-
-        private  const val defaultFlag = 0
-    }
 }

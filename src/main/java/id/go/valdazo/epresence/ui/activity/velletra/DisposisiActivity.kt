@@ -198,11 +198,6 @@ class DisposisiActivity : ActivityHost(), DisposisiCallback {
         return super.onOptionsItemSelected(item)
     }
 
-    companion object {
-        @JvmField
-        val DEFAULT_INT = 0
-    }
-
     lateinit var binding: ActivityDisposisiBinding
 
     var adapter: MessageDialogHelper? = null

@@ -152,8 +152,4 @@ class HistoriActivity : ActivityHost() {
         binding.errorLayout.visibility = View.VISIBLE
         binding.errorText.text = historyViewModel.errorDesc ?: historySuratMasukViewModel.errorDescHistorySuratMasuk
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -81,9 +81,4 @@ class VelletraActivity : AppCompatActivity() {
             return if (currentFragment is VelletraFragment) currentFragment else null
         }
 
-    companion object {
-        @JvmField
-        val DEFAULT_INT = 0
-    }
-
 }

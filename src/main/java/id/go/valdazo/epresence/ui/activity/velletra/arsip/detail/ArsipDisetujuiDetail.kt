@@ -21,10 +21,6 @@ class ArsipDisetujuiDetail : AppCompatActivity() {
 
     lateinit var binding: ActivityArsipDetailBinding
 
-    companion object {
-        const val DEFAULT_CODE    = 0
-    }
-
     lateinit var idSurat: String
     lateinit var idHistori: String
     lateinit var alurSurat: String

@@ -124,10 +124,6 @@ class ArsipDisposisiDetail : ActivityHost() {
         return super.onOptionsItemSelected(item)
     }
 
-    companion object {
-        const val ZERO_VALUE = 0
-    }
-
 
      val placeholder = ""
 
