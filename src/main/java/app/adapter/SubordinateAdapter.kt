@@ -40,9 +40,9 @@ class SubordinateAdapter(
 
 
 		val binding = bawahanHolder.binding
-		(binding.namaText as TextView).text = item.nama
-		(binding.jabatanText as TextView).text = item.jabatan
-		(binding.checkboxSelect as CheckBox).isChecked = false
+		binding.namaText.text = item.nama
+		binding.jabatanText.text = item.jabatan
+		binding.checkboxSelect.isChecked = false
 		val isSelected = bawahan.isSelected
 		val row: View = binding.root
 		row.setBackgroundColor(if (isSelected) Color.CYAN else Color.WHITE)

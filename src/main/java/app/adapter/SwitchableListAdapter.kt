@@ -56,8 +56,8 @@ class SwitchableListAdapter private constructor(
                 val recipienhtHolder = (holder as RecipientViewHolder)
                 val recipient = items!![position] as DataItemPenerimaDispo
                 val binding = recipienhtHolder.binding
-                (binding.namaText as TextView).text = recipient.nama
-                (binding.jabatanText as TextView).text = recipient.jabatan
+                binding.namaText.text = recipient.nama
+                binding.jabatanText.text = recipient.jabatan
             }
             else -> {
                 val changeLogHolder = (holder as ChangeLogViewHolder)
@@ -65,8 +65,8 @@ class SwitchableListAdapter private constructor(
                 val title = changeLog.released
                 val desc = changeLog.desc
                 val binding = changeLogHolder.binding
-                (binding.changeLogTitle as TextView).text = title
-                (binding.changeLogDesc as TextView).text = desc
+                binding.changeLogTitle.text = title
+                binding.changeLogDesc.text = desc
             }
         }
     }

@@ -290,27 +290,27 @@ class VelletraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 val info = item.info
 
-                (binding.deviceInfoText as TextView).text = info
-                (binding.distanceValueText as TextView).text = "$distance KM"
+                binding.deviceInfoText.text = info
+                binding.distanceValueText.text = "$distance KM"
 
                 // Only the first distance row gets the filled blue card, zero elevation and white
                 // text. This path needs context to be a Context.
                 if (position == 0) {
                     binding.root.setCardBackgroundColor(Color.parseColor("#389AFF"))
                     binding.root.setCardElevation(0f)
-                    (binding.distanceValueText as TextView).setTextColor(
+                    binding.distanceValueText.setTextColor(
                         ContextCompat.getColor(
                             context as Context,
                             R.color.white
                         )
                     );
-                    (binding.deviceInfoText as TextView).setTextColor(
+                    binding.deviceInfoText.setTextColor(
                         ContextCompat.getColor(
                             context as Context,
                             R.color.white
                         )
                     );
-                    (binding.distanceValueText as TextView).setText("$distance KM")
+                    binding.distanceValueText.setText("$distance KM")
                 } else {
                     // A holder that showed row 0 gets the layout's card and text colours back.
                     val ctx = context as Context
@@ -323,8 +323,8 @@ class VelletraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val attrs = ctx.obtainStyledAttributes(intArrayOf(android.R.attr.textColorSecondary))
                     val textColors = attrs.getColorStateList(0)
                     attrs.recycle()
-                    (binding.distanceValueText as TextView).setTextColor(textColors)
-                    (binding.deviceInfoText as TextView).setTextColor(textColors)
+                    binding.distanceValueText.setTextColor(textColors)
+                    binding.deviceInfoText.setTextColor(textColors)
                 }
 
 
@@ -342,8 +342,8 @@ class VelletraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Coordinates are shown as "lat, long". The tap handler receives the same values
                 // together with this adapter.
                 val binding = bh.binding;
-                (binding.deviceInfoText as TextView).text = info
-                (binding.deviceValueText as TextView).text = "$lat, $longe"
+                binding.deviceInfoText.text = info
+                binding.deviceValueText.text = "$lat, $longe"
 
                 binding.actionText.setOnClickListener(
                     ClickActionListener(

@@ -12,11 +12,8 @@ import android.text.method.PasswordTransformationMethod
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.EditText
-import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import network.ApiClient
 import retrofit2.Call
@@ -70,7 +67,7 @@ class ClickDispatcher(
         when (kind) {
             26 -> {
                 val b = target as FragmentLogPresenceBinding
-                (b.cardView as CardView).visibility = View.GONE
+                b.cardView.visibility = View.GONE
             }
             25 -> {
                 val f = target as ServiceHistoryFragment
@@ -193,7 +190,7 @@ class ClickDispatcher(
             }
             7 -> {
                 val b = target as DisposisiLanjutanActivity
-                val isinya: String = (b.binding.etLainnya as EditText).text.toString()
+                val isinya: String = b.binding.etLainnya.text.toString()
                 val tindakan: List<DataItemTindakan> = b.tindakanList
                 Log.d("Disposisi", tindakan.size.toString() + "/" + isinya.length)
                 // Sending needs at least one action and a non-empty note. Either one missing shows
@@ -203,7 +200,7 @@ class ClickDispatcher(
                 } else if ((isinya.length == 0)) {
                     b.messageDialog!!.show(8)
                 } else {
-                    val text: String = (b.binding.etLainnya as EditText).text.toString()
+                    val text: String = b.binding.etLainnya.text.toString()
                     val cm = b.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     val activeNetwork: NetworkInfo? = cm.activeNetworkInfo
                     // The network must be present, available and connected. Anything less shows
@@ -302,8 +299,8 @@ class ClickDispatcher(
                 f.setLoading(true)
                 // Same genre lookup as kinds 24 and 25. An unmatched spinner text again becomes
                 // the string "null".
-                val detectedGenre = f.months.firstOrNull { it.first == (f.binding!!.monthSpinner as Spinner).selectedItem.toString() }?.second.toString()
-                val namapengusul = (f.binding!!.yearSpinner as Spinner).selectedItem.toString()
+                val detectedGenre = f.months.firstOrNull { it.first == f.binding!!.monthSpinner.selectedItem.toString() }?.second.toString()
+                val namapengusul = f.binding!!.yearSpinner.selectedItem.toString()
                 // The observer is bound to the fragment's view lifecycle, so it stops when the
                 // view is destroyed even if the fragment remains.
                 f.logPresenceViewModel.queryLogs(detectedGenre, namapengusul)

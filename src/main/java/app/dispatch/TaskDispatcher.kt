@@ -17,9 +17,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
-import android.widget.Button
-import android.widget.ImageView
-import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import backend.BackendConfig
@@ -528,8 +525,8 @@ class TaskDispatcher(
                         val builder = AlertDialog.Builder(activity)
                         builder.setView(binding.root as ConstraintLayout)
                         val dialog = builder.create()
-                        (binding.titleText as TextView).text = activity.getString(R.string.text_canceled)
-                        (binding.messageText as TextView).text = activity.getString(R.string.text_cancel_msg)
+                        binding.titleText.text = activity.getString(R.string.text_canceled)
+                        binding.messageText.text = activity.getString(R.string.text_cancel_msg)
                         val backButton = binding.dismissButton
                         backButton.text = activity.getString(R.string.text_back)
                         // Back only dismisses the dialog; the confirm button hands the dialog to

@@ -2,11 +2,8 @@ package app.velletra.arsip
 
 import android.view.View
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import id.go.valdazo.epresence.databinding.EmptyStateBinding
 import id.go.valdazo.epresence.R
 import id.go.valdazo.epresence.model.velletra.DataItemArsipDisetujui
@@ -69,7 +66,7 @@ class ArsipDisetujuiObserver(
 
             1 -> {
                 val b = a.binding
-                (b.swipeRefresh as SwipeRefreshLayout).isRefreshing = arg as Boolean
+                b.swipeRefresh.isRefreshing = arg as Boolean
             }
 
             else -> {
@@ -88,12 +85,12 @@ class ArsipDisetujuiObserver(
         val a = activity
         val text = v.toString()
         val b = a.binding
-        (b.swipeRefresh as SwipeRefreshLayout).isRefreshing = false
-        (b.recyclerView as RecyclerView).visibility = View.GONE
+        b.swipeRefresh.isRefreshing = false
+        b.recyclerView.visibility = View.GONE
         (b.errorLayout as LinearLayout).visibility = View.VISIBLE
-        (b.errorText as TextView).text = text
+        b.errorText.text = text
         (b.errorLayout as LinearLayout).visibility = View.VISIBLE
-        (b.errorText as TextView).text = a.viewModel.errorDesc
+        b.errorText.text = a.viewModel.errorDesc
     }
 
     override fun onChanged(t: Any?) = _onChanged(t)

@@ -136,7 +136,7 @@ class DetailKonsep : AppCompatActivity() {
                 )
                 // The layout is cast to Button, so this view must be a Button in the layout file.
                 if (binding.stageText.text == "Penomoran - Input Manual") {
-                    val button = binding.processButton as Button
+                    val button = binding.processButton
                     if (button.text == "Proses") {
                         intent.putExtra("data_surat", suratKonsep)
                         intent.putExtra("role", eleterRole)
@@ -146,7 +146,7 @@ class DetailKonsep : AppCompatActivity() {
                         mih.showToast("Promosi dan Masukan Alur Surat belum tersedia, silakan lakukan di aplikasi E-Letter")
                     }
                 } else if (binding.stageText.text == "Penandatanganan") {
-                    val button = binding.processButton as Button
+                    val button = binding.processButton
                     if (button.text == "Proses") {
                         intent.putExtra("data_surat", suratKonsep)
                         intent.putExtra("role", eleterRole)
@@ -156,7 +156,7 @@ class DetailKonsep : AppCompatActivity() {
                         mih.showToast("Promosi dan Masukan Alur Surat belum tersedia, silakan lakukan di aplikasi E-Letter")
                     }
                 } else if (binding.stageText.text == "Konsep (sudah diparaf)") {
-                    val button = binding.processButton as Button
+                    val button = binding.processButton
                     // At the initialled-draft stage the expected label is "Paraf", not "Proses".
                     // This sends status "paraf".
                     if (button.text == "Paraf") {
@@ -175,7 +175,7 @@ class DetailKonsep : AppCompatActivity() {
                     AksiPromosi::class.java
                 )
                 if (binding.stageText.text =="Penomoran - Input Manual"){
-                    val button = binding.promotionButton as Button
+                    val button = binding.promotionButton
                     if (button.text == "Promosi"){
                         intent.putExtra("data_surat",suratKonsep)
                         intent.putExtra("role",eleterRole)
@@ -185,7 +185,7 @@ class DetailKonsep : AppCompatActivity() {
                         mih.showToast("Promosi dan Masukan Alur Surat belum tersedia, silakan lakukan di aplikasi E-Letter")
                     }
                 }else if (binding.stageText.text =="Penandatanganan"){
-                    val button = binding.promotionButton as Button
+                    val button = binding.promotionButton
                     if (button.text == "Promosi"){
                         intent.putExtra("data_surat",suratKonsep)
                         intent.putExtra("role",eleterRole)
@@ -204,7 +204,7 @@ class DetailKonsep : AppCompatActivity() {
                     MasukanAlurSurat::class.java
                 )
                 if (binding.stageText.text =="Penomoran - Input Manual"){
-                    val button = binding.flowButton as Button
+                    val button = binding.flowButton
                     if (button.text == "Masukan Alur"){
                         intent.putExtra("data_surat",suratKonsep)
                         intent.putExtra("role",eleterRole)
@@ -214,7 +214,7 @@ class DetailKonsep : AppCompatActivity() {
                         mih.showToast("Promosi dan Masukan Alur Surat belum tersedia, silakan lakukan di aplikasi E-Letter")
                     }
                 }else if (binding.stageText.text =="Penandatanganan"){
-                    val button = binding.flowButton as Button
+                    val button = binding.flowButton
                     if (button.text == "Masukan Alur"){
                         intent.putExtra("data_surat",suratKonsep)
                         intent.putExtra("role",eleterRole)

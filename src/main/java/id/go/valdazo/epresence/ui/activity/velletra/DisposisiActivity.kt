@@ -221,7 +221,7 @@ class DisposisiActivity : ActivityHost(), DisposisiCallback {
 
     fun setListVisible(visible: Boolean) {
         // GONE removes the list from layout as well as hiding it.
-        if (visible) (binding.listDataDisposisi as RecyclerView).visibility =
-            View.VISIBLE else (binding.listDataDisposisi as RecyclerView).visibility = View.GONE
+        if (visible) binding.listDataDisposisi.visibility =
+            View.VISIBLE else binding.listDataDisposisi.visibility = View.GONE
     }
 }

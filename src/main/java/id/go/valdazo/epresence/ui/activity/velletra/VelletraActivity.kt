@@ -40,10 +40,10 @@ class VelletraActivity : AppCompatActivity() {
                     setContentView(binding.root as CoordinatorLayout)
 
 
-                    val navView = binding.bottomNavigation as BottomNavigationView
-                    (binding.bottomNavigation as BottomNavigationView).background = null
+                    val navView = binding.bottomNavigation
+                    binding.bottomNavigation.background = null
                     NavigationUI.setupWithNavController(navView, (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController)
-                    (binding.btnHome as ImageView).setOnClickListener(ClickDispatcher(this, 8))
+                    binding.btnHome.setOnClickListener(ClickDispatcher(this, 8))
                     // This back-press callback is tied to this activity's lifecycle and is dropped
                     // when the activity is destroyed.
                     onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) { override fun handleOnBackPressed() = finish() })

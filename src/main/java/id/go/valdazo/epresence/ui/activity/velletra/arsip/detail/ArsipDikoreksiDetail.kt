@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.window.OnBackInvokedDispatcher
 import callbacks.FinishOnBackPressedCallback
@@ -81,7 +80,7 @@ class ArsipDikoreksiDetail : AppCompatActivity() {
             // layout.
             if(arsip == "arsip")
             {
-                (binding.layoutArsip as LinearLayout).visibility = View.VISIBLE
+                binding.layoutArsip.visibility = View.VISIBLE
             }
 
             runOnUiThread(TaskRunnable(this, 16))

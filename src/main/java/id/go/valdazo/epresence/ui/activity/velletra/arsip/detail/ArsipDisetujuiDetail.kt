@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.window.OnBackInvokedDispatcher
 import callbacks.FinishOnBackPressedCallback
@@ -79,7 +78,7 @@ class ArsipDisetujuiDetail : AppCompatActivity() {
             // The comparison is exact and case-sensitive, so only "arsip" shows the layout.
             if(arsip == "arsip")
             {
-                (binding.layoutArsip as LinearLayout).visibility = View.VISIBLE
+                binding.layoutArsip.visibility = View.VISIBLE
             }
 
             runOnUiThread(TaskRunnable(this, 17))
