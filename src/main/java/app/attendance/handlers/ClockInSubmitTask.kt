@@ -6,6 +6,7 @@ import id.go.valdazo.epresence.ui.activity.epresence.ClockInOutActivity
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import media.compressImage
 import app.utils.AppUtils
 import java.io.File
 
@@ -15,7 +16,7 @@ import java.io.File
  */
 suspend fun ClockInSubmitTask(activity: ClockInOutActivity, photoFile: File) {
     try {
-        val compressedFile = withContext(Dispatchers.IO) { PendingFileTask(photoFile) }
+        val compressedFile = withContext(Dispatchers.IO) { photoFile.compressImage() }
         AppUtils.hideLoading()
         activity.viewModel.submitClockInOut(
             activity.baseUrl,

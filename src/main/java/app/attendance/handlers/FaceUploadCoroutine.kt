@@ -5,6 +5,7 @@ import id.go.valdazo.epresence.ui.activity.epresence.FaceRecordActivity
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import media.compressImage
 import app.utils.AppUtils
 
 class FaceUploadCoroutine(
@@ -13,10 +14,10 @@ class FaceUploadCoroutine(
 ) {
     suspend fun run() {
         try {
-            // PendingFileRetryTask runs on the IO dispatcher so file work stays off the calling
+            // The compression runs on the IO dispatcher so file work stays off the calling
             // thread. Its result is what gets uploaded, not the original file.
             val compressedFile = withContext(Dispatchers.IO) {
-                PendingFileRetryTask(file)
+                file.compressImage()
             }
 
             AppUtils.hideLoading()
