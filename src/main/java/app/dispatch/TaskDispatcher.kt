@@ -446,18 +446,18 @@ class TaskDispatcher(
             bundle
         }
 
-        val extra1 = t.target as InputContentInfoImpl
+        val contentInfo = t.target as InputContentInfoImpl
         // API 31 and up uses BuilderCompat31Impl, older versions the legacy builder. Both get the same
         // clip and source.
         val committer: BuilderCompat = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            BuilderCompat31Impl(ClipData(extra1.getDescription(), ClipData.Item(extra1.getContentUri())), 2)
+            BuilderCompat31Impl(ClipData(contentInfo.getDescription(), ClipData.Item(contentInfo.getContentUri())), 2)
         } else {
             BuilderCompatImpl().apply {
-                clip = ClipData(extra1.getDescription(), ClipData.Item(extra1.getContentUri()))
+                clip = ClipData(contentInfo.getDescription(), ClipData.Item(contentInfo.getContentUri()))
                 source = 2
             }
         }
-        committer.setLinkUri(extra1.getLinkUri())
+        committer.setLinkUri(contentInfo.getLinkUri())
         committer.setExtras(extras)
         val payload = committer.build()
         // True only when the receiver returns null, meaning it consumed all of the content; a

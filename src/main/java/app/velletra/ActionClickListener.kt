@@ -93,8 +93,8 @@ class ActionClickListener(
                 // moves on.
                 if (!activity.isOffline) {
                     if (activity.isUploadImage) {
-                        val c2 = Calendar.getInstance()
-                        val dayOfWeek = c2.get(Calendar.DAY_OF_WEEK)
+                        val calendar = Calendar.getInstance()
+                        val dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK)
                         // On a Friday clock-out the image upload path is skipped; the weekday
                         // comes from the device's default time zone.
                         if (dayOfWeek == Calendar.FRIDAY &&

@@ -29,12 +29,12 @@ class SupportCenterClickListener(
                 // they share one date and compare by time of day only.
                 val sdf = SimpleDateFormat("HH:mm:ss")
                 val nowText = sdf.format(Date())
-                val date1 = sdf.parse("00:01:00")
-                val date2 = sdf.parse("12:00:00")
-                val date3 = sdf.parse("12:01:00")
-                val date4 = sdf.parse("15:00:00")
-                val date5 = sdf.parse("15:01:00")
-                val date6 = sdf.parse("18:00:00")
+                val morningStart = sdf.parse("00:01:00")
+                val morningEnd = sdf.parse("12:00:00")
+                val afternoonStart = sdf.parse("12:01:00")
+                val afternoonEnd = sdf.parse("15:00:00")
+                val eveningStart = sdf.parse("15:01:00")
+                val eveningEnd = sdf.parse("18:00:00")
 
                 val now = sdf.parse(nowText)
 
@@ -42,11 +42,11 @@ class SupportCenterClickListener(
                 if (now != null) {
                     // Each part of the day runs up to the next one's start, so 12:00:30 is still
                     // morning; before 00:01 it is night.
-                    if (!now.before(date1) && now.before(date3)) {
+                    if (!now.before(morningStart) && now.before(afternoonStart)) {
                         activity.partOfDay = "pagi"
-                    } else if (!now.before(date3) && now.before(date5)) {
+                    } else if (!now.before(afternoonStart) && now.before(eveningStart)) {
                         activity.partOfDay = "siang"
-                    } else if (!now.before(date5) && now.before(date6)) {
+                    } else if (!now.before(eveningStart) && now.before(eveningEnd)) {
                         activity.partOfDay = "sore"
                     } else {
                         activity.partOfDay = "malam"

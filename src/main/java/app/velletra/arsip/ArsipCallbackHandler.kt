@@ -263,8 +263,8 @@ class ArsipCallbackHandler(
                     val konsepResponse = response.body() as SuratKonsepResponse
                     viewModel.startLive.setValue(konsepResponse)
                 } else {
-                    val s2 = response.message()
-                    Log.e("SuratKonsep", "onFailure: $s2")
+                    val failure = response.message()
+                    Log.e("SuratKonsep", "onFailure: $failure")
                 }
             }
         }
@@ -388,8 +388,8 @@ class ArsipCallbackHandler(
                     viewModel.errorType = "Other Error"
                     viewModel.errorDesc = e.localizedMessage.toString()
                 }
-                val s2 = viewModel.errorType + ":" + viewModel.errorDesc
-                viewModel.resultLive.setValue(s2)
+                val error = viewModel.errorType + ":" + viewModel.errorDesc
+                viewModel.resultLive.setValue(error)
                 message = e.message.toString()
                 Log.e("ArsipDitelaahViewModel", "onFailure: $message")
             }
@@ -419,8 +419,8 @@ class ArsipCallbackHandler(
                     viewModel.errorType = "Other Error"
                     viewModel.errorDesc = e.localizedMessage.toString()
                 }
-                val s3 = viewModel.errorType + ":" + viewModel.errorDesc
-                viewModel.resultLive.setValue(s3)
+                val error = viewModel.errorType + ":" + viewModel.errorDesc
+                viewModel.resultLive.setValue(error)
                 message = e.message.toString()
                 Log.e("DisposisiModel", "onFailure: $message")
             }
@@ -448,8 +448,8 @@ class ArsipCallbackHandler(
                     viewModel.errorType = "Other Error"
                     viewModel.errorDesc = e.localizedMessage.toString()
                 }
-                val s5 = viewModel.errorType + ":" + viewModel.errorDesc
-                viewModel.resultLive.setValue(s5)
+                val error = viewModel.errorType + ":" + viewModel.errorDesc
+                viewModel.resultLive.setValue(error)
                 message = e.message.toString()
                 Log.e("SuratKonsep", "onFailure: $message")
             }
