@@ -36,27 +36,16 @@ class MainResultHandler(
                     if (updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                         val dialogBinding = DialogConfirmBinding.inflate(activity.layoutInflater)
                         val dialogBuilder = AlertDialog.Builder(activity)
-                        val dialogRoot = dialogBinding.root
-                        dialogBuilder.setView(dialogRoot)
+                        dialogBuilder.setView(dialogBinding.root)
                         // The dialog is created before the buttons are wired so both listeners can
                         // reference it.
                         val dialog = dialogBuilder.create()
-                        val title = activity.getString(R.string.update_dialog_title)
-                        val titleText = dialogBinding.titleText
-                        titleText.text = title
-                        val message = activity.getString(R.string.update_dialog_message)
-                        val messageText = dialogBinding.messageText
-                        messageText.text = message
-                        val laterLabel = activity.getString(R.string.update_dialog_later)
-                        val laterButton = dialogBinding.dismissButton
-                        laterButton.text = laterLabel
-                        val laterListener = DismissOnClickListener(dialog, 0)
-                        laterButton.setOnClickListener(laterListener)
-                        val updateLabel = activity.getString(R.string.update_dialog_action)
-                        val updateButton = dialogBinding.actionButton
-                        updateButton.text = updateLabel
-                        val updateListener = ClickActionListener(activity, updateInfo, dialog, 3)
-                        updateButton.setOnClickListener(updateListener)
+                        dialogBinding.titleText.text = activity.getString(R.string.update_dialog_title)
+                        dialogBinding.messageText.text = activity.getString(R.string.update_dialog_message)
+                        dialogBinding.dismissButton.text = activity.getString(R.string.update_dialog_later)
+                        dialogBinding.dismissButton.setOnClickListener(DismissOnClickListener(dialog, 0))
+                        dialogBinding.actionButton.text = activity.getString(R.string.update_dialog_action)
+                        dialogBinding.actionButton.setOnClickListener(ClickActionListener(activity, updateInfo, dialog, 3))
                         // Back press also closes the dialog.
                         dialog.setCancelable(true)
                         dialog.show()
